@@ -1,0 +1,15 @@
+package app.callbacks;
+
+import A8.ActionLambda;
+import P.Adapter;
+
+/**
+ * Only setTitle and setHandler change state; getAdapter just reads.
+ */
+public interface ActionHandler {
+    void setTitle(String str);
+
+    void setHandler(ActionLambda actionLambda);
+
+    Adapter getAdapter();
+}

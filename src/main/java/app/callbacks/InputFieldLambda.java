@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import Jd.Function0;
+import Jd.SuspendFunction2;
+import ud.UnitValue;
+import V.UiComposer;
+import V.StateUtils;
+import W.PreferenceStore;
+
+/**
+ * Re-invokes PreferenceStore.update with the captured label, icon, flags and click handler.
+ */
+public final class InputFieldLambda implements SuspendFunction2 {
+    public final boolean enabled;
+    public final boolean error;
+    public final String label;
+    public final Function0 onClick;
+    public final Integer icon;
+    public final long width;
+
+    public InputFieldLambda(String str, Integer num, boolean z, long j, boolean z2, Function0 onClick, int i) {
+        this.label = str;
+        this.icon = num;
+        this.enabled = z;
+        this.width = j;
+        this.error = z2;
+        this.onClick = onClick;
+    }
+
+    /**
+     * The second argument must be a non-null Integer; its value is ignored, and the mask passed on
+     * is always updateChangedFlags(1).
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        String str = this.label;
+        Integer num = this.icon;
+        boolean z = this.enabled;
+        long j = this.width;
+        boolean z2 = this.error;
+        Function0 function0 = this.onClick;
+        PreferenceStore.update(str, num, z, j, z2, function0, (UiComposer) obj, StateUtils.updateChangedFlags(1));
+        return UnitValue.value;
+    }
+}

@@ -1,0 +1,117 @@
+package app.callbacks;
+
+import Jd.Function0;
+import Jd.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import h0.Modifier;
+import m0.TaskState;
+import mb.Label;
+import Q0.Painter;
+import Sb.Handler;
+import Sb.Icon;
+import bb.Options;
+import G.Theme;
+import V8.Renderer;
+import app.profileinstaller.ProfileForm;
+import app.selmenix.SelmeNix;
+import ud.UnitValue;
+import V.UiComposer;
+import V.StateUtils;
+
+import java.util.List;
+
+/**
+ * One class backs three composable callbacks. The shared Object slots hold different types for
+ * each kind, and invoke casts them back to match.
+ */
+public final class MultiLambda implements SuspendFunction2 {
+    // Selects which composable invoke() renders; set by the constructor used.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final boolean flag;
+    public final int flags;
+
+    /**
+     * kind 1: slots hold two Strings, a Label, an Icon, a Handler and a Function0 for
+     * ProfileForm.show. flags becomes its changed mask.
+     */
+    public MultiLambda(Modifier modifier, boolean z, boolean z2, String str, String str2, Label label, Icon icon, Handler handler, Function0 function0, int i) {
+        this.kind = 1;
+        this.modifier = modifier;
+        this.enabled = z;
+        this.flag = z2;
+        this.first = str;
+        this.second = str2;
+        this.third = label;
+        this.fourth = icon;
+        this.fifth = handler;
+        this.sixth = function0;
+        this.flags = i;
+    }
+
+    /**
+     * kind 0: flags is a plain int argument to renderOtp, not a changed mask. colors goes to sixth
+     * and the second String to second.
+     */
+    public MultiLambda(String str, boolean z, Painter painter, OtpElement otpElement, int i, TaskState taskState, Modifier modifier, boolean z2, OTPElementColors colors, String str2, int i2) {
+        this.kind = 0;
+        this.first = str;
+        this.enabled = z;
+        this.third = painter;
+        this.fourth = otpElement;
+        this.flags = i;
+        this.fifth = taskState;
+        this.modifier = modifier;
+        this.flag = z2;
+        this.sixth = colors;
+        this.second = str2;
+    }
+
+    /**
+     * kind 2: slots hold a List, Options, a Function0, two Function1s and a Theme for
+     * SelmeNix.show.
+     */
+    public MultiLambda(List list, Options options, boolean z, boolean z2, Function0 function0, Function1 function1, Function1 function12, Modifier modifier, Theme theme, int i) {
+        this.kind = 2;
+        this.first = list;
+        this.second = options;
+        this.enabled = z;
+        this.flag = z2;
+        this.third = function0;
+        this.fourth = function1;
+        this.fifth = function12;
+        this.modifier = modifier;
+        this.sixth = theme;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Any kind other than 0 or 1 falls to default, which casts the slots in the kind 2 layout.
+        // A new kind needs its own case.
+        switch (this.kind) {
+            case 0:
+                ((Integer) obj2).getClass();
+                // The mask is always updateChangedFlags(1) here because flags is already used as
+                // an ordinary argument.
+                Renderer.renderOtp((String) this.first, this.enabled, (Painter) this.third, (OtpElement) this.fourth, this.flags, (TaskState) this.fifth, this.modifier, this.flag, (OTPElementColors) this.sixth, (String) this.second, (UiComposer) obj, StateUtils.updateChangedFlags(1));
+                return UnitValue.value;
+            case 1:
+                ((Integer) obj2).getClass();
+                // flags | 1 sets the lowest bit; for example 4 becomes 5.
+                ProfileForm.show(this.modifier, this.enabled, this.flag, (String) this.first, (String) this.second, (Label) this.third, (Icon) this.fourth, (Handler) this.fifth, (Function0) this.sixth, (UiComposer) obj, StateUtils.updateChangedFlags(this.flags | 1));
+                return UnitValue.value;
+            default:
+                ((Integer) obj2).getClass();
+                SelmeNix.show((List) this.first, (Options) this.second, this.enabled, this.flag, (Function0) this.third, (Function1) this.fourth, (Function1) this.fifth, this.modifier, (Theme) this.sixth, (UiComposer) obj, StateUtils.updateChangedFlags(this.flags | 1));
+                return UnitValue.value;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.callbacks;
+
+import Jd.Function0;
+import Jd.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import t9.TextValue;
+import ud.UnitValue;
+import V.UiComposer;
+import V.StateUtils;
+import W.PreferenceStore;
+
+import java.util.List;
+
+/**
+ * Re-invokes PreferenceStore.display with the captured arguments and the composer received as the
+ * first argument.
+ */
+public final class PreferenceContent implements SuspendFunction2 {
+    public final long height;
+    public final boolean enabled;
+    public final Function1 onSelect;
+    public final TextValue title;
+    public final Function0 onClick;
+    public final Style style;
+    public final Object items;
+    public final long width;
+    public final int changed;
+
+    public PreferenceContent(boolean z, TextValue title, Style style, List list, Function1 onSelect, long j, long height, Function0 onClick, int i) {
+        this.enabled = z;
+        this.title = title;
+        this.style = style;
+        this.items = list;
+        this.onSelect = onSelect;
+        this.width = j;
+        this.height = height;
+        this.onClick = onClick;
+        this.changed = i;
+    }
+
+    /**
+     * The second argument must be a non-null Integer, or the cast or getClass throws; its value is
+     * not otherwise used.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        boolean z = this.enabled;
+        TextValue title = this.title;
+        Style style = this.style;
+        Object list = this.items;
+        Function1 function1 = this.onSelect;
+        long j = this.width;
+        long j2 = this.height;
+        Function0 function0 = this.onClick;
+        int i = this.changed;
+        // changed | 1 sets the lowest bit before updateChangedFlags; for example 6 becomes 7.
+        PreferenceStore.display(z, title, style, (List) list, function1, j, j2, function0, (UiComposer) obj, StateUtils.updateChangedFlags(i | 1));
+        return UnitValue.value;
+    }
+}

@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import t9.Theme;
+import V0.Font;
+import Yd.MutableStateFlow;
+import Yd.StateFlowValue;
+import c1.LayoutDirection;
+
+/**
+ * Getters only: callers read screen state but cannot change it through this interface.
+ */
+public interface ScreenState {
+    Theme getTheme();
+
+    MutableStateFlow getTitles();
+
+    StateFlowValue getItems();
+
+    Font getStyle();
+
+    String getName();
+
+    String getLabel(String str);
+
+    LayoutDirection getLayoutDirection();
+
+    int getCount();
+
+    String getHint(String str);
+
+    int getIndex();
+
+    String getDescription(String str);
+
+    boolean isEnabled();
+
+    boolean isVisible();
+
+    Message findMessage(String str);
+
+    boolean isSelected();
+}

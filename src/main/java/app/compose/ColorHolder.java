@@ -1,0 +1,21 @@
+package app.compose;
+
+public final class ColorHolder implements Jd.d_2 {
+
+    public final long color;
+
+    /**
+     * changed is ignored, and invoke always passes V.x_2.D(1).
+     */
+    public ColorHolder(long color, int changed) {
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        V.q_2 composer = (V.q_2) obj;
+        ((Integer) obj2).getClass();
+        ButtonsKt.ColorSwatch(this.color, composer, V.x_2.D(1));
+        return ud.y_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose;
+
+/**
+ * Replays one W.L_2.a call with its captured arguments.
+ */
+public final class LabelComposable implements Jd.d_2 {
+
+    public final int labelRes;
+
+    public final String label;
+
+    public final h0.p_2 modifier;
+
+    public final Jd.a_2 onClick;
+
+    public final int changedFlags;
+
+    public final int defaultFlags;
+
+    public LabelComposable(
+        int labelRes,
+        String label,
+        h0.p_2 modifier,
+        Jd.a_2 onClick,
+        int changedFlags,
+        int defaultFlags
+    ) {
+        this.labelRes = labelRes;
+        this.label = label;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        V.q_2 composer = (V.q_2) obj;
+        ((Integer) obj2).getClass();
+        // changedFlags gets its low bit set before V.x_2.D. defaultFlags passes through unchanged.
+        W.L_2.a(this.labelRes, this.label, this.modifier, this.onClick, composer, V.x_2.D(this.changedFlags | 1), this.defaultFlags);
+        return ud.y_2.a;
+    }
+}

@@ -1,0 +1,105 @@
+package app.compose;
+
+import S9.n0_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds every argument of one Va.b_2.d call, so invoke can replay that call with the composer it
+ * is given.
+ */
+public final class PaymentFormContent implements Jd.d_2 {
+
+    public final h0.p_2 modifier;
+
+    public final bc.r_2 onDismiss;
+
+    public final n0_2 strings;
+
+    public final Layout contentModifier;
+
+    public final eb.e_2 theme;
+
+    public final Jd.a_2 onClick;
+
+    public final Function1 onTextChange;
+
+    public final Jd.a_2 onFocus;
+
+    public final Function1 onValueChange;
+
+    public final Yd.Q_2 validator;
+
+    public final Function1 onError;
+
+    public final Jd.d_2 child;
+
+    public final Jd.a_2 onAction;
+
+    public final Function1 onSelect;
+
+    public final Jd.a_2 onPrimary;
+
+    public final Jd.a_2 onSecondary;
+
+    public final int flags;
+
+    public final int changedFlags;
+
+    public PaymentFormContent(
+        h0.p_2 modifier,
+        bc.r_2 onDismiss,
+        n0_2 strings,
+        Layout contentModifier,
+        eb.e_2 theme,
+        Jd.a_2 onClick,
+        Function1 onTextChange,
+        Jd.a_2 onFocus,
+        Function1 onValueChange,
+        Yd.Q_2 validator,
+        Function1 onError,
+        Jd.d_2 child,
+        Jd.a_2 onAction,
+        Function1 onSelect,
+        Jd.a_2 onPrimary,
+        Jd.a_2 onSecondary,
+        int flags,
+        int changedFlags) {
+        this.modifier = modifier;
+        this.onDismiss = onDismiss;
+        this.strings = strings;
+        this.contentModifier = contentModifier;
+        this.theme = theme;
+        this.onClick = onClick;
+        this.onTextChange = onTextChange;
+        this.onFocus = onFocus;
+        this.onValueChange = onValueChange;
+        this.validator = validator;
+        this.onError = onError;
+        this.child = child;
+        this.onAction = onAction;
+        this.onSelect = onSelect;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.flags = flags;
+        this.changedFlags = changedFlags;
+    }
+
+    // Restarts the composable with the captured arguments
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be the composer and obj2 an Integer. A null obj2 throws NullPointerException
+        // and any other type throws ClassCastException.
+        V.q_2 composer = (V.q_2) obj;
+        ((Integer) obj2).getClass();
+        // flags gets its low bit set before V.x_2.D. changedFlags goes through unchanged.
+        int changed = V.x_2.D(this.flags | 1);
+        int changed1 = V.x_2.D(this.changedFlags);
+        Jd.a_2 primary = this.onPrimary;
+        Jd.a_2 secondary = this.onSecondary;
+        // Argument order must match Va.b_2.d exactly. Many neighbouring parameters share a type,
+        // so a swap would still compile.
+        Va.b_2.d(this.modifier, this.onDismiss, this.strings, this.contentModifier, this.theme, this.onClick, this.onTextChange, this.onFocus, this.onValueChange, this.validator, this.onError, this.child, this.onAction, this.onSelect, primary, secondary, composer, changed, changed1);
+        return ud.y_2.a;
+    }
+}

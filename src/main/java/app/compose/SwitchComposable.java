@@ -1,0 +1,58 @@
+package app.compose;
+
+import bb.q0_2;
+
+public final class SwitchComposable implements Jd.d_2 {
+
+    public final int kind;
+
+    public final int value;
+
+    /**
+     * This constructor always sets kind 1 and ignores changed.
+     */
+    public SwitchComposable(int value, int changed) {
+        kind = 1;
+        this.value = value;
+    }
+
+    /**
+     * Both branches store value the same way. marker only serves to select this constructor.
+     */
+    public SwitchComposable(int value, int kind, byte marker) {
+        this.kind = kind;
+        switch (kind) {
+            case 2:
+                this.value = value;
+                return;
+            default:
+                q0_2 defaultOption = q0_2.DEFAULT;
+                this.value = value;
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ud.y_2 unit = ud.y_2.a;
+        int value = this.value;
+        int kind = this.kind;
+        V.q_2 composer = (V.q_2) obj;
+        ((Integer) obj2).getClass();
+        // In kind 0 and the default branch, value is used as flags with its low bit set, not as
+        // data. Kind 1 passes it unchanged. Any kind other than 0 or 1 takes the default branch.
+        switch (kind) {
+            case 0:
+                int changed = V.x_2.D(value | 1);
+                q0_2 defaultOption = q0_2.DEFAULT;
+                ButtonsKt.DefaultButton(changed, composer);
+                return unit;
+            case 1:
+                ButtonsKt.ValueButton(value, composer, V.x_2.D(1));
+                return unit;
+            default:
+                ScreenStateKt.ScreenStateContent(V.x_2.D(value | 1), composer);
+                return unit;
+        }
+    }
+}

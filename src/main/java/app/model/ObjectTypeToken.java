@@ -1,0 +1,9 @@
+/*
+ * Empty subclass fixing Object as JsonWriteTarget's type argument.
+ */
+package app.model;
+
+import typetokens.JsonWriteTarget;
+
+public final class ObjectTypeToken extends JsonWriteTarget<Object> {
+}

@@ -1,0 +1,13 @@
+/*
+ * Empty subclass fixing List<? extends Survey> as JsonWriteTarget's type argument.
+ */
+package app.model;
+
+import com.posthog.surveys.Survey;
+
+import java.util.List;
+
+import typetokens.JsonWriteTarget;
+
+public final class SurveyWildcardListTypeToken extends JsonWriteTarget<List<? extends Survey>> {
+}

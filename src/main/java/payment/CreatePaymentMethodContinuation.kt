@@ -1,0 +1,55 @@
+package payment
+
+import api.PaymentMethodClient
+import channel.MethodResultCallback
+import com.olo.olopay.controls.PaymentCardDetailsSingleLineView
+import app.errors.ApiException2
+import app.errors.AuthenticationException
+import app.errors.CardException
+import app.errors.DefaultApiErrorException
+import app.errors.InvalidRequestException
+import app.errors.InvalidResponseException
+import payment.model.PaymentMethodDetails
+import paymentsheet.AuthenticationFailedException
+import paymentsheet.Extensions
+import views.CardFormHolder
+
+/**
+ * Sends at most one outcome to result: a map of the created payment method, or an error code with
+ * the exception's message. Exception types not caught below propagate to the caller without a
+ * result.
+ */
+suspend fun createPaymentMethodContinuation(viewHolder: CardFormHolder,  result: MethodResultCallback) {
+    // A null paymentMethodParams throws NullPointerException here, before the try, so no error
+    // code is sent.
+    val params = (viewHolder.view as PaymentCardDetailsSingleLineView).paymentMethodParams!!
+    try {
+        val paymentMethodDetails = PaymentMethodClient(5).createPaymentMethod((viewHolder.view as PaymentCardDetailsSingleLineView).context,params,true) as PaymentMethodDetails
+        result.success(Extensions.toResultMap(paymentMethodDetails))
+    } catch (exception: InvalidResponseException) {
+        result.error("ApiError",exception.message, null)
+    } catch (exception: InvalidRequestException) {
+        result.error("InvalidRequest",exception.message, null)
+    } catch (exception: DefaultApiErrorException) {
+        result.error("ConnectionError",exception.message, null)
+    } catch (exception: AuthenticationException) {
+        result.error("RateLimitError",exception.message, null)
+    } catch (exception: AuthenticationFailedException) {
+        result.error("AuthenticationError",exception.message, null)
+    } catch (exception: CardException) {
+        // Month and year failures share the InvalidExpiration code.
+        when (exception.reason) {
+            CardException.Reason.INVALID_NUMBER-> result.error("InvalidNumber", exception.message, null)
+            CardException.Reason.INVALID_EXPIRATION_MONTH -> result.error("InvalidExpiration", exception.message, null)
+            CardException.Reason.INVALID_EXPIRATION_YEAR -> result.error("InvalidExpiration", exception.message, null)
+            CardException.Reason.INVALID_CVC -> result.error("InvalidCVV", exception.message, null)
+            CardException.Reason.INVALID_POSTAL_CODE -> result.error("InvalidPostalCode", exception.message, null)
+            CardException.Reason.EXPIRED_CARD -> result.error("ExpiredCard", exception.message, null)
+            CardException.Reason.CARD_DECLINED -> result.error("CardDeclined", exception.message, null)
+            CardException.Reason.PROCESSING_ERROR -> result.error("ProcessingError", exception.message, null)
+            CardException.Reason.UNKNOWN -> result.error("UnknownCardError", exception.message, null)
+        }
+    } catch (exception: ApiException2) {
+        result.error("generalError", exception.message, null)
+    }
+}
