@@ -195,7 +195,7 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val toolbar = this.target as Toolbar
         val callback = toolbar.W
-        return false
+        return callback?.onMenuItemSelected(menu, item) ?: false
     }
 
     override fun setMaxIntensity(maxIntensity: Double) {
@@ -541,7 +541,7 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
         if (menu === presenter.menu) {
             return false
         }
-        (menu as SubMenuModel).item
+        presenter.openSubMenuId = (menu as SubMenuModel).item.itemId
         return presenter.callback?.onOpenSubMenu(menu) ?: false
     }
 

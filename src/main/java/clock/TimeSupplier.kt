@@ -1,0 +1,4 @@
+package clock
+
+/** Gives the current time in milliseconds. */
+interface TimeSupplier : () -> Long

@@ -1,0 +1,6 @@
+package crypto
+
+/** Gives an engine instance for an algorithm name. */
+interface AlgorithmInstanceSource {
+    fun getInstance(algorithm: String): Any?
+}

@@ -1,0 +1,6 @@
+package inject
+
+/** Provides a value each time it is asked. */
+fun interface ValueProvider {
+    fun get(): Any?
+}

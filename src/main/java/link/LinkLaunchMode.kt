@@ -1,0 +1,4 @@
+package link
+
+/** How Link's screens are opened. */
+interface LinkLaunchMode

@@ -1,0 +1,7 @@
+package link
+
+/** The kinds of payment method Link offers. */
+enum class PaymentMethodKind {
+    Card,
+    BankAccount
+}

@@ -1,0 +1,4 @@
+package linkoptions
+
+/** Link's bank account payment option. */
+data class BankAccountOption(val bankAccountConfig: Any)

@@ -1,0 +1,4 @@
+package menuprovider
+
+/** Adds items to a host's menu. */
+interface MenuItemProvider

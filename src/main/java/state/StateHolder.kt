@@ -1,0 +1,4 @@
+package state
+
+/** A holder of UI state; it starts empty. */
+class StateHolder
