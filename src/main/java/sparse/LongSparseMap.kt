@@ -16,6 +16,4 @@ class LongSparseMap(initialCapacity: Int) {
     fun remove(key: Long) {
         entries.remove(key)
     }
-
-    fun size(): Int = entries.size
 }
