@@ -1,0 +1,4 @@
+package callback
+
+/** A profile file that a ProfileCallback is asked about. */
+interface ProfileFile

@@ -1,0 +1,6 @@
+package diagnostics
+
+/** Told the profile install's diagnostics. */
+interface DiagnosticsListener {
+    fun onProfileCompressed()
+}

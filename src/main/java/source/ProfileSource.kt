@@ -1,0 +1,6 @@
+package source
+
+/** A clock. */
+interface ProfileSource {
+    fun getTimestamp(): Long
+}

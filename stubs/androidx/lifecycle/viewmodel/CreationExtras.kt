@@ -1,0 +1,4 @@
+// Stands in for androidx.lifecycle.viewmodel.CreationExtras (AndroidX Lifecycle).
+package androidx.lifecycle.viewmodel
+
+abstract class CreationExtras
