@@ -67,8 +67,8 @@ class MethodCallHandler(
                                         storeName = storeName,
                                         secondsUntilReady = secondsUntilReady,
                                         orderId = orderId,
-                                        pickupTime = pickupTime,
-                                        pickupAddress = pickupAddress,
+                                        pickUpTime = pickupTime,
+                                        pickUpAddress = pickupAddress,
                                         shopLat = shopLat,
                                         shopLong = shopLong
                                     )

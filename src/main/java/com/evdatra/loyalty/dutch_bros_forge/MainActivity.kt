@@ -4,6 +4,7 @@ import A.BinaryMessenger
 import Oc.FlutterActivity
 import Pc.FlutterEngine
 import W.GeneratedPluginRegistrant
+import app.channel.MethodCallHandler
 import Yc.MethodChannel
 import android.Manifest
 import android.annotation.SuppressLint
@@ -46,10 +47,12 @@ class MainActivity : FlutterActivity() {
             else -> result.notImplemented()
           }
         }
+        MethodChannel(messenger, "memory_state").setMethodCallHandler(MethodCallHandler(this, 0))
+        MethodChannel(messenger, "order_activity").setMethodCallHandler(MethodCallHandler(this, 1))
 
         // On releases before BAKLAVA no handler is set for live_activity, so calls on that channel
         // find no handler.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) {
           MethodChannel(
                 messenger,
                 liveActivityChannel

@@ -1,0 +1,6 @@
+package capture;
+
+public enum CaptureEventType {
+    VIEW_APPEAR,
+    VIEW_DISAPPEAR
+}

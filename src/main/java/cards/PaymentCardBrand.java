@@ -1,0 +1,5 @@
+package cards;
+
+public enum PaymentCardBrand {
+    Visa, MasterCard, AmericanExpress, Discover, Unknown, Unsupported
+}

@@ -1,0 +1,5 @@
+package cards;
+
+public enum PaymentCardField {
+    CardNumber, Expiration, Cvv, PostalCode
+}

@@ -1,0 +1,5 @@
+package executors;
+
+import java.util.concurrent.Executor;
+
+public interface Executor2 extends Executor {}

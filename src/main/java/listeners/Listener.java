@@ -1,0 +1,7 @@
+package listeners;
+
+import tokens.TokenError;
+
+public interface Listener {
+    void onError(TokenError error);
+}

@@ -1,0 +1,5 @@
+package tokens;
+
+public enum TokenErrorType {
+    TOKEN_TIMEOUT
+}

@@ -1,0 +1,52 @@
+package com.evdatra.loyalty
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import com.evdatra.loyalty.dutch_bros_forge.MainActivity
+import com.evdatra.loyalty.dutch_bros_forge.OrderStatusService
+import com.evdatra.loyalty.dutch_bros_forge.callFromDart
+import com.evdatra.loyalty.dutch_bros_forge.orderArguments
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.TimeUnit
+
+/** The app's start in its host: launches MainActivity, plays the Dart side, prints what the app answers and posts. */
+@RunWith(RobolectricTestRunner::class)
+class StartExample {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 36)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun show(what: String, notification: Notification) =
+            println("notification $what: ${notification.extras.getString(Notification.EXTRA_TITLE)} | ${notification.extras.getString(Notification.EXTRA_TEXT)}")
+        fun call(channel: String, method: String, arguments: Any? = null) =
+            println("$channel/$method -> ${activity.callFromDart(channel, method, arguments)}")
+
+        call("device_info_repository", "getDeviceId")
+        call("memory_state", "isLowMemoryState")
+        call("live_activity", "startLiveActivity", orderArguments)
+        val service = Robolectric.buildService(OrderStatusService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1).get()
+        show("foreground", shadowOf(service).lastForegroundNotification)
+        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS)
+        show("after 120 s", notifications.getNotification(1001))
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES)
+        show("5 min later", notifications.getNotification(1001))
+        println("service stopped: ${shadowOf(service).isStoppedBySelf}")
+        call("order_activity", "launchOrderActivity", orderArguments + ("orderId" to "B42"))
+        call("order_activity", "launchOrderActivity", mapOf("orderId" to "B43"))
+        println("service started again: ${shadowOf(app).nextStartedService?.getStringExtra("orderId")}")
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Messaging's bind request: the intent (a) and the task it completes (b).
+package com.google.firebase.messaging;
+
+import android.content.Intent;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public class J_2 {
+    public final Intent a;
+    public final TaskCompletionSource b = new TaskCompletionSource();
+
+    public J_2(Intent intent) {
+        this.a = intent;
+    }
+}
