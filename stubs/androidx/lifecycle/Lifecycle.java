@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's Lifecycle: its events and states.
+// Stand-in for androidx.lifecycle's Lifecycle: its events, states and observers.
 package androidx.lifecycle;
 
 public abstract class Lifecycle {
@@ -26,4 +26,8 @@ public abstract class Lifecycle {
     public enum State { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }
 
     public abstract State getCurrentState();
+
+    public abstract void addObserver(LifecycleObserver observer);
+
+    public abstract void removeObserver(LifecycleObserver observer);
 }

@@ -1,4 +1,17 @@
-// Stands in for androidx.lifecycle.viewmodel.CreationExtras (AndroidX Lifecycle).
+// Stands in for androidx.lifecycle.viewmodel.CreationExtras (AndroidX Lifecycle): values by key.
 package androidx.lifecycle.viewmodel
 
-abstract class CreationExtras
+abstract class CreationExtras {
+    internal val map: MutableMap<Key<*>, Any?> = LinkedHashMap()
+
+    interface Key<T>
+
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> get(key: Key<T>): T? = map[key] as T?
+}
+
+class MutableCreationExtras : CreationExtras() {
+    operator fun <T> set(key: Key<T>, value: T) {
+        map[key] = value
+    }
+}

@@ -1,0 +1,6 @@
+package analytics
+
+import android.content.Context
+
+/** Storage of analytics requests, kept in the preferences of [context]. */
+class AnalyticsStorage(val context: Context)

@@ -1,0 +1,4 @@
+package network
+
+/** Options API requests are made with. */
+class ApiOptions

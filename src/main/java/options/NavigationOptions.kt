@@ -1,0 +1,4 @@
+package options
+
+/** With [launchSingleTop], navigating to the route already on top replaces that entry. */
+class NavigationOptions(val launchSingleTop: Boolean)

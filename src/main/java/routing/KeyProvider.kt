@@ -1,0 +1,6 @@
+package routing
+
+/** A source of argument keys. */
+fun interface KeyProvider {
+    fun keys(): Set<String>
+}

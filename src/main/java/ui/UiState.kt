@@ -1,0 +1,6 @@
+package ui
+
+/** States of a screen's UI. */
+enum class UiState {
+    DEFAULT,
+}

@@ -1,0 +1,38 @@
+// Stand-in for androidx.lifecycle's SavedStateHandleSupport and Kotlin extensions under the shipped name j0_2.
+package androidx.lifecycle
+
+import android.os.Bundle
+import androidx.lifecycle.viewmodel.CreationExtras
+import java.util.Collections
+import java.util.WeakHashMap
+
+object j0_2 {
+    @JvmField
+    val SAVED_STATE_REGISTRY_OWNER_KEY = object : CreationExtras.Key<LifecycleOwner> {}
+
+    @JvmField
+    val DEFAULT_ARGS_KEY = object : CreationExtras.Key<Bundle> {}
+
+    private val enabled: MutableSet<LifecycleOwner> = Collections.newSetFromMap(WeakHashMap())
+
+    /** enableSavedStateHandles: allowed only before the owner passes CREATED. */
+    @JvmStatic
+    fun c(owner: LifecycleOwner) {
+        val state = owner.lifecycle.currentState
+        require(state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.CREATED)
+        enabled.add(owner)
+    }
+
+    /** createSavedStateHandle: a handle holding the default arguments of the extras. */
+    @JvmStatic
+    fun createSavedStateHandle(extras: CreationExtras): g0_2 {
+        val owner = requireNotNull(extras[SAVED_STATE_REGISTRY_OWNER_KEY]) {
+            "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`"
+        }
+        check(owner in enabled) {
+            "enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call"
+        }
+        val args = extras[DEFAULT_ARGS_KEY]
+        return g0_2(args?.keySet()?.associateWith { @Suppress("DEPRECATION") args.get(it) } ?: emptyMap())
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Braze's BrazeGeofence model.
+package com.braze.models;
+
+public class BrazeGeofence {
+}
