@@ -58,11 +58,14 @@ class ComparatorByIndexTest {
     @Test
     fun prefetchTasksWithAViewThenUrgentThenPriorityThenDistance() {
         val view = RecyclerView(RuntimeEnvironment.getApplication())
-        fun task(name: String, urgent: Boolean, priority: Int, distance: Int, inView: Boolean = true) = name to
-            PrefetchTask().apply { recyclerView = if (inView) view else null; this.urgent = urgent; this.priority = priority; this.distance = distance }
-        val tasks = listOf(task("unused", true, 9, 0, inView = false), task("far", false, 5, 9), task("slow", false, 3, 0),
-            task("near", false, 5, 1), task("urgent", true, 0, 9))
-        val order = tasks.map { it.second }.sortedWith(ComparatorByIndex(8) as Comparator<PrefetchTask>)
-        assertEquals(listOf("urgent", "near", "far", "slow", "unused"), order.map { task -> tasks.first { it.second === task }.first })
+        fun task(urgent: Boolean, priority: Int, distance: Int, inView: Boolean = true) = PrefetchTask().apply {
+            recyclerView = view.takeIf { inView }; this.urgent = urgent; this.priority = priority; this.distance = distance
+        }
+        val unused = task(true, 9, 0, inView = false)
+        val far = task(false, 5, 9)
+        val slow = task(false, 3, 0)
+        val near = task(false, 5, 1)
+        val urgent = task(true, 0, 9)
+        assertEquals(listOf(urgent, near, far, slow, unused), sort(8, unused, far, slow, near, urgent))
     }
 }
