@@ -41,8 +41,8 @@ final class DataStream {
                     text.append('0');
                 }
                 text.append(digits);
-            } else if (value == 230 || value == 239) {
-                position = textMode(data, position, text, value == 239);
+            } else if (value == 230 || value == 238 || value == 239) {
+                position = textMode(data, position, text, value);
             } else if (value == 231) {
                 position = base256(data, position, text, byteSegments);
             } else if (value == 232) {
@@ -57,8 +57,6 @@ final class DataStream {
             } else if (value == 236 || value == 237) {
                 text.append(value == 236 ? "[)>\u001e05\u001d" : "[)>\u001e06\u001d");
                 trailer = "\u001e\u0004";
-            } else if (value == 238) {
-                position = x12(data, position, text);
             } else if (value == 240) {
                 position = edifact(data, position, text);
             } else if (value == 241 && position < data.length) {
@@ -79,8 +77,9 @@ final class DataStream {
         return new int[]{packed / 1600, packed / 40 % 40, packed % 40};
     }
 
-    /** C40 (upper case basic set) or Text (lower case basic set). */
-    private static int textMode(byte[] data, int position, StringBuilder text, boolean lowerCase) throws InvalidFormatException {
+    /** C40 (latch 230, upper case basic set), Text (239, lower case basic set) or ANSI X12 (238). */
+    private static int textMode(byte[] data, int position, StringBuilder text, int latch) throws InvalidFormatException {
+        boolean lowerCase = latch == 239;
         int shift = 0;
         boolean upperShift = false;
         while (position < data.length) {
@@ -95,7 +94,9 @@ final class DataStream {
             position += 2;
             for (int value : values) {
                 int character = -1;
-                if (shift == 0) {
+                if (latch == 238) {
+                    character = value < 4 ? "\r*> ".charAt(value) : value < 14 ? '0' + value - 4 : 'A' + value - 14;
+                } else if (shift == 0) {
                     if (value < 3) {
                         shift = value + 1;
                         continue;
@@ -128,23 +129,6 @@ final class DataStream {
                     text.append((char) (character + (upperShift ? 128 : 0)));
                     upperShift = false;
                 }
-            }
-        }
-        return position;
-    }
-
-    private static int x12(byte[] data, int position, StringBuilder text) {
-        while (position < data.length) {
-            if ((data[position] & 0xff) == 254) {
-                return position + 1;
-            }
-            if (position + 1 == data.length) {
-                break;
-            }
-            int[] values = triple(data, position);
-            position += 2;
-            for (int value : values) {
-                text.append(value < 4 ? "\r*> ".charAt(value) : (char) (value < 14 ? '0' + value - 4 : 'A' + value - 14));
             }
         }
         return position;
