@@ -51,8 +51,8 @@ class AnimatorTagListener(val target: Any?, val kind: Int) : AnimatorListenerAda
                 // finishAnimation again.
                 animation.removeListener(this)
             }
-            1 -> (target as HideBottomViewOnScrollBehavior).k = null
-            2 -> (target as HideViewOnScrollBehavior).k = null
+            1 -> (target as HideBottomViewOnScrollBehavior<*>).k = null
+            2 -> (target as HideViewOnScrollBehavior<*>).k = null
             3 -> {
                 val holder = target as ListenerHolder
                 val listeners = holder.listeners

@@ -1,0 +1,62 @@
+// Stand-in for androidx.collection's MutableScatterSet (renamed collection.ObjectSet)
+package collection
+
+/**
+ * Open-addressing set laid out as ScatterSet is: one metadata byte per slot, 8 to a Long, 0x80 for
+ * an empty slot, 0xFF for the sentinel after the last slot, and the low 7 hash bits for a full one.
+ */
+open class ObjectSet<E> {
+    @JvmField var elements: Array<Any?> = arrayOfNulls(7)
+    @JvmField var metadata: LongArray = emptyMetadata(7)
+    var size = 0
+        private set
+
+    fun isNotEmpty() = size != 0
+
+    fun add(element: E): Boolean {
+        if ((size + 1) * 8 > elements.size * 7) {
+            val old = elements
+            val oldMetadata = metadata
+            elements = arrayOfNulls(old.size * 2 + 1)
+            metadata = emptyMetadata(elements.size)
+            size = 0
+            addFrom(old, oldMetadata)
+        }
+        val hash = element.hashCode() * -862048943
+        var index = (hash ushr 7) % elements.size
+        while (byteAt(metadata, index) != 0x80L) {
+            if (elements[index] == element) return false
+            index = (index + 1) % elements.size
+        }
+        elements[index] = element
+        val shift = (index and 7) shl 3
+        metadata[index shr 3] = (metadata[index shr 3] and (0xffL shl shift).inv()) or ((hash and 0x7f).toLong() shl shift)
+        size++
+        return true
+    }
+
+    fun addAll(elements: ObjectSet<E>) {
+        addFrom(elements.elements, elements.metadata)
+    }
+
+    fun clear() {
+        elements.fill(null)
+        metadata = emptyMetadata(elements.size)
+        size = 0
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun addFrom(from: Array<Any?>, fromMetadata: LongArray) {
+        for (index in from.indices) {
+            if (byteAt(fromMetadata, index) < 0x80L) add(from[index] as E)
+        }
+    }
+
+    private fun byteAt(words: LongArray, index: Int) = (words[index shr 3] shr ((index and 7) shl 3)) and 0xffL
+
+    private fun emptyMetadata(capacity: Int): LongArray {
+        val words = LongArray((capacity + 15) / 8) { -0x7f7f7f7f7f7f7f80L }
+        words[capacity shr 3] = words[capacity shr 3] or (0xffL shl ((capacity and 7) shl 3))
+        return words
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Material's progress indicator pieces: Animatable2Compat.AnimationCallback, the indeterminate
+// animator delegate and its spec (renamed indicator.Listener, CyclingAnimation, IndicatorSpec)
+package indicator
+
+interface Listener {
+    fun onStart(holder: Any)
+    fun onEnd(holder: Any)
+}
+
+/** [values]: the indicator colors that the animation cycles through. */
+class IndicatorSpec(@JvmField val values: IntArray)
+
+class CyclingAnimation(@JvmField val spec: IndicatorSpec) {
+    /** The current color index, and whether the colors must be applied again. */
+    @JvmField var index = 0
+    @JvmField var advanced = false
+}

@@ -1,0 +1,8 @@
+// Stand-in for a transition animation callback (renamed transition.AnimationCallback)
+package transition
+
+interface AnimationCallback {
+    fun onStart()
+    fun onEnd()
+    fun onCancel()
+}
