@@ -62,7 +62,8 @@ class AnimatorTagListenerTest {
         val side = HideViewOnScrollBehavior<View>().apply { k = view.animate() }
         val calls = mutableListOf<String>()
         val holder = ListenerHolder()
-        holder.listeners.add(object : Listener {
+        holder.listeners.add(object : ListenerHolder.Listener, Listener {
+            override fun dispatch() {}
             override fun onStart(holder: Any) { calls.add("start") }
             override fun onEnd(holder: Any) { calls.add("end"); (holder as ListenerHolder).listeners.clear() }
         })
