@@ -1,4 +1,4 @@
 package state
 
 /** A mutable state holder: reads give the value last written. */
-class ColorState(var value: Any?)
+class ColorState(override var value: Any?) : V.b0_2

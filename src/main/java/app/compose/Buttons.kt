@@ -1,0 +1,26 @@
+package app.compose
+
+/** A swatch of one packed color. */
+fun ColorSwatch(color: Long, composer: V.q_2, changed: Int) {
+    composer.record("ColorSwatch", color)
+}
+
+/** The primary button drawn for a button state. */
+fun StateButton(state: ma.o_2, composer: V.q_2, changed: Int) {
+    composer.record("StateButton", state)
+}
+
+/** The secondary button drawn for a button state. */
+fun SecondaryStateButton(state: ma.o_2, composer: V.q_2, changed: Int) {
+    composer.record("SecondaryStateButton", state)
+}
+
+/** The button with no value of its own. */
+fun DefaultButton(changed: Int, composer: V.q_2) {
+    composer.record("DefaultButton")
+}
+
+/** The button showing a value. */
+fun ValueButton(value: Int, composer: V.q_2, changed: Int) {
+    composer.record("ValueButton", value)
+}

@@ -1,0 +1,46 @@
+// Stands in for Compose runtime's Composer (androidx.compose.runtime): the composer every composable is handed.
+package androidx.compose.runtime
+
+/** What composables ask of the composer: groups, remembered values, changes, locals. */
+interface Composer {
+    /** True when the composer may skip a composable whose inputs did not change. */
+    val skipping: Boolean
+
+    fun startReplaceGroup(key: Int)
+
+    fun endReplaceGroup()
+
+    fun skipToGroupEnd()
+
+    fun rememberedValue(): Any?
+
+    fun updateRememberedValue(value: Any?)
+
+    /** Stores [value] in the next slot; true when it differs from what the slot held. */
+    fun changed(value: Any?): Boolean
+
+    fun <T> consume(key: CompositionLocal<T>): T
+
+    /** Notes one composable call and the arguments it drew with (the stand-in's output). */
+    fun record(name: String, vararg args: Any?)
+
+    companion object {
+        /** What rememberedValue gives for a slot never written. */
+        @JvmField
+        val Empty: Any = V.X_2()
+    }
+}
+
+/** A value composables read from the composer; [defaultValue] when nothing was provided. */
+open class CompositionLocal<T>(val defaultValue: () -> T)
+
+private const val changedLowBitMask = 0b001_001_001_001_001_001_001_001_001_001
+private const val changedHighBitMask = changedLowBitMask shl 1
+private const val changedMask = (changedLowBitMask or changedHighBitMask).inv()
+
+/** Turns a caller's "changed" flags into the ones a restarted composable gets: uncertain becomes same. */
+fun updateChangedFlags(flags: Int): Int {
+    val lowBits = flags and changedLowBitMask
+    val highBits = flags and changedHighBitMask
+    return ((flags and changedMask) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits))
+}

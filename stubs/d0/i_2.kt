@@ -1,0 +1,7 @@
+// Stands in for Compose runtime's composableLambda factory under its shipped name.
+package d0
+
+object i_2 {
+    @JvmStatic
+    fun d(key: Int, block: Any, composer: V.q_2): d_2 = d_2(true, key, block)
+}
