@@ -1,4 +1,4 @@
-// Stand-in for Flutter's FlutterActivity: on create it makes an engine and hands it to configureFlutterEngine.
+// Stand-in for Flutter's FlutterActivity: on create it makes an engine and hands it to configureFlutterEngine; on destroy it destroys the engine.
 package Oc
 
 import Pc.FlutterEngine
@@ -15,6 +15,11 @@ open class FlutterActivity : Activity() {
         b = FlutterActivityDelegate(FlutterEngineSource())
         flutterEngine = FlutterEngine(this)
         configureFlutterEngine(flutterEngine)
+    }
+
+    override fun onDestroy() {
+        flutterEngine.destroy()
+        super.onDestroy()
     }
 
     open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}

@@ -1,10 +1,19 @@
 package W
 
 import Pc.FlutterEngine
+import android.util.Log
+import app.platform.VibrationPlugin
 
 /** Registers the app's Flutter plugins with the engine. */
 object GeneratedPluginRegistrant {
+    private const val TAG = "GeneratedPluginRegistrant"
+
     @JvmStatic
     fun registerPlugins(flutterEngine: FlutterEngine) {
+        try {
+            flutterEngine.plugins.add(VibrationPlugin())
+        } catch (e: Exception) {
+            Log.e(TAG, "Error registering plugin vibration, app.platform.VibrationPlugin", e)
+        }
     }
 }
