@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's SavedStateHandleSupport and Kotlin extensions under the shipped name j0_2.
+// Stand-in for androidx.lifecycle's SavedStateHandleSupport and Kotlin extensions (viewModelScope) under the shipped name j0_2.
 package androidx.lifecycle
 
 import android.os.Bundle
@@ -7,6 +7,10 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 object j0_2 {
+    /** viewModelScope. */
+    @JvmStatic
+    fun h(viewModel: ViewModel): d2.a_2 = viewModel.viewModelScope as d2.a_2
+
     @JvmField
     val SAVED_STATE_REGISTRY_OWNER_KEY = object : CreationExtras.Key<LifecycleOwner> {}
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
-class ContextScope(override val coroutineContext: CoroutineContext) : AutoCloseable, CoroutineScope {
+open class ContextScope(override val coroutineContext: CoroutineContext) : AutoCloseable, CoroutineScope {
 
     override fun close() {
         // Cancels the Job in this context, and with it every coroutine launched in this scope.

@@ -1,0 +1,4 @@
+package app.action
+
+/** An action taken on a sheet's screen. */
+abstract class SheetAction

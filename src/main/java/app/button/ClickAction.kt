@@ -1,0 +1,5 @@
+package app.button
+
+fun interface ClickAction {
+    operator fun invoke()
+}

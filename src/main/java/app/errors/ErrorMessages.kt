@@ -1,0 +1,4 @@
+package app.errors
+
+/** The text shown for an error: its message, or its class name when it has none. */
+fun Throwable.toErrorMessage(): String = message ?: javaClass.name

@@ -1,0 +1,4 @@
+package app.lpm
+
+/** A payment method type the sheet offers to add, by its code. */
+data class LpmOption(val code: String)

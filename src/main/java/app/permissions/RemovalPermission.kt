@@ -1,0 +1,3 @@
+package app.permissions
+
+enum class RemovalPermission { Full, None }

@@ -1,0 +1,3 @@
+package app.selection
+
+data class ChoiceItem(val code: String)

@@ -1,0 +1,56 @@
+package app.soltavex;
+
+import app.format.StringFormatter;
+import app.paymentsheet.ResultWrapper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Publishes the exception carried by payload as a FailedErrorState. A payload holding no exception
+ * is rejected through unexpectedValue.
+ */
+public final class ErrorStateUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Object payload;
+    public final SelmeNixViewModel owner;
+
+    public ErrorStateUpdateContinuation(Object payload, SelmeNixViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.payload = payload;
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ErrorStateUpdateContinuation(this.payload, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ErrorStateUpdateContinuation) this.create((Vd.B_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultWrapper.throwOnFailure(result);
+        Object payload = this.payload;
+        Throwable exception = ud.m.a(payload);
+        if (exception == null) {
+            throw StringFormatter.unexpectedValue(payload);
+        }
+        Yd.k0_2 errorStateFlow = this.owner.errorState;
+
+        // Retries with a fresh value until errorStateFlow.i accepts the new state.
+        for (; ; ) {
+            Object oldState = errorStateFlow.getValue();
+            if (errorStateFlow.i(oldState, new FailedErrorState(exception))) {
+                break;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.soltavex;
+
+import app.paymentsheet.ResultWrapper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Clears owner.refreshing once a state arrives that is not loading. While loading, or when the
+ * flag is already false, nothing changes.
+ */
+public final class SetFlagFalseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object state;
+    public final SelmeNixViewModel owner;
+
+    public SetFlagFalseContinuation(SelmeNixViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        SetFlagFalseContinuation newContinuation = new SetFlagFalseContinuation(this.owner, continuation);
+        newContinuation.state = value;
+        return newContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SetFlagFalseContinuation) this.create((SelmeNixState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultWrapper.throwOnFailure(result);
+
+        SelmeNixState state = (SelmeNixState) this.state;
+        if (!state.isLoading) {
+            SelmeNixViewModel owner = this.owner;
+            Object flagValue = owner.refreshing.getValue();
+            if (((Boolean) flagValue).booleanValue()) {
+                Boolean falseValue = Boolean.FALSE;
+                Yd.k0_2 flow = owner.refreshing;
+                flow.k(null, falseValue);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,8 +1,0 @@
-/*
- * An entry ordered by its key.
- */
-package entries;
-
-public interface KeyedEntry {
-    Comparable getKey();
-}

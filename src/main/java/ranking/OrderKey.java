@@ -1,8 +1,0 @@
-/*
- * A key that orders itself against another: negative, zero or positive, as compareTo does.
- */
-package ranking;
-
-public interface OrderKey {
-    int compareWith(OrderKey other);
-}

@@ -1,8 +1,0 @@
-package scan;
-
-/**
- * The barcode symbologies that a {@link CodeReader} reports.
- */
-public enum CodeFormat {
-    DATA_MATRIX
-}

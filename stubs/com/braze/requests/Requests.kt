@@ -1,0 +1,9 @@
+// Stand-in for com.braze.requests (Braze SDK; shipped names n, h_2): a request and its log message.
+package com.braze.requests
+
+open class n(val url: String)
+
+object h_2 {
+    @JvmStatic
+    fun a(request: n): String = "Request: ${request.url}"
+}
