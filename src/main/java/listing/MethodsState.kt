@@ -1,0 +1,3 @@
+package listing
+
+class MethodsState(val methods: List<Any?>, val defaultId: String?)

@@ -1,0 +1,3 @@
+package manage
+
+enum class ManageMode { NONE, MANAGE_ONE, MANAGE_ALL }

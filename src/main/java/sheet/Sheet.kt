@@ -1,0 +1,31 @@
+package sheet
+
+enum class SheetButtonType { Buy, Book, Checkout, Donate, Order, Pay, Subscribe, Plain }
+
+class GooglePayConfig(val buttonType: SheetButtonType?)
+
+class SheetConfig(val googlePay: GooglePayConfig? = null, val buttonLabel: String? = null)
+
+class SheetArgs(val config: SheetConfig)
+
+/** The payment sheet's view model: what the wallet buttons need of it. */
+open class SheetViewModel(val args: SheetArgs) {
+    val googlePayConfig: GooglePayConfig? get() = args.config.googlePay
+    /** The wallet checkouts asked for, in order, for the sheet to launch. */
+    val checkoutRequests = ArrayList<String>()
+
+    fun checkoutWithGooglePay() { checkoutRequests.add("googlePay") }
+
+    fun checkoutWithLink() { checkoutRequests.add("link") }
+}
+
+enum class CollectionMode { Automatic, Never, Always }
+
+enum class AddressMode { Automatic, Never, Full }
+
+class BillingConfig(val collectionMode: CollectionMode, val addressMode: AddressMode)
+
+/** A saved payment method; a card can be edited while the sheet edits, when it has more than one network. */
+class SavedMethod(val id: String, val label: String, val networks: Int = 1) {
+    fun isEditable(editing: Boolean): Boolean = editing && networks > 1
+}
