@@ -25,4 +25,11 @@ class NavigationController {
         backStack.add(entry)
         visitedDestinations[entry.destination.info.id] = entry
     }
+
+    /** Puts [restored] entries and then [entry], for destination [route], on top of the stack. */
+    fun addEntry(route: routing.Destination, args: android.os.Bundle?, entry: ListenerEntry, restored: List<ListenerEntry>) {
+        backStack.addAll(restored)
+        backStack.add(entry)
+        visitedDestinations[route.info.id] = entry
+    }
 }

@@ -51,8 +51,7 @@ class DispatchFunctionTest {
         val intrinsics = TextIntrinsics(FontResolverImpl { loads.add(it) })
         val resolve = DispatchFunction(intrinsics, 0)
         val weight = FontWeightValue(700)
-        val fixed = resolve(FontFamilyRef("serif"), weight, FontStyleValue(0), FontSynthesisValue(3)) as Typeface
-        assertTrue(fixed is Typeface)
+        resolve(FontFamilyRef("serif"), weight, FontStyleValue(0), FontSynthesisValue(3)) as Typeface
         assertNull(intrinsics.typefaceTracker)
 
         val loaded = Typeface.create("monospace", Typeface.NORMAL)

@@ -1,0 +1,3 @@
+package app.model
+
+class PaymentArgs(val amount: Long, val currency: String)
