@@ -3,7 +3,7 @@ package com.google.zxing;
 /**
  * Thrown when a barcode's error correction cannot repair its codewords.
  */
-public final class ChecksumException extends Exception {
+public class ChecksumException extends Exception {
 
     public ChecksumException() {
         super("barcode checksum error", null, false, false);

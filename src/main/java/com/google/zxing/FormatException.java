@@ -3,11 +3,11 @@ package com.google.zxing;
 /**
  * Thrown when a barcode was found but its content breaks the symbology's rules.
  */
-public final class FormatException extends Exception {
+public class FormatException extends Exception {
 
     private static final FormatException INSTANCE = new FormatException();
 
-    private FormatException() {
+    protected FormatException() {
         super("barcode format error", null, false, false);
     }
 

@@ -3,12 +3,12 @@ package com.google.zxing;
 /**
  * Thrown when no barcode is found in the image.
  */
-public final class NotFoundException extends Exception {
+public class NotFoundException extends Exception {
 
     /** The shared instance; it carries no stack trace, since it is thrown often. */
     public static final NotFoundException c = new NotFoundException();
 
-    private NotFoundException() {
+    protected NotFoundException() {
         super("barcode not found", null, false, false);
     }
 }

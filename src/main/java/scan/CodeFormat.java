@@ -1,0 +1,8 @@
+package scan;
+
+/**
+ * The barcode symbologies that a {@link CodeReader} reports.
+ */
+public enum CodeFormat {
+    DATA_MATRIX
+}
