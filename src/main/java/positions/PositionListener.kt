@@ -1,0 +1,8 @@
+package positions
+
+import android.location.Location
+
+/** The location plugin's position callback. */
+interface PositionListener {
+    fun onLocation(location: Location?)
+}
