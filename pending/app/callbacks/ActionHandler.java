@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import A8.ActionLambda;
 import P.Adapter;
 
 /**

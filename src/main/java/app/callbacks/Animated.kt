@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** A field whose changes are animated. */
+interface Animated

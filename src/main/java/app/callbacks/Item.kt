@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** One entry of a list field. */
+open class Item(val name: String)

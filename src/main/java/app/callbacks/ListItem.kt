@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** A field of a list screen. */
+abstract class ListItem

@@ -1,0 +1,4 @@
+package app.parcel
+
+/** The typography tokens a text field's content is built from. */
+class O_2

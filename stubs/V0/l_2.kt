@@ -1,0 +1,13 @@
+// Stands in for the payments SDK's UI helpers under their shipped name: the base of link button styles, and the text field's input check.
+package V0
+
+import app.callbacks.D1_2
+
+open class l_2 {
+    companion object {
+        /** A field may take a proposed text unless it is full and the text grows. */
+        @JvmStatic
+        fun c0(state: D1_2, current: String, proposed: String): Boolean =
+            !(state.isFull() && proposed.length > current.length)
+    }
+}

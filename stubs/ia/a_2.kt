@@ -1,0 +1,16 @@
+// Stands in for the payments SDK's composable body built from typography tokens, under its shipped name.
+package ia
+
+class a_2(
+    val tokens: app.parcel.O_2,
+    val scope: Vd.B_2,
+    val first: Function1<Any?, Any?>,
+    val second: Function1<Any?, Any?>,
+    val third: Function1<Any?, Any?>,
+    val fourth: Function1<Any?, Any?>
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        (composer as V.q_2).record("ia.a_2", tokens)
+        return Unit
+    }
+}
