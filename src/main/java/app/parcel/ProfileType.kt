@@ -1,8 +1,4 @@
 package app.parcel
 
-/** How an intent's payment method may be used later, by its API code. */
-enum class ProfileType(val code: String) {
-    OnSession("on_session"),
-    OffSession("off_session"),
-    OneTime("one_time"),
-}
+/** How an intent's payment method may be used later: Stripe's StripeIntent.Usage. */
+typealias ProfileType = com.stripe.android.model.StripeIntent.Usage
