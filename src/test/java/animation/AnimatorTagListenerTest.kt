@@ -12,10 +12,7 @@ import indicator.CyclingAnimation
 import indicator.IndicatorSpec
 import indicator.Listener
 import listeners.ListenerHolder
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

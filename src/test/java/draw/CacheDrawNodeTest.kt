@@ -3,8 +3,7 @@ package draw
 import graphics.EmptyDrawBlock
 import node.DrawingScope
 import node.LayoutNode
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import unit.Density
 import unit.LayoutDirection

@@ -4,10 +4,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import collection.ObjectSet
 import drawing.DrawScope
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

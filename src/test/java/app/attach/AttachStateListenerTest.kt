@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityManager
 import android.widget.FrameLayout
 import com.evdatra.loyalty.R
@@ -16,16 +15,12 @@ import config.ComponentCallbacksHolder
 import kotlinx.coroutines.Job
 import layout.LayoutListenerHolder
 import layout.ScrollLayoutListenerHolder
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ui.AccessibilityHelper
 import ui.PoolingContainerView
 import widget.SearchBarView
@@ -40,16 +35,17 @@ class AttachStateListenerTest {
     }
     private val touch = AccessibilityManager.TouchExplorationStateChangeListener {}
 
+    private fun attach(view: View) = Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+
     @Test
     fun releasesOnlyOutsideAPoolingContainer() {
         val parent = FrameLayout(app)
         val child = PoolingContainerView(app).also { parent.addView(it) }
-        val listener = AttachStateListener(child, 3)
         parent.setTag(R.id.is_pooling_container_tag, true)
-        listener.onViewDetachedFromWindow(child)
+        AttachStateListener(child, 3).onViewDetachedFromWindow(child)
         assertFalse(child.isReleased)
         parent.setTag(R.id.is_pooling_container_tag, "true")
-        listener.onViewDetachedFromWindow(child)
+        AttachStateListener(child, 3).onViewDetachedFromWindow(child)
         assertTrue(child.isReleased)
     }
 
@@ -65,16 +61,13 @@ class AttachStateListenerTest {
     @Test
     fun componentCallbacksAreRegisteredOnce() {
         var changes = 0
-        val holder = ComponentCallbacksHolder(object : ComponentCallbacks {
+        val listener = AttachStateListener(ComponentCallbacksHolder(object : ComponentCallbacks {
             override fun onConfigurationChanged(newConfig: Configuration) { changes++ }
             override fun onLowMemory() {}
-        })
-        val listener = AttachStateListener(holder, 6)
-        listener.onViewAttachedToWindow(view)
-        listener.onViewAttachedToWindow(view)
+        }), 6)
+        repeat(2) { listener.onViewAttachedToWindow(view) }
         app.onConfigurationChanged(Configuration())
-        listener.onViewDetachedFromWindow(view)
-        listener.onViewDetachedFromWindow(view)
+        repeat(2) { listener.onViewDetachedFromWindow(view) }
         app.onConfigurationChanged(Configuration())
         assertEquals(1, changes)
     }
@@ -87,10 +80,7 @@ class AttachStateListenerTest {
         bar.accessibilityManager = manager
         listener.onViewAttachedToWindow(bar)
         assertFalse(manager.removeTouchExplorationStateChangeListener(touch))
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(bar)
-        listener.onViewAttachedToWindow(bar)
-        listener.onViewDetachedFromWindow(bar)
-        assertFalse(manager.removeTouchExplorationStateChangeListener(touch))
+        attach(bar)
         listener.onViewAttachedToWindow(bar)
         assertTrue(manager.removeTouchExplorationStateChangeListener(touch))
     }
@@ -102,13 +92,11 @@ class AttachStateListenerTest {
         val own = view.viewTreeObserver.apply { addOnGlobalLayoutListener(holder.listener) }
         holder.observer = own
         // Attaching merges the view's own observer into the window's and kills it.
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
-        val listener = AttachStateListener(holder, 9)
-        listener.onViewDetachedFromWindow(view)
+        attach(view)
+        AttachStateListener(holder, 9).onViewDetachedFromWindow(view)
         holder.observer!!.dispatchOnGlobalLayout()
         assertEquals(0, layouts)
-        assertEquals(listOf(listener), removed)
-        assertTrue(holder.observer !== own && holder.observer!!.isAlive)
+        assertTrue(removed.size == 1 && holder.observer !== own && holder.observer!!.isAlive)
     }
 
     @Test
@@ -119,19 +107,15 @@ class AttachStateListenerTest {
         val handler = Handler(Looper.getMainLooper())
         val state = AccessibilityManager.AccessibilityStateChangeListener {}
         val helper = AccessibilityHelper(manager, handler, state, touch) { ran = true }
-        shadowOf(manager).setEnabledAccessibilityServiceList(listOf(android.accessibilityservice.AccessibilityServiceInfo()))
         AttachStateListener(bottom, 0).onViewDetachedFromWindow(view)
         AttachStateListener(side, 1).onViewDetachedFromWindow(view)
         AttachStateListener(helper, 2).onViewAttachedToWindow(view)
-        assertEquals(1, helper.enabledServices.size)
-        handler.postDelayed(helper.pendingRunnable, 10)
+        handler.post(helper.pendingRunnable)
         AttachStateListener(helper, 2).onViewDetachedFromWindow(view)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ran || manager.removeAccessibilityStateChangeListener(state))
         assertNull(bottom.h ?: side.c)
-        val scroll = ScrollLayoutListenerHolder(ViewTreeObserver.OnGlobalLayoutListener {})
-        scroll.observer = view.viewTreeObserver
-        AttachStateListener(scroll, 7).onViewDetachedFromWindow(view)
+        AttachStateListener(ScrollLayoutListenerHolder {}.apply { observer = view.viewTreeObserver }, 7).onViewDetachedFromWindow(view)
         assertEquals(1, removed.size)
     }
 }

@@ -7,10 +7,7 @@ import android.graphics.Shader
 import decoration.DecorationFlags
 import drawstyle.FillStyle
 import drawstyle.StrokeStyle
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
