@@ -76,11 +76,3 @@ enum class RedisplayOverride : android.os.Parcelable {
         @JvmField val CREATOR = StringModelCreator(RedisplayOverride::valueOf)
     }
 }
-
-data class PaymentMethod(val id: String) : ParcelModel() {
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(id)
-
-    companion object {
-        @JvmField val CREATOR = StringModelCreator(::PaymentMethod)
-    }
-}

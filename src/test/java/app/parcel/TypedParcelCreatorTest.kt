@@ -36,7 +36,7 @@ class TypedParcelCreatorTest {
             CheckoutSession(
                 link, "specs", "ext", BillingDetails("b"), null, mapOf(SessionFlag.ElementsPreferFcLite to true),
                 ExperimentsData("arb", mapOf(ExperimentKey.LinkAbTest to null)),
-                CustomerInfo(listOf(PaymentMethod("pm")), "pm", CustomerSession("cs", true, null, 60, "cus", components)),
+                CustomerInfo(listOf(PaymentMethod("pm", UnexpectedDetails, PaymentMethodProperties(2030, 1))), "pm", CustomerSession("cs", true, null, 60, "cus", components)),
                 null, "logo", CardBrandChoice(listOf("visa"), true), true, null,
                 listOf(AvailableCustomMethod("t", null, "l"), UnavailableCustomMethod("u", "err")), "id", ChallengeParams("c"),
             ),
