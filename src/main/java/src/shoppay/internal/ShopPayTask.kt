@@ -44,7 +44,7 @@ import runtime.ObservableValue
 import runtime.SlotAnchor
 import runtime.SlotTableReader
 import runtime.SlotTableWriter
-import savedmethods.EditPaymentMethod
+import app.selmenix.EditPaymentMethod
 import savedmethods.SavedMethodsInteractor
 import savedmethods.SavedMethodsState
 import savedmethods.SelectPaymentMethod
@@ -62,10 +62,12 @@ class ShopPayTask : () -> Any? {
     val target: Any?
     val source: Any?
     val extra: Any?
+    val movableContent: MovableContentRef?
 
     constructor(target: ComposerCore?, source: ChangeBatch?, extra: SlotTableReader?, movableContent: MovableContentRef?) {
-        // This constructor always selects kind 2, and the movable content reference is not stored.
+        // This constructor always selects kind 2.
         kind = 2
+        this.movableContent = movableContent
         this.target = target
         this.source = source
         this.extra = extra
@@ -76,6 +78,7 @@ class ShopPayTask : () -> Any? {
         this.target = target
         this.source = source
         this.extra = extra
+        movableContent = null
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -109,7 +112,7 @@ class ShopPayTask : () -> Any? {
                 val composer = target as ComposerCore
                 val writer = composer.changeWriter
                 val savedChanges = writer.changes
-                // every swapped field is restored in reverse order, even though the guarded block always fails
+                // every swapped field is restored in reverse order, even when the guarded block fails
                 try {
                     writer.changes = changes
                     val savedReader = composer.reader
@@ -124,7 +127,7 @@ class ShopPayTask : () -> Any? {
                         val savedRootStart = writer.rootStartPending
                         try {
                             writer.rootStartPending = false
-                            throw NullPointerException()
+                            composer.invokeMovableContent(movableContent!!)
                         } finally {
                             writer.rootStartPending = savedRootStart
                         }

@@ -1,0 +1,6 @@
+package shoppay.internal
+
+/** How the Shop Pay flow ended. */
+sealed interface ShopPayResult
+
+data object ShopPayDismissed : ShopPayResult

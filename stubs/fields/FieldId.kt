@@ -1,0 +1,4 @@
+// Stand-in for Stripe's form field identifiers (renamed fields.FieldId).
+package fields
+
+enum class FieldId { Name, City, Country, Line1, Line2, PostalCode, State, Phone }
