@@ -11,6 +11,8 @@ open class BrazeFirebaseMessagingService {
         fun g(remoteMessage: v_2): String = "Remote message did not originate from Braze. Not consuming remote message: $remoteMessage"
 
         fun a(data: Map<String, String>): String = "Got remote message from FCM: $data"
+
+        fun h(first: String, second: String): String = "BrazeFirebaseMessagingService.h: $first, $second"
     }
 }
 
@@ -28,10 +30,15 @@ open class BrazeNotificationStyleFactory {
 object BrazeNotificationUtils {
     @JvmStatic
     fun D(channel: NotificationChannel): String = "Using notification channel with id: ${channel.id}"
+
+    @JvmStatic
+    fun R(first: String, second: String): String = "BrazeNotificationUtils.R: $first, $second"
 }
 
 open class BrazePushReceiver {
     companion object {
         fun d(notificationManager: NotificationManagerCompat): String = "Notifications are not enabled for: $notificationManager"
+
+        fun e(first: String, second: String): String = "BrazePushReceiver.e: $first, $second"
     }
 }

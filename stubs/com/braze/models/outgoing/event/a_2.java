@@ -5,4 +5,24 @@ public class a_2 {
     public static String b(com.braze.models.o_2 value) {
         return "a_2.b: " + value;
     }
+
+    public static String n(String first, String second) {
+        return "a_2.n: " + first + ", " + second;
+    }
+
+    public static String j(String first, String second) {
+        return "a_2.j: " + first + ", " + second;
+    }
+
+    public static String l(String first, String second) {
+        return "a_2.l: " + first + ", " + second;
+    }
+
+    public static String b(String first, String second) {
+        return "a_2.b: " + first + ", " + second;
+    }
+
+    public static String r(String first, String second) {
+        return "a_2.r: " + first + ", " + second;
+    }
 }

@@ -1,0 +1,6 @@
+package patterns
+
+/** A compiled regular expression the form fields match their input against. */
+class RegexPattern(pattern: String) {
+    @JvmField val regex = Regex(pattern)
+}

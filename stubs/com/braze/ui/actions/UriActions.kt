@@ -1,0 +1,18 @@
+// Stand-in for Braze UI's actions (NewsfeedAction, UriAction): their log-message builders.
+package com.braze.ui.actions
+
+object NewsfeedAction {
+    @JvmStatic fun a() = "NewsfeedAction.a"
+}
+
+class UriAction(@JvmField val uri: String) {
+    companion object {
+        @JvmStatic fun b() = "UriAction.b"
+        @JvmStatic fun h() = "UriAction.h"
+        @JvmStatic fun l() = "UriAction.l"
+        @JvmStatic fun m() = "UriAction.m"
+        @JvmStatic fun c(action: UriAction) = "UriAction.c: ${action.uri}"
+        @JvmStatic fun e(action: UriAction) = "UriAction.e: ${action.uri}"
+        @JvmStatic fun k(action: UriAction) = "UriAction.k: ${action.uri}"
+    }
+}
