@@ -1,8 +1,14 @@
-// Stands in for the payments SDK's clickable label composable under its shipped name.
+// Stands in for the payments SDK's composables in W.L_2 (a clickable label, and others) under their shipped name: each notes its call on the composer.
 package W;
+
+import androidx.compose.runtime.Composer;
 
 public final class L_2 {
     public static void a(int labelRes, String label, h0.p_2 modifier, Jd.a_2 onClick, V.q_2 composer, int changed, int defaults) {
         composer.record("Label", labelRes, label, modifier, onClick);
+    }
+
+    public static void q(ja.u_2 content, Composer composer, int changed) {
+        composer.record("L_2.q", content, changed);
     }
 }

@@ -21,7 +21,17 @@ class Extent(packed: Long) : Size(packed) {
     }
 }
 
-data class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float)
+data class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float) {
+    // The shipped names: a to d are the edges, a() the centre (packed as an offset), g() overlaps.
+    val a get() = left
+    val b get() = top
+    val c get() = right
+    val d get() = bottom
+
+    fun a(): Long = (((left + right) / 2).toRawBits().toLong() shl 32) or (((top + bottom) / 2).toRawBits().toLong() and 0xffffffffL)
+
+    fun g(other: Rect) = right > other.left && other.right > left && bottom > other.top && other.bottom > top
+}
 
 /** IntSize to Size conversion, as in SizeConversions. */
 object ExceptionMapper : SizeConversions()

@@ -7,6 +7,10 @@
  * lock-guarded change collection, lock-free pending appends, flow context checks and card widget
  * state syncing.
  */
+// Kind 10 reads kotlinx.coroutines internals (SafeCollector, ScopeCoroutine, parentHandle), as the library code it comes from did.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.lambdas
 
 import A.d1_2

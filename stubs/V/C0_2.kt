@@ -1,0 +1,4 @@
+// Stands in for Compose runtime's ComposeNodeLifecycleCallback under its shipped name.
+package V
+
+interface C0_2
