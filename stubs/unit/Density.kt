@@ -6,4 +6,5 @@ interface Density {
     val fontScale: Float
 }
 
-enum class LayoutDirection { Ltr, Rtl }
+/** The same enum as c1.LayoutDirection, which Java callers name. */
+typealias LayoutDirection = c1.LayoutDirection
