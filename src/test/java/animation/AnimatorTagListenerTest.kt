@@ -41,17 +41,6 @@ class AnimatorTagListenerTest {
     }
 
     @Test
-    fun endResetsThenRestarts() {
-        val events = mutableListOf<String>()
-        val restarter = object : AnimationRestarter(animator) {
-            override fun reset() { events.add("reset, started=${animator.isStarted}") }
-        }
-        AnimatorTagListener(restarter, 6).onAnimationEnd(animator)
-        assertEquals(listOf("reset, started=false"), events)
-        assertTrue(animator.isStarted)
-    }
-
-    @Test
     fun forwardingKinds() {
         val context = RuntimeEnvironment.getApplication()
         val view = View(context)
@@ -69,17 +58,22 @@ class AnimatorTagListenerTest {
             override fun onEnd() { calls.add("cb end") }
             override fun onCancel() { calls.add("cb cancel") }
         }
+        val restarter = object : AnimationRestarter(animator) {
+            override fun reset() { calls.add("reset, started=${animator.isStarted}") }
+        }
         val linear = LinearLayout(context)
         val overlay = ActionBarOverlayLayout(context).apply { w = view.animate(); j = true }
         AnimatorTagListener(bottom, 1).onAnimationEnd(animator)
         AnimatorTagListener(side, 2).onAnimationEnd(animator)
         AnimatorTagListener(holder, 3).apply { onAnimationStart(animator); onAnimationEnd(animator) }
         AnimatorTagListener(callback, view).apply { onAnimationStart(animator); onAnimationEnd(animator); onAnimationCancel(animator) }
+        AnimatorTagListener(restarter, 6).onAnimationEnd(animator)
         AnimatorTagListener(linear, 7).onAnimationEnd(animator)
         AnimatorTagListener(overlay, 8).onAnimationCancel(animator)
         assertNull(bottom.k ?: side.k ?: overlay.w)
         assertFalse(overlay.j)
-        assertEquals(listOf("start", "end", "cb start", "cb end", "cb cancel"), calls)
+        assertEquals(listOf("start", "end", "cb start", "cb end", "cb cancel", "reset, started=false"), calls)
+        assertTrue(animator.isStarted)
         assertEquals(View.GONE, linear.visibility)
     }
 }

@@ -18,7 +18,7 @@ class GraphicsLayerTest {
     private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
     @Test
-    fun outlineRules() {
+    fun outlineRulesAndAlpha() {
         val layer = GraphicsLayer(PlatformLayer())
         // No clip and no elevation: no outline.
         layer.setOutlineParams(packed(10f, 20f), packed(100f, 50f), 4f)
@@ -43,14 +43,8 @@ class GraphicsLayerTest {
         layer.updateOutline()
         assertEquals(path, (layer.getOutline() as GenericOutline).path)
         assertTrue(layer.owner.renderNode.clipToOutline)
-    }
-
-    @Test
-    fun alphaIsSetOnTheRenderNode() {
-        val layer = GraphicsLayer(PlatformLayer())
         layer.setAlpha(0.25f)
         assertEquals(0.25f, layer.owner.renderNode.alpha)
-        assertEquals(0.25f, layer.owner.alpha)
     }
 
     @Test

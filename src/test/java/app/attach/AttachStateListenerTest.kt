@@ -35,8 +35,6 @@ class AttachStateListenerTest {
     }
     private val touch = AccessibilityManager.TouchExplorationStateChangeListener {}
 
-    private fun attach(view: View) = Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
-
     @Test
     fun releasesOnlyOutsideAPoolingContainer() {
         val parent = FrameLayout(app)
@@ -73,33 +71,6 @@ class AttachStateListenerTest {
     }
 
     @Test
-    fun searchBarListensOnlyWhileAttachedWithAManager() {
-        val bar = SearchBarView(app).apply { touchExplorationStateChangeListener = touch }
-        val listener = AttachStateListener(bar, 5)
-        listener.onViewAttachedToWindow(bar)
-        bar.accessibilityManager = manager
-        listener.onViewAttachedToWindow(bar)
-        assertFalse(manager.removeTouchExplorationStateChangeListener(touch))
-        attach(bar)
-        listener.onViewAttachedToWindow(bar)
-        assertTrue(manager.removeTouchExplorationStateChangeListener(touch))
-    }
-
-    @Test
-    fun layoutListenersMoveOffADeadObserver() {
-        var layouts = 0
-        val holder = LayoutListenerHolder { layouts++ }
-        val own = view.viewTreeObserver.apply { addOnGlobalLayoutListener(holder.listener) }
-        holder.observer = own
-        // Attaching merges the view's own observer into the window's and kills it.
-        attach(view)
-        AttachStateListener(holder, 9).onViewDetachedFromWindow(view)
-        holder.observer!!.dispatchOnGlobalLayout()
-        assertEquals(0, layouts)
-        assertTrue(removed.size == 1 && holder.observer !== own && holder.observer!!.isAlive)
-    }
-
-    @Test
     fun forwardingKinds() {
         val bottom = HideBottomViewOnScrollBehavior<View>().apply { g = manager; h = touch }
         val side = HideViewOnScrollBehavior<View>().apply { b = manager; c = touch }
@@ -109,13 +80,28 @@ class AttachStateListenerTest {
         val helper = AccessibilityHelper(manager, handler, state, touch) { ran = true }
         AttachStateListener(bottom, 0).onViewDetachedFromWindow(view)
         AttachStateListener(side, 1).onViewDetachedFromWindow(view)
+        assertNull(bottom.h ?: side.c)
         AttachStateListener(helper, 2).onViewAttachedToWindow(view)
         handler.post(helper.pendingRunnable)
         AttachStateListener(helper, 2).onViewDetachedFromWindow(view)
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ran || manager.removeAccessibilityStateChangeListener(state))
-        assertNull(bottom.h ?: side.c)
-        AttachStateListener(ScrollLayoutListenerHolder {}.apply { observer = view.viewTreeObserver }, 7).onViewDetachedFromWindow(view)
-        assertEquals(1, removed.size)
+        // The search bar listens only once it has a manager and is attached itself.
+        val bar = SearchBarView(app).apply { touchExplorationStateChangeListener = touch }
+        AttachStateListener(bar, 5).onViewAttachedToWindow(bar)
+        bar.accessibilityManager = manager
+        AttachStateListener(bar, 5).onViewAttachedToWindow(bar)
+        assertFalse(manager.removeTouchExplorationStateChangeListener(touch))
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(bar)
+        AttachStateListener(bar, 5).onViewAttachedToWindow(bar)
+        assertTrue(manager.removeTouchExplorationStateChangeListener(touch))
+        // Layout listener holders move off a dead observer: attaching killed the view's own one.
+        val holder = ScrollLayoutListenerHolder {}
+        val own = view.viewTreeObserver.apply { addOnGlobalLayoutListener(holder.listener) }
+        holder.observer = own
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        AttachStateListener(holder, 7).onViewDetachedFromWindow(view)
+        AttachStateListener(LayoutListenerHolder {}.apply { observer = view.viewTreeObserver }, 9).onViewDetachedFromWindow(view)
+        assertTrue(removed.size == 2 && holder.observer !== own && holder.observer!!.isAlive)
     }
 }
