@@ -1,6 +1,9 @@
 package app.paymentsheet;
 
-/** kotlin.Result's helpers as the shipped code calls them. */
+import java.util.Arrays;
+import java.util.List;
+
+/** kotlin.Result's and kotlin.collections' helpers as the shipped code calls them. */
 public final class ResultWrapper {
     private ResultWrapper() {
     }
@@ -12,5 +15,11 @@ public final class ResultWrapper {
 
     public static ud.l_2 createFailure(Throwable exception) {
         return new ud.l_2(exception);
+    }
+
+    /** A fixed-size list of the elements (kotlin.collections.listOf). */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return Arrays.asList(elements);
     }
 }

@@ -3,7 +3,8 @@ package payment
 import api.PaymentMethodClient
 import channel.MethodResultCallback
 import com.olo.olopay.controls.PaymentCardDetailsSingleLineView
-import app.errors.ApiException2
+import app.card.CardErrorCode
+import app.errors.ApiException
 import app.errors.AuthenticationException
 import app.errors.CardException
 import app.errors.DefaultApiErrorException
@@ -39,17 +40,17 @@ suspend fun createPaymentMethodContinuation(viewHolder: CardFormHolder,  result:
     } catch (exception: CardException) {
         // Month and year failures share the InvalidExpiration code.
         when (exception.reason) {
-            CardException.Reason.INVALID_NUMBER-> result.error("InvalidNumber", exception.message, null)
-            CardException.Reason.INVALID_EXPIRATION_MONTH -> result.error("InvalidExpiration", exception.message, null)
-            CardException.Reason.INVALID_EXPIRATION_YEAR -> result.error("InvalidExpiration", exception.message, null)
-            CardException.Reason.INVALID_CVC -> result.error("InvalidCVV", exception.message, null)
-            CardException.Reason.INVALID_POSTAL_CODE -> result.error("InvalidPostalCode", exception.message, null)
-            CardException.Reason.EXPIRED_CARD -> result.error("ExpiredCard", exception.message, null)
-            CardException.Reason.CARD_DECLINED -> result.error("CardDeclined", exception.message, null)
-            CardException.Reason.PROCESSING_ERROR -> result.error("ProcessingError", exception.message, null)
-            CardException.Reason.UNKNOWN -> result.error("UnknownCardError", exception.message, null)
+            CardErrorCode.InvalidNumber -> result.error("InvalidNumber", exception.message, null)
+            CardErrorCode.InvalidExpMonth -> result.error("InvalidExpiration", exception.message, null)
+            CardErrorCode.InvalidExpYear -> result.error("InvalidExpiration", exception.message, null)
+            CardErrorCode.InvalidCVV -> result.error("InvalidCVV", exception.message, null)
+            CardErrorCode.InvalidZip -> result.error("InvalidPostalCode", exception.message, null)
+            CardErrorCode.ExpiredCard -> result.error("ExpiredCard", exception.message, null)
+            CardErrorCode.CardDeclined -> result.error("CardDeclined", exception.message, null)
+            CardErrorCode.ProcessingError -> result.error("ProcessingError", exception.message, null)
+            CardErrorCode.UnknownCardError -> result.error("UnknownCardError", exception.message, null)
         }
-    } catch (exception: ApiException2) {
+    } catch (exception: ApiException) {
         result.error("generalError", exception.message, null)
     }
 }

@@ -1,6 +1,6 @@
 package app.payments
 
-import app.errors.ApiException2
+import app.errors.ApiException
 import app.errors.AuthenticationException
 import app.errors.CardException
 import app.errors.DefaultApiErrorException
@@ -73,7 +73,7 @@ class CardPaymentContinuation(
                 else -> throw UnmatchedBranchException(0)
             }
 
-        } catch (e: ApiException2) {
+        } catch (e: ApiException) {
 
             this.result.error("generalError", e.message, null)
         }

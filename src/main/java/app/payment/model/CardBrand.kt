@@ -1,0 +1,3 @@
+package app.payment.model
+
+typealias CardBrand = cards.PaymentCardBrand

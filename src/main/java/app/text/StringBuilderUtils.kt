@@ -1,0 +1,7 @@
+package app.text
+
+object StringBuilderUtils {
+    /** [prefix] followed by [value]'s text. */
+    @JvmStatic
+    fun concat(prefix: String, value: Any?): String = prefix + value
+}

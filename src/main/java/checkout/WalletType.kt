@@ -1,0 +1,4 @@
+package checkout
+
+/** The wallets a checkout can offer. */
+enum class WalletType { GooglePay, Link }

@@ -1,0 +1,6 @@
+package events
+
+/** Told whether every wallet is now hidden. */
+fun interface EmptyStateListener {
+    fun onChanged(allHidden: Boolean)
+}

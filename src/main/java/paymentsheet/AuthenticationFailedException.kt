@@ -1,0 +1,3 @@
+package paymentsheet
+
+typealias AuthenticationFailedException = app.paymentsheet.AuthenticationFailedException

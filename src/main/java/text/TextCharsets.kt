@@ -1,0 +1,7 @@
+package text
+
+import java.nio.charset.Charset
+
+object TextCharsets {
+    val defaultCharset: Charset = Charsets.UTF_8
+}
