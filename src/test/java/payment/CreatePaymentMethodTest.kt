@@ -1,0 +1,71 @@
+package payment
+
+import app.payments.CardFormHandler
+import app.payments.CardPaymentContinuation
+import cards.PaymentCardField
+import com.evdatra.loyalty.dutch_bros_forge.Reply
+import com.olo.olopay.controls.PaymentCardDetailsSingleLineView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import paymentconfig.PaymentConfigHolder
+
+@RunWith(RobolectricTestRunner::class)
+class CreatePaymentMethodTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val nextYear = (java.time.Year.now().value + 1) % 100
+
+    private fun cardView(number: String, expiration: String = "12/$nextYear", cvv: String = "123") =
+        PaymentCardDetailsSingleLineView(context).apply {
+            p(PaymentCardField.CardNumber).setText(number)
+            p(PaymentCardField.Expiration).setText(expiration)
+            p(PaymentCardField.Cvv).setText(cvv)
+            p(PaymentCardField.PostalCode).setText("97201")
+        }
+
+    @After
+    fun clearKey() {
+        PaymentConfigHolder.instance = null
+    }
+
+    @Test
+    fun createsThePaymentMethodAndAnswersItsMap() = runBlocking {
+        SyncLock.saveKey(context, "pk_test_abc")
+        val reply = Reply()
+        CardPaymentContinuation(CardFormHandler(cardView("4242 4242 4242 4242")), reply).invoke()
+        val map = reply.value as Map<*, *>
+        assertEquals(listOf("4242", "Visa", 12, false, "97201", false), listOf(map["last4"], map["cardType"], map["expMonth"], map["productionEnvironment"], map["postalCode"], map["isDigitalWallet"]))
+        assertEquals(true, (map["id"] as String).startsWith("pm_"))
+    }
+
+    @Test
+    fun eachRefusalAnswersItsErrorCodeFromBothContinuations() = runBlocking {
+        val pastYear = (java.time.Year.now().value - 1) % 100
+        val thisYear = java.time.YearMonth.now()
+        val cases = listOf(
+            cardView("4242424242424241") to "InvalidNumber",
+            cardView("4242424242424242", "13/$nextYear") to "InvalidExpiration",
+            cardView("4242424242424242", "12/$pastYear") to "InvalidExpiration",
+            cardView("4242424242424242", "1/${thisYear.year % 100}").takeIf { thisYear.monthValue > 1 } to "ExpiredCard",
+            cardView("4242424242424242", cvv = "1") to "InvalidCVV",
+            cardView("4000000000000002") to "CardDeclined",
+            cardView("4000000000000119") to "ProcessingError",
+        )
+        SyncLock.saveKey(context, "pk_test_abc")
+        for ((view, code) in cases) {
+            if (view == null) continue
+            val first = Reply().also { createPaymentMethodContinuation(CardFormHandler(view), it) }
+            val second = Reply().also { CardPaymentContinuation(CardFormHandler(view), it).invoke() }
+            assertEquals(code, first.error!!.substringBefore(':'))
+            assertEquals(code, second.error!!.substringBefore(':'))
+        }
+        SyncLock.saveKey(context, "sk_live_abc")
+        assertEquals("RateLimitError", Reply().also { createPaymentMethodContinuation(CardFormHandler(cardView("4242424242424242")), it) }.error!!.substringBefore(':'))
+        PaymentConfigHolder.instance = null
+        assertEquals("AuthenticationError: No publishable key has been set", Reply().also { createPaymentMethodContinuation(CardFormHandler(cardView("4242424242424242")), it) }.error)
+    }
+}
