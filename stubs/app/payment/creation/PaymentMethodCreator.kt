@@ -7,6 +7,7 @@ import app.errors.CardException
 import app.errors.InvalidRequestException
 import app.parcel.PaymentMethod
 import app.parcel.PaymentMethodCreateParams
+import app.parcel.PaymentMethodProperties
 import app.paymentsheet.AuthError
 import app.paymentsheet.AuthenticationFailedException
 import app.paymentsheet.RequestError
@@ -49,7 +50,8 @@ open class PaymentMethodCreator(val flags: Int) {
             throw CardException(ErrorResponse("Your card was refused: $refusal", refusal, if (refusal == "card_declined") "generic_decline" else null))
         }
         val card = PaymentMethod.Card(brandOf(number), number.takeLast(4), month, year, null, null)
-        return PaymentMethod("pm_" + UUID.randomUUID().toString().replace("-", "").take(24), key.startsWith("pk_live_"), card, params.billingInfo)
+        val id = "pm_" + UUID.randomUUID().toString().replace("-", "").take(24)
+        return PaymentMethod(id, properties = PaymentMethodProperties(year, month), livemode = key.startsWith("pk_live_"), card = card, billingInfo = params.billingInfo)
     }
 
     private fun luhnValid(number: String): Boolean = number.reversed().mapIndexed { index, char ->

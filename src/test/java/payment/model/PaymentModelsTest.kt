@@ -21,7 +21,7 @@ import wallets.GooglePayWalletInfo
 class PaymentModelsTest {
     private val card = PaymentMethod.Card(CardBrandType.JCB, "0005", 4, 2031, "DE", GooglePayWalletInfo("0005"))
     private val address = PaymentMethod.Address("10115", "", "Main 1", "Floor 2", "Berlin", "BE")
-    private val method = PaymentMethod("pm_1", true, card, PaymentMethod.BillingInfo("Ann", "ann@example.com", "555", address))
+    private val method = PaymentMethod("pm_1", livemode = true, card = card, billingInfo = PaymentMethod.BillingInfo("Ann", "ann@example.com", "555", address))
 
     private fun <T> roundTrip(write: (Parcel) -> Unit, read: (Parcel) -> T): T {
         val parcel = Parcel.obtain()
@@ -46,8 +46,10 @@ class PaymentModelsTest {
         for (part in listOf("id=pm_1", "cardType=Discover", "googlePayCardDescription=JCB •••• 0005", "fullName=Ann", "email=,", "phoneNumber=555", "isGooglePay=true", "environment=Production", "    locality=Berlin")) {
             assertTrue(part, text.contains(part))
         }
-        assertEquals(details, roundTrip({ details.writeToParcel(it, 0) }, PaymentMethodDetails.CREATOR::createFromParcel))
-        val bare = PaymentMethodDetails(method.copy(card = null), null, null)
+        // A card's saved details have no equality of their own: the rest must come back equal.
+        val restored = roundTrip({ details.writeToParcel(it, 0) }, PaymentMethodDetails.CREATOR::createFromParcel)
+        assertEquals(details, PaymentMethodDetails(restored.paymentMethod.copy(savedDetails = method.savedDetails), restored.googlePay, restored.cardInfo, restored.address))
+        val bare = PaymentMethodDetails(method.copy(card = null, savedDetails = app.parcel.UnexpectedDetails), null, null)
         assertEquals(bare, roundTrip({ bare.writeToParcel(it, 0) }, PaymentMethodDetails.CREATOR::createFromParcel))
         assertEquals(PaymentCardBrand.Unknown, bare.brand)
     }
