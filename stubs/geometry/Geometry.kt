@@ -15,9 +15,12 @@ open class Size(@JvmField val packed: Long) {
     }
 }
 
-class Extent(packed: Long) : Size(packed) {
+open class Extent(packed: Long) : Size(packed) {
     companion object {
         fun sameSize(first: Long, second: Long) = Size.isEqual(first, second)
+
+        /** True when the width or the height is not above zero. */
+        fun isEmpty(packed: Long) = Float.fromBits((packed ushr 32).toInt()) <= 0f || Float.fromBits(packed.toInt()) <= 0f
     }
 }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewmodel.CreationExtras
 import java.util.Collections
 import java.util.WeakHashMap
+import kotlin.reflect.KClass
 
 object j0_2 {
     /** viewModelScope. */
@@ -27,6 +28,11 @@ object j0_2 {
         enabled.add(owner)
     }
 
+    /** getSavedStateHandlesVM: the owner's view model keeping its handles, made when absent. */
+    @JvmStatic
+    fun g(owner: v0_2): SavedStateHandlesVM =
+        ViewModelProvider(owner.viewModelStore, SavedStateHandlesVM.FACTORY, CreationExtras.Empty).get(SavedStateHandlesVM::class)
+
     /** createSavedStateHandle: a handle holding the default arguments of the extras. */
     @JvmStatic
     fun createSavedStateHandle(extras: CreationExtras): g0_2 {
@@ -38,5 +44,14 @@ object j0_2 {
         }
         val args = extras[DEFAULT_ARGS_KEY]
         return g0_2(args?.keySet()?.associateWith { @Suppress("DEPRECATION") args.get(it) } ?: emptyMap())
+    }
+}
+
+class SavedStateHandlesVM : ViewModel() {
+    companion object {
+        val FACTORY = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = SavedStateHandlesVM() as T
+        }
     }
 }

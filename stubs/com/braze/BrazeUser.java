@@ -1,5 +1,7 @@
-// Stand-in for Braze's BrazeUser: the user's last known location.
+// Stand-in for Braze's BrazeUser: the user's last known location; its log-message lambda r builds its message from its argument.
 package com.braze;
+
+import com.braze.enums.Gender;
 
 public class BrazeUser {
     public Double latitude;
@@ -12,5 +14,9 @@ public class BrazeUser {
         this.longitude = longitude;
         this.altitude = altitude;
         this.accuracy = accuracy;
+    }
+
+    public static String r(Gender value) {
+        return "BrazeUser.r: " + value;
     }
 }

@@ -1,7 +1,7 @@
 package metadata
 
-/** What the server said of a payment: its intent, its payment method types and whether wallets are ready. */
-class PaymentMetadata(val intent: Any?, private val types: List<String>, val walletsReady: Boolean) {
+/** What the server said of a payment: its intent, its payment method types, whether wallets are ready, and what is selected. */
+class PaymentMetadata(val intent: Any?, private val types: List<String>, val walletsReady: Boolean, val selection: Any? = null) {
     fun paymentMethodTypes(): List<String> = types
 }
 

@@ -1,7 +1,13 @@
 package routing
 
 import android.os.Bundle
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.navigation.NavBackStackEntry
 import lifecycle.LifecycleHost
 
@@ -16,8 +22,18 @@ class ListenerEntry(
     val viewModelStoreProvider: ViewModelStoreProvider?,
     val route: String,
     val savedState: Bundle?,
-) : LifecycleHost {
+) : LifecycleHost, v0_2, HasDefaultViewModelProviderFactory {
     val state = NavBackStackEntry(this)
 
     override fun getLifecycle(): Lifecycle = state.lifecycleRegistry
+
+    override val viewModelStore: m0_2
+        get() = state.viewModelStore
+
+    /** View models of this entry get its saved state and its arguments. */
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = MutableCreationExtras().also {
+            it[j0_2.SAVED_STATE_REGISTRY_OWNER_KEY] = this
+            arguments?.let { args -> it[j0_2.DEFAULT_ARGS_KEY] = args }
+        }
 }

@@ -6,6 +6,8 @@ abstract class CreationExtras {
 
     interface Key<T>
 
+    object Empty : CreationExtras()
+
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: Key<T>): T? = map[key] as T?
 }

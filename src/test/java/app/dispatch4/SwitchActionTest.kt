@@ -10,8 +10,7 @@ import com.braze.models.BrazeGeofence
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.stripe.android.view.CardNumberEditText
 import core.ContextHolder
-import events.EventSink
-import events.EventStateHolder
+import events.*
 import flow.StateFlowValue
 import forms.ActionHandler
 import integrity.IntegrityClient
@@ -19,19 +18,15 @@ import keyconfig.PublishableKeyConfig
 import listeners.ListenerHolder
 import network.ApiOptions
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import requests.RequestPayload
-import routing.Destination
-import routing.ListenerEntry
+import routing.*
 import ui.UiState
-import webview.AuthWebViewHost
-import webview.AuthWebViewState
+import webview.*
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchActionTest {

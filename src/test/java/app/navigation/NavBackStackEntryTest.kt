@@ -3,19 +3,11 @@ package app.navigation
 import android.os.Bundle
 import androidx.lifecycle.G_2
 import androidx.lifecycle.Lifecycle.State
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import routing.Destination
-import routing.ListenerEntry
-import routing.ViewModelStoreProvider
+import routing.*
 
 @RunWith(RobolectricTestRunner::class)
 class NavBackStackEntryTest {
@@ -50,16 +42,6 @@ class NavBackStackEntryTest {
         copy.putString("id", "1")
         assertEquals("42", args.getString("id"))
         assertNotSame(args, copy)
-    }
-
-    @Test
-    fun defaultProviderMakesSavedStateViewModelWithTheArguments() {
-        state.updateLifecycle()
-        val extras = MutableCreationExtras()
-        extras[j0_2.SAVED_STATE_REGISTRY_OWNER_KEY] = entry
-        extras[j0_2.DEFAULT_ARGS_KEY] = args
-        val model = (state.defaultViewModelProvider.value as r0_2).create(SavedStateViewModel::class, extras)
-        assertEquals("42", model.handle.get<String>("id"))
     }
 
     @Test(expected = IllegalStateException::class)

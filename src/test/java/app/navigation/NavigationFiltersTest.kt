@@ -3,14 +3,9 @@ package app.navigation
 import androidx.lifecycle.Lifecycle.State
 import kotlin.jvm.internal.Ref
 import options.NavigationOptions
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
-import routing.Destination
-import routing.KeyProvider
-import routing.ListenerEntry
+import routing.*
 
 class NavigationFiltersTest {
     private fun entry(id: Int, route: String) = ListenerEntry(Destination(Destination.Info(id)), null, State.CREATED, null, route, null)

@@ -70,11 +70,11 @@ class DispatchingSupplier(
             2 -> {
                 val span = target as BrushSpan
                 // 9205357640488583168L is the packed unspecified size
-                if ((span.sizeState.value as Extent).packed != 9205357640488583168L) {
-                    val sizeState = span.sizeState
+                if ((span.color.value as Extent).packed != 9205357640488583168L) {
+                    val sizeState = span.color
                     if (!Extent.isEmpty((sizeState.value as Extent).packed)) {
                         val size = (sizeState.value as Extent).packed
-                        return span.shaderBrush.shader
+                        return span.brush.createShader(size)
                     }
                 }
                 null
@@ -244,14 +244,14 @@ class DispatchingSupplier(
                 val entryState = (target as BackStackEntry).state
                 // The SavedStateHandle is reachable only after the entry is attached and before it
                 // is destroyed.
-                if (!entryState.savedStateAttached) {
+                if (!entryState.initialized) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (entryState.lifecycle.currentState == androidx.lifecycle.t.DESTROYED) {
+                if (entryState.lifecycleRegistry.currentState == androidx.lifecycle.t.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
-                val factory = entryState.defaultFactory.value as r0_2
-                (ModelProviders.create(entryState.owner, factory).get(SavedStateModel::class) as SavedStateModel).handle
+                val factory = entryState.defaultViewModelProvider.value as r0_2
+                (ModelProviders.create(entryState.entry, factory).get(SavedStateModel::class) as SavedStateModel).handle
             }
 
             22 -> {

@@ -1,0 +1,4 @@
+package flow
+
+/** A state flow's value under another name: flow.StateFlowValue. */
+typealias ValueFlow = StateFlowValue

@@ -1,0 +1,4 @@
+package inject
+
+/** A provider under another name: inject.ValueProvider. */
+typealias InstanceProvider = ValueProvider

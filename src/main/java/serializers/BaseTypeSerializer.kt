@@ -1,0 +1,6 @@
+package serializers
+
+import kotlin.reflect.KClass
+
+/** The serializer of an open class hierarchy rooted at [baseClass]. */
+class BaseTypeSerializer(val baseClass: KClass<*>)

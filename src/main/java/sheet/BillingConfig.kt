@@ -1,0 +1,4 @@
+package sheet
+
+/** Billing address settings: the countries allowed, as given. */
+class BillingConfig(val allowedCountries: Set<String>)

@@ -1,0 +1,4 @@
+package sheet
+
+/** Holds the flow of the payment metadata, whose selection is checked. */
+class SelectionHolder(val metadataFlow: Any)

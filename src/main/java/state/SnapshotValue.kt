@@ -1,0 +1,4 @@
+package state
+
+/** A snapshot state value under another name: state.ColorState. */
+typealias SnapshotValue = ColorState

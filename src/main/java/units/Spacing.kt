@@ -1,0 +1,4 @@
+package units
+
+/** A spacing in dp. */
+data class Spacing(val dp: Int)

@@ -1,0 +1,4 @@
+package visibility
+
+/** Holds a visibility state. */
+class VisibilityHolder(val state: Any)
