@@ -17,13 +17,25 @@ open class SheetViewModel(val args: SheetArgs) {
     fun checkoutWithGooglePay() { checkoutRequests.add("googlePay") }
 
     fun checkoutWithLink() { checkoutRequests.add("link") }
+
+    /** Queues what the view model sends to the sheet. */
+    val events = Events()
+
+    class Events {
+        val sent = ArrayDeque<Any>()
+
+        fun send(event: Any) {
+            sent.addLast(event)
+        }
+    }
 }
 
 enum class CollectionMode { Automatic, Never, Always }
 
 enum class AddressMode { Automatic, Never, Full }
 
-class BillingConfig(val collectionMode: CollectionMode, val addressMode: AddressMode)
+/** Billing address settings; allowedCountries as given. */
+class BillingConfig(val collectionMode: CollectionMode, val addressMode: AddressMode, val allowedCountries: Set<String> = emptySet())
 
 /** A saved payment method; a card can be edited while the sheet edits, when it has more than one network. */
 class SavedMethod(val id: String, val label: String, val networks: Int = 1) {

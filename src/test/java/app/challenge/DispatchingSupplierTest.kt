@@ -72,7 +72,7 @@ class DispatchingSupplierTest {
 
     @Test
     fun smallRules() {
-        assertEquals(setOf("US", "CA"), run(BillingConfig(setOf("us", "US", "ca")), 12))
+        assertEquals(setOf("US", "CA"), run(BillingConfig(CollectionMode.Automatic, AddressMode.Full, setOf("us", "US", "ca")), 12))
         assertEquals(true, run(SelectionHolder(StateFlowValue(PaymentMetadata(null, listOf(), false, SavedSelection("pm_1")))), 14))
         assertEquals(false, run(SelectionHolder(StateFlowValue(PaymentMetadata(null, listOf(), false, "new"))), 14))
         assertEquals(false, run(SelectionHolder(StateFlowValue(null)), 14))
@@ -154,7 +154,7 @@ class DispatchingSupplierTest {
         assertSame(run(store, 9), run(store, 9))
         val context = RuntimeEnvironment.getApplication()
         assertSame(context.getSharedPreferences("DefaultPrefsRepository", 0), run(sheet.PrefsRepository(context), 11))
-        val sheetModel = sheet.SheetViewModel()
+        val sheetModel = SheetViewModel(SheetArgs(SheetConfig()))
         run(sheetModel, 13)
         assertSame(sheet.DismissRequested.INSTANCE, sheetModel.events.sent.single())
         assertEquals(false, run(visibility.VisibilityHolder(state.ColorState(false)), 23))
