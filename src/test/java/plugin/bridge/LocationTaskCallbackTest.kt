@@ -22,7 +22,7 @@ class Replies : MethodChannel.Result {
     override fun notImplemented() { all += listOf("notImplemented") }
 }
 
-fun failed(exception: Exception): Task<Any?> = TaskCompletionSource<Any?>().apply { setException(exception) }.task
+fun <T> failed(exception: Exception): Task<T> = TaskCompletionSource<T>().apply { setException(exception) }.task
 
 @RunWith(RobolectricTestRunner::class)
 class LocationTaskCallbackTest {
