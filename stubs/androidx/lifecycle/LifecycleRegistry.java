@@ -22,6 +22,9 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     public void setCurrentState(State next) {
+        if (state == State.INITIALIZED && next == State.DESTROYED) {
+            throw new IllegalStateException("State must be at least CREATED to move to " + next + ", but was " + state);
+        }
         while (state != next) {
             Event event;
             if (state.compareTo(next) < 0) {
@@ -29,7 +32,7 @@ public class LifecycleRegistry extends Lifecycle {
             } else {
                 event = state == State.RESUMED ? Event.ON_PAUSE : state == State.STARTED ? Event.ON_STOP : Event.ON_DESTROY;
             }
-            state = state == State.INITIALIZED && next == State.DESTROYED ? State.DESTROYED : event.getTargetState();
+            state = event.getTargetState();
             for (LifecycleObserver observer : new ArrayList<>(observers)) {
                 if (observer instanceof LifecycleEventObserver) {
                     ((LifecycleEventObserver) observer).onStateChanged(owner, event);

@@ -1,6 +1,6 @@
 package dialog
 
 /** Controls a sheet; [dismissAction] gives what closes it. */
-class SheetController(private val onDismiss: () -> Unit) {
-    fun dismissAction(): () -> Unit = onDismiss
+fun interface SheetController {
+    fun dismissAction(): () -> Unit
 }

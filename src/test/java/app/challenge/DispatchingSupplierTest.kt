@@ -139,7 +139,7 @@ class DispatchingSupplierTest {
     @Test
     fun forwardingKindsAndTheChallengeFlow() {
         var dismissed = 0
-        run(SheetController { dismissed++ }, 6)
+        run(SheetController { { dismissed++ } }, 6)
         run(ui.ClickTarget { dismissed++ }, 7)
         assertEquals(2, dismissed)
         assertEquals("BrazeUser.r: MALE", run(Gender.MALE, 10))
