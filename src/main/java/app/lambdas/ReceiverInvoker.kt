@@ -259,7 +259,7 @@ class ReceiverInvoker(
                     val current = state.value
                     // Sets the shown text and clears the label and enabled flag in the same atomic
                     // step.
-                    if (state.compareAndSet(current, CardFormState.copyOf(current as CardFormState, null, false, null, false, value, null, 95))) break
+                    if (state.compareAndSet(current, CardFormState.copyOf(current as CardFormState, null, false, null, false, value, null, 76))) break
                 }
                 return Unit
             }
@@ -517,7 +517,7 @@ class ReceiverInvoker(
                     val current = stateFlow.value
                     val buttonState = if (params != null) ButtonState.Enabled else ButtonState.Disabled
                     // The button state always follows whether params were built.
-                    if (stateFlow.compareAndSet(current, CardScreenState.copyOf(current as CardScreenState, buttonState, false, params, null, 91))) break
+                    if (stateFlow.compareAndSet(current, CardScreenState.copyOf(current as CardScreenState, buttonState, false, params, null, 90))) break
                 }
                 return Unit
             }

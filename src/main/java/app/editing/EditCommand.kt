@@ -1,0 +1,6 @@
+package app.editing
+
+/** One edit to a text field's value. */
+fun interface EditCommand {
+    fun applyTo(value: FieldValue): FieldValue
+}

@@ -1,0 +1,4 @@
+package app.events
+
+/** The result an outside flow came back with. */
+interface LaunchResult

@@ -1,0 +1,6 @@
+package app.linkui
+
+enum class ButtonState {
+    Enabled,
+    Disabled
+}

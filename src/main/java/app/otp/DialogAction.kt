@@ -1,0 +1,4 @@
+package app.otp
+
+/** What the buyer does in the verification dialog. */
+interface DialogAction

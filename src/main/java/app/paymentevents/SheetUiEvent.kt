@@ -1,0 +1,4 @@
+package app.paymentevents
+
+/** Something the payment sheet's UI reports. */
+interface SheetUiEvent

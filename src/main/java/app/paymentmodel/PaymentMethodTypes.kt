@@ -1,0 +1,6 @@
+package app.paymentmodel
+
+object PaymentMethodTypes {
+    @JvmField
+    val card = "card"
+}

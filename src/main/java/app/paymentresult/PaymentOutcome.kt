@@ -1,0 +1,4 @@
+package app.paymentresult
+
+/** How a payment ended. */
+interface PaymentOutcome

@@ -1,0 +1,4 @@
+package app.paymentsheet
+
+/** A move of the payment sheet to another screen. */
+interface SheetEvent

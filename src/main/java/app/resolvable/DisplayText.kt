@@ -1,0 +1,4 @@
+package app.resolvable
+
+/** Text shown on screen, given as is or as a string resource. */
+typealias DisplayText = strings.ResolvableString
