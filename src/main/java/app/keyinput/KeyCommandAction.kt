@@ -45,10 +45,7 @@ class KeyCommandAction(val command: Int, val handler: KeyInputHandler, val consu
             } else {
                 handler.apply(listOf(InsertTextCommand(if (command == 44) "\n" else "\t", 1)))
             }
-            46 -> handler.undoTracker?.let { tracker ->
-                tracker.makeSnapshot(handler.value)
-                tracker.undo(handler.value)?.let(handler.onValueChange)
-            }
+            46 -> handler.undoTracker?.undo(handler.value)?.let(handler.onValueChange)
             47 -> handler.undoTracker?.redo(handler.value)?.let(handler.onValueChange)
             // 48: no character palette to show here.
         }
