@@ -2,13 +2,11 @@ package app.coroutines
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
+/** kotlinx.coroutines' launch with its defaults mask, under another name: Vd.D_2. */
 object Jobs {
-    /** Launches [block] in [scope]; bit 0 of [mask] set means no extra context (and [context] is ignored). */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-        scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block)
+        Vd.D_2.z(scope, context, block as Function2<*, *, *>, mask)
 }

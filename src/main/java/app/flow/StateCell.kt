@@ -1,8 +1,4 @@
 package app.flow
 
-import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
-import kotlinx.coroutines.flow.MutableStateFlow
-
-/** A state flow holding [initial] until set; holders read its value and compare-and-set it. */
-@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class StateCell(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial)
+/** kotlinx.coroutines' StateFlowImpl under another name: Yd.k0_2. */
+typealias StateCell = Yd.k0_2<Any?>

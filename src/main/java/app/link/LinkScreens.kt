@@ -6,52 +6,31 @@ abstract class LinkScreen(private val route: String) {
 }
 
 class StartScreen private constructor() : LinkScreen("start") {
-    companion object {
-        @JvmField
-        val instance = StartScreen()
-    }
+    companion object { @JvmField val instance = StartScreen() }
 }
 
 class IntroScreen private constructor() : LinkScreen("intro") {
-    companion object {
-        @JvmField
-        val instance = IntroScreen()
-    }
+    companion object { @JvmField val instance = IntroScreen() }
 }
 
 class EntryScreen private constructor() : LinkScreen("entry") {
-    companion object {
-        @JvmField
-        val instance = EntryScreen()
-    }
+    companion object { @JvmField val instance = EntryScreen() }
 }
 
 class PromptScreen private constructor() : LinkScreen("prompt") {
-    companion object {
-        @JvmField
-        val instance = PromptScreen()
-    }
+    companion object { @JvmField val instance = PromptScreen() }
 }
 
 class OverviewScreen private constructor() : LinkScreen("overview") {
-    companion object {
-        @JvmField
-        val instance = OverviewScreen()
-    }
+    companion object { @JvmField val instance = OverviewScreen() }
 }
 
 class WalletScreen private constructor() : LinkScreen("wallet") {
-    companion object {
-        @JvmField
-        val instance = WalletScreen()
-    }
+    companion object { @JvmField val instance = WalletScreen() }
 }
 
 class CardUpdateScreen private constructor() : LinkScreen("card_update") {
-    companion object {
-        @JvmField
-        val instance = CardUpdateScreen()
-    }
+    companion object { @JvmField val instance = CardUpdateScreen() }
 }
 
 /** The card-update screen opened to update billing details, with the card's [cvc]. */

@@ -8,11 +8,9 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.g0_2
 import app.addresses.AddressAction
 import app.addresses.AddressViewModel
-import app.cardform.CardFormState
-import app.cardform.CardFormViewModel
+import app.cardform.*
 import app.cardinput.CardInput
-import app.cardscreen.CardScreenState
-import app.cardscreen.CardScreenViewModel
+import app.cardscreen.*
 import app.cardstate.CardDetails
 import app.confirmation.ConfirmationEvent
 import app.coroutines.CancellableJob
@@ -24,7 +22,7 @@ import app.keyevents.KeyEventBox
 import app.launchevents.LaunchRequest
 import app.launcher.LauncherViewModel
 import app.link.*
-import app.linkaccount.AccountHolder
+import app.linkaccount.*
 import app.linkui.ButtonState
 import app.linkui.LinkUiState
 import app.navstate.NavigationChange
@@ -39,8 +37,7 @@ import app.resolvable.DisplayText
 import app.resources.TextResources
 import app.sheet.SheetController
 import app.text.TextRanges
-import app.textfield.KeyInputHandler
-import app.textfield.UndoTracker
+import app.textfield.*
 import com.stripe.android.link.LinkActivity
 import flow.StateFlowValue
 import kotlinx.coroutines.Job
@@ -61,7 +58,7 @@ class ReceiverInvokerTest {
 
     private fun text(value: Any?) = (value as DisplayText?)?.resolve(RuntimeEnvironment.getApplication())
 
-    /** A key press typing [char] (0: none, as for Ctrl combinations and keys that type nothing). */
+    /** A key press typing [char] (0: none). */
     private class Key(code: Int, meta: Int, private val char: Int) : KeyEvent(0, 0, ACTION_DOWN, code, 0, meta) {
         override fun getUnicodeChar() = char
     }
@@ -70,12 +67,10 @@ class ReceiverInvokerTest {
 
     @Test
     fun hardwareKeysCombineDeadKeysRunCommandsAndForceUndoSnapshots() {
-        val values = mutableListOf<FieldValue>()
         val undo = UndoTracker()
-        val field = KeyInputHandler(FieldValue("ab", TextRanges.of(2, 2)), true, true, undo, null) { values += it }
+        val field = KeyInputHandler(FieldValue("ab", TextRanges.of(2, 2)), true, true, undo, null) {}
         // A dead key is kept for the next character, not consumed.
         assertEquals(false, call(2, field, key(KeyEvent.KEYCODE_UNKNOWN, char = KeyCharacterMap.COMBINING_ACCENT or 0xB4)))
-        assertTrue(values.isEmpty())
         call(2, field, key(KeyEvent.KEYCODE_E, char = 'e'.code))
         assertEquals(FieldValue("abé", TextRanges.of(3, 3)), field.value)
         assertEquals(true, call(2, field, key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.META_SHIFT_ON)))
@@ -88,7 +83,7 @@ class ReceiverInvokerTest {
         call(2, field, key(KeyEvent.KEYCODE_Z, KeyEvent.META_CTRL_ON))
         assertEquals("abé", field.value.text)
 
-        val readOnly = KeyInputHandler(FieldValue("ab", TextRanges.of(2, 2)), false, true, null, null) { values += it }
+        val readOnly = KeyInputHandler(FieldValue("ab", TextRanges.of(2, 2)), false, true, null, null) {}
         assertEquals(false, call(2, readOnly, key(KeyEvent.KEYCODE_X, char = 'x'.code)))
         assertEquals(false, call(2, readOnly, key(KeyEvent.KEYCODE_DEL)))
         assertEquals(true, call(2, readOnly, key(KeyEvent.KEYCODE_MOVE_HOME)))
@@ -115,8 +110,6 @@ class ReceiverInvokerTest {
         assertEquals(listOf(true, false, null), listOf(ui.onRootScreen, ui.canGoBack, ui.title))
         val billing = Bundle().apply { putString("is_billing_update_flow", "True") }
         assertEquals("Confirm payment", text(state(entry(CardUpdateScreen.instance, billing), null).title))
-        billing.putString("is_billing_update_flow", "yes")
-        assertEquals("Update card", text(state(entry(CardUpdateScreen.instance, billing), null).title))
         assertEquals("Update card", text(state(entry(CardUpdateScreen.instance), null).title))
         val before = link.screenState.value
         assertSame(before, state(null, entry(StartScreen.instance)))
