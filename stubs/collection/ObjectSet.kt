@@ -35,6 +35,28 @@ open class ObjectSet<E> {
         return true
     }
 
+    operator fun contains(element: E): Boolean = indexOf(element) >= 0
+
+    /** Empties the element's slot and marks it deleted (0xFE), so that probes go on past it. */
+    fun remove(element: E): Boolean {
+        val index = indexOf(element)
+        if (index < 0) return false
+        elements[index] = null
+        val shift = (index and 7) shl 3
+        metadata[index shr 3] = (metadata[index shr 3] and (0xffL shl shift).inv()) or (0xfeL shl shift)
+        size--
+        return true
+    }
+
+    private fun indexOf(element: E): Int {
+        var index = ((element.hashCode() * -862048943) ushr 7) % elements.size
+        while (byteAt(metadata, index) != 0x80L) {
+            if (byteAt(metadata, index) < 0x80L && elements[index] == element) return index
+            index = (index + 1) % elements.size
+        }
+        return -1
+    }
+
     fun addAll(elements: ObjectSet<E>) {
         addFrom(elements.elements, elements.metadata)
     }
