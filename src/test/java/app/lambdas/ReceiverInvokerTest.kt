@@ -234,7 +234,7 @@ class ReceiverInvokerTest {
         call(23, dialog, action)
         val uiEvent = object : SheetUiEvent {}
         call(24, EventRelay(EventRelay.Sink { seen += it }), uiEvent)
-        val sheet = SheetController()
+        val sheet = SheetController {}
         call(26, sheet, outcome)
         val confirmation = ConfirmationViewModel { seen += it }
         val confirm = object : ConfirmationEvent {}
