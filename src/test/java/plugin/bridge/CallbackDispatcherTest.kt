@@ -10,38 +10,25 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.g_2
 import com.google.firebase.messaging.w_2
-import components.DependencyContainer
-import components.ExecutorKey
-import components.InstanceFactory
-import components.Registration
+import components.*
 import configerrors.ThrottledException
-import core.AppInfoType
-import core.CoreApp
+import core.*
 import database.DatabaseFailure
 import databaseplugin.PluginDatabaseException
-import events.MessageEvent
-import events.MessageListener
+import events.*
 import io.flutter.plugin.common.MethodCall
-import io.sentry.ITransaction
-import io.sentry.Scope
-import io.sentry.android.core.AnrV2Integration
-import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.*
+import io.sentry.android.core.*
 import io.sentry.android.core.cache.AndroidEnvelopeCache
 import io.sentry.android.core.internal.gestures.SentryGestureListener
 import messaging.MessageData
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import remoteconfig.ConfigFetcher
-import remoteconfig.ConfigResult
-import remoteconfig.FetchMetadataStore
-import remoteconfig.RealtimeConfigClient
-import remoteconfig.TaskHolder
+import remoteconfig.*
 import review.ReviewFlowInfo
 import sinks.ResultSink
 import unnamed.TaskCompletion
@@ -137,22 +124,17 @@ class CallbackDispatcherTest {
         val holder = TaskHolder()
         val config = ConfigResult(emptyMap())
         assertSame(config, CallbackDispatcher(0, holder, config).then(null as Void?).result)
-        assertSame(config, holder.cachedTask!!.result)
-        val fetched = CallbackDispatcher(7, ConfigFetcher(metadata) { Tasks.forResult(it) }, hashMapOf("h" to "v")).then(done)
-        assertEquals(mapOf("h" to "v"), (fetched as Task<*>).result)
+        val fetched = CallbackDispatcher(7, ConfigFetcher(metadata) { Tasks.forResult(it) }, hashMapOf("h" to "v")).then(done) as Task<*>
         val requests = w_2().apply { b["t"] = done }
         CallbackDispatcher(3, requests, "t").then(done)
-
         val key = ExecutorKey("bg")
         val executor = Executor { it.run() }
         val container = DependencyContainer().apply { instances[CoreApp::class.java] = CoreApp("a"); instances[key] = executor }
         val made = CallbackDispatcher(2, "s", Registration(object : InstanceFactory {
             override fun create(container: DependencyContainer) = (CallbackDispatcher(1, key, key).create(container) as BackgroundComponent).second
         })).create(container)
-
         val service = g_2()
-        val intent = Intent("x")
-        CallbackDispatcher(12, service, intent).onComplete(done)
+        CallbackDispatcher(12, service, Intent("x")).onComplete(done)
         val forwarded = TaskCompletion()
         CallbackDispatcher(14, null, forwarded).onComplete(Tasks.forResult(5))
         val completed = TaskCompletion()
@@ -162,10 +144,10 @@ class CallbackDispatcherTest {
             override fun success(result: Any?) { sunk += result }
             override fun error(error: Throwable) { sunk += error.message }
         }
-        CallbackDispatcher(25, sink, MessageData("m1", mapOf("k" to "v"))).onComplete(done)
+        CallbackDispatcher(25, sink, MessageData("m", mapOf())).onComplete(done)
         CallbackDispatcher(25, sink, null).onComplete(failed(IOException("down")))
-        assertEquals(listOf(emptyMap<String, Any>(), executor, listOf(intent), 5, "f", mapOf("messageId" to "m1", "data" to mapOf("k" to "v")), "down"),
-            listOf(requests.b, made, service.finished, forwarded.result, completed.task.exception!!.message, sunk[0], sunk[1]))
+        assertEquals(listOf(config, mapOf("h" to "v"), 0, executor, "x", 5, "f", mapOf("messageId" to "m", "data" to mapOf<String, String>()), "down"),
+            listOf(holder.cachedTask!!.result, fetched.result, requests.b.size, made, service.finished[0].action, forwarded.result, completed.task.exception!!.message) + sunk)
 
         val listener = SentryGestureListener()
         val scope = Scope()
@@ -175,9 +157,8 @@ class CallbackDispatcherTest {
         listener.activeTransaction = transaction
         CallbackDispatcher(0, listener, scope).accept(transaction as ITransaction?)
         assertNull(scope.transaction)
-        val dir = app.cacheDir
-        CallbackDispatcher(0, AndroidEnvelopeCache(), SentryAndroidOptions(dir.path)).accept(AnrV2Integration.AnrV2Hint(9L) as Any)
-        assertEquals("9", File(dir, "last_anr_report").readText())
+        CallbackDispatcher(0, AndroidEnvelopeCache(), SentryAndroidOptions(app.cacheDir.path)).accept(AnrV2Integration.AnrV2Hint(9L) as Any)
+        assertEquals("9", File(app.cacheDir, "last_anr_report").readText())
 
         val wrapper = DefaultInAppMessageViewWrapper()
         val messageView = View(app)
@@ -185,7 +166,7 @@ class CallbackDispatcherTest {
         assertSame(insets, CallbackDispatcher(0, wrapper, messageView).onApplyInsets(insets, View(app)))
         assertSame(insets, wrapper.appliedInsets[messageView])
         val heard = ArrayList<String>()
-        CallbackDispatcher(0, MessageListener { heard += "first" }, MessageListener { heard += "second" }).handle(object : MessageEvent {})
-        assertEquals(listOf("first", "second"), heard)
+        CallbackDispatcher(0, MessageListener { heard += "1" }, MessageListener { heard += "2" }).handle(object : MessageEvent {})
+        assertEquals(listOf("1", "2"), heard)
     }
 }

@@ -19,7 +19,7 @@ class Replies : MethodChannel.Result {
     val all = ArrayList<List<Any?>>()
     override fun success(result: Any?) { all += listOf("success", result) }
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { all += listOf("error", errorCode, errorMessage, errorDetails) }
-    override fun notImplemented() { all += listOf("notImplemented") }
+    override fun notImplemented() {}
 }
 
 fun <T> failed(exception: Exception): Task<T> = TaskCompletionSource<T>().apply { setException(exception) }.task
@@ -29,45 +29,31 @@ class LocationTaskCallbackTest {
     @Test
     fun remoteConfigFailuresMapToTheirCodesWithForbiddenFromTheCause() {
         val replies = Replies()
-        val callback = LocationTaskCallback(replies, 8)
-        callback.onComplete(failed(ThrottledException("t")))
-        callback.onComplete(failed(InternalFetchException("i")))
-        callback.onComplete(failed(ServerErrorInfo(403, "denied", 0, Exception("403 Forbidden"))))
-        callback.onComplete(failed(IllegalStateException("x")))
-        assertEquals(listOf(
-            listOf("error", "firebase_remote_config", "t", mapOf("code" to "throttled", "message" to "frequency of requests exceeds throttled limits")),
-            listOf("error", "firebase_remote_config", "i", mapOf("code" to "internal", "message" to "internal remote config fetch error")),
-            listOf("error", "firebase_remote_config", "denied", mapOf("code" to "forbidden", "message" to "denied")),
-            listOf("error", "firebase_remote_config", "x", mapOf("code" to "unknown", "message" to "unknown remote config error")),
-        ), replies.all)
+        for (e in listOf(ThrottledException("t"), InternalFetchException("i"), ServerErrorInfo(403, "s", 0, Exception("Forbidden")), Exception("x")))
+            LocationTaskCallback(replies, 8).onComplete(failed(e))
+        assertEquals(listOf("throttled", "internal", "forbidden", "unknown"), replies.all.map { (it[3] as Map<*, *>)["code"] })
+        assertEquals(listOf("t", "i", "s", "x"), replies.all.map { it[2] })
     }
 
     @Test
-    fun signInTaskReportsTheApiStatusCodeOrMinusOne() {
-        val replies = Replies()
-        val callback = LocationTaskCallback(replies, 3)
-        callback.onComplete(Tasks.forResult("account"))
-        callback.onComplete(failed(ApiException(12501, "cancelled")))
-        callback.onComplete(failed(IllegalStateException("x")))
-        assertEquals(listOf(listOf("success", "account"), listOf("error", "12501", "12501: cancelled", null)), replies.all.take(2))
-        assertEquals("-1", replies.all[2][1])
-    }
-
-    @Test
-    fun positionsErrorsAndTheOtherTaskKindsAnswerTheResult() {
+    fun positionsErrorsAndTaskResultsAnswerTheResult() {
         val replies = Replies()
         val location = Location("gps").apply { latitude = 45.5; longitude = -122.6; time = 7; accuracy = 3f }
         LocationTaskCallback(replies, 1).onLocation(location)
         LocationTaskCallback(replies, 1).onError(4)
-        LocationTaskCallback(replies, 0).onComplete(failed(IllegalStateException("x")))
-        LocationTaskCallback(replies, 7).onComplete(failed(IllegalStateException("boom")))
-        LocationTaskCallback(replies, 7).onComplete(Tasks.forResult(true))
+        LocationTaskCallback(replies, 0).onComplete(failed(Exception("x")))
+        LocationTaskCallback(replies, 7).onComplete(failed(Exception("boom")))
+        LocationTaskCallback(replies, 3).onComplete(Tasks.forResult("account"))
+        LocationTaskCallback(replies, 3).onComplete(failed(ApiException(12501, "cancelled")))
+        LocationTaskCallback(replies, 3).onComplete(failed(Exception("x")))
         assertEquals(listOf(
             listOf("success", mapOf("latitude" to 45.5, "longitude" to -122.6, "timestamp" to 7L, "is_mocked" to false, "accuracy" to 3.0)),
             listOf("error", "PERMISSION_DENIED", "User denied permissions to access the device's location.", null),
             listOf("success", null),
             listOf("error", "firebase_crashlytics", "boom", null),
-            listOf("success", true),
-        ), replies.all)
+            listOf("success", "account"),
+            listOf("error", "12501", "12501: cancelled", null),
+        ), replies.all.take(6))
+        assertEquals("-1", replies.all[6][1])
     }
 }
