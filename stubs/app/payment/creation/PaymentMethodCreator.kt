@@ -1,4 +1,4 @@
-// Stands in for Olo Pay's payment-method creator (its Stripe client): checks the key and card as Stripe's API does, then makes the method, or throws the SDK's exceptions.
+// Stands in for Olo Pay's payment-method creator (its Stripe client): checks the key and card as Stripe's API does, then makes the method from a card or a Google Pay response, or throws the SDK's exceptions.
 package app.payment.creation
 
 import android.content.Context
@@ -15,7 +15,12 @@ import app.responses.ErrorResponse
 import linkmodel.CardBrandType
 import paymentconfig.PaymentConfigHolder
 import paymenthelper.PaymentHelper
+import org.json.JSONObject
+import payment.model.CreatePaymentMethodRequest
 import payment.model.PaymentMethodDetails
+import payment.model.PaymentMethodDetailsBuilder
+import payment.model.PaymentMethodType
+import wallets.GooglePayWalletInfo
 import payments.bridge.PaymentConfigProvider
 import java.time.YearMonth
 import java.util.UUID
@@ -23,7 +28,10 @@ import java.util.UUID
 open class PaymentMethodCreator(val flags: Int) {
     /** [confirm] is kept for the call's form; this stand-in makes the method at once. */
     suspend fun create(context: Context, params: PaymentMethodCreateParams, confirm: Boolean): PaymentMethodDetails =
-        PaymentMethodDetails(createMethod(params), null, null)
+        create(context, CreatePaymentMethodRequest(params, PaymentMethodDetailsBuilder(PaymentMethodType.Card), null, null), confirm)
+
+    suspend fun create(context: Context, request: CreatePaymentMethodRequest, confirm: Boolean): PaymentMethodDetails =
+        request.builder.build(createMethod(request.params), request.googlePayData)
 
     protected fun createMethod(params: PaymentMethodCreateParams): PaymentMethod {
         val config = PaymentConfigHolder.instance ?: throw AuthenticationFailedException("No publishable key has been set")
@@ -31,6 +39,7 @@ open class PaymentMethodCreator(val flags: Int) {
         if (!key.startsWith("pk_test_") && !key.startsWith("pk_live_")) {
             throw AuthenticationException(AuthError("Invalid API Key provided: $key"))
         }
+        params.googlePayJson?.let { return googlePayMethod(it, key.startsWith("pk_live_")) }
         val number = params.number?.filter { it.isDigit() }
         if (number.isNullOrEmpty()) {
             throw InvalidRequestException(RequestError("Missing required param: card[number].", "card[number]"), null)
@@ -50,9 +59,28 @@ open class PaymentMethodCreator(val flags: Int) {
             throw CardException(ErrorResponse("Your card was refused: $refusal", refusal, if (refusal == "card_declined") "generic_decline" else null))
         }
         val card = PaymentMethod.Card(brandOf(number), number.takeLast(4), month, year, null, null)
-        val id = "pm_" + UUID.randomUUID().toString().replace("-", "").take(24)
-        return PaymentMethod(id, properties = PaymentMethodProperties(year, month), livemode = key.startsWith("pk_live_"), card = card, billingInfo = params.billingInfo)
+        return PaymentMethod(newId(), properties = PaymentMethodProperties(year, month), livemode = key.startsWith("pk_live_"), card = card, billingInfo = params.billingInfo)
     }
+
+    /** A method from a Google Pay response, whose token must be one Stripe made. */
+    private fun googlePayMethod(json: JSONObject, livemode: Boolean): PaymentMethod {
+        val data = json.getJSONObject("paymentMethodData")
+        val token = JSONObject(data.getJSONObject("tokenizationData").getString("token"))
+        val tokenId = token.optString("id")
+        if (!tokenId.startsWith("tok_")) {
+            throw InvalidRequestException(RequestError("No such token: '$tokenId'", "card[token]"), null)
+        }
+        val info = data.getJSONObject("info")
+        val network = info.optString("cardNetwork").lowercase()
+        val brand = CardBrandType.entries.firstOrNull { it.name.lowercase() == network } ?: if (network == "amex") CardBrandType.AmericanExpress else CardBrandType.Unknown
+        val address = info.optJSONObject("billingAddress")
+        val billing = PaymentMethod.BillingInfo(address?.optString("name"), json.optString("email"), address?.optString("phoneNumber"),
+            address?.let { PaymentMethod.Address(it.optString("postalCode"), it.optString("countryCode"), it.optString("address1"), it.optString("address2"), it.optString("locality"), it.optString("administrativeArea")) })
+        val card = PaymentMethod.Card(brand, info.optString("cardDetails").takeLast(4), null, null, address?.optString("countryCode"), GooglePayWalletInfo(null))
+        return PaymentMethod(newId(), livemode = livemode, card = card, billingInfo = billing)
+    }
+
+    private fun newId() = "pm_" + UUID.randomUUID().toString().replace("-", "").take(24)
 
     private fun luhnValid(number: String): Boolean = number.reversed().mapIndexed { index, char ->
         val digit = char - '0'
