@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's LifecycleRegistry under its shipped name G_2 (g = setCurrentState).
+// Stand-in for androidx.lifecycle's LifecycleRegistry under its shipped name G_2 (g = setCurrentState, a = addObserver).
 package androidx.lifecycle;
 
 public class G_2 extends LifecycleRegistry {
@@ -8,5 +8,9 @@ public class G_2 extends LifecycleRegistry {
 
     public void g(State state) {
         setCurrentState(state);
+    }
+
+    public void a(LifecycleObserver observer) {
+        addObserver(observer);
     }
 }

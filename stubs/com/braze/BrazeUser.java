@@ -1,13 +1,21 @@
-// Stand-in for Braze's BrazeUser: the user's last known location; its log-message lambda r builds its message from its argument.
+// Stand-in for Braze's BrazeUser: the user's last known location and custom attributes; its log-message lambda r builds its message from its argument.
 package com.braze;
 
 import com.braze.enums.Gender;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class BrazeUser {
     public Double latitude;
     public Double longitude;
     public Double altitude;
     public Double accuracy;
+    public final Map<String, Object> customAttributes = new HashMap<>();
 
     public void setLastKnownLocation(double latitude, double longitude, Double altitude, Double accuracy) {
         this.latitude = latitude;
@@ -18,5 +26,23 @@ public class BrazeUser {
 
     public static String r(Gender value) {
         return "BrazeUser.r: " + value;
+    }
+
+    /** Sets a JSON attribute; with merge, its keys go into the object already held under key. */
+    public boolean setCustomAttribute(String key, JSONObject value, boolean merge) {
+        Object held = customAttributes.get(key);
+        if (!merge || !(held instanceof JSONObject)) {
+            customAttributes.put(key, value);
+            return true;
+        }
+        try {
+            for (Iterator<String> names = value.keys(); names.hasNext(); ) {
+                String name = names.next();
+                ((JSONObject) held).put(name, value.get(name));
+            }
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 }

@@ -24,7 +24,9 @@ class ValueTypesTest {
 
     @Test
     fun dropdownItemsCompareInOrder() {
-        val title = object : t9.TextValue {}
+        val title = object : t9.TextValue {
+            override fun j0(context: android.content.Context) = "Country"
+        }
         val first = Item("first")
         val second = Item("second")
         val dropdown = Dropdown(title, false, first, arrayListOf(first, second))

@@ -1,4 +1,4 @@
 // Stands in for Compose UI's AnnotatedString: b is its text, under the shipped field name.
 package androidx.compose.ui.text
 
-class AnnotatedString(@JvmField val b: String)
+open class AnnotatedString(@JvmField val b: String)

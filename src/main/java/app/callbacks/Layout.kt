@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** How a field's parts are laid out. */
+interface Layout

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** Content placed in one slot of a field: leading, trailing or supporting. */
+interface Slot

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The element that holds a field's value. */
+interface ValueElement
