@@ -41,7 +41,9 @@ class MultiActionLambdaTest {
     private fun run(kind: Int, captured: Any?, first: Any? = null, second: Any? = null) =
         MultiActionLambda(0, kind, captured).invoke(first, second)
 
-    private val badge = object : t9.c_2 {}
+    private val badge = object : t9.c_2 {
+        override fun j0(context: android.content.Context) = "New"
+    }
 
     @Test
     fun forwardingKindsReachTheirComposablesAndHelpers() {
