@@ -35,4 +35,29 @@ public interface q_2 extends androidx.compose.runtime.Composer {
     default Object j(CompositionLocal local) {
         return consume(local);
     }
+
+    /** changedInstance. */
+    default boolean f(Object value) {
+        return changed(value);
+    }
+
+    default Object l() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    /** startReusableNode: opens the node's group (Compose's node key 125), closed by p(true). */
+    default void a0() {
+        startReplaceGroup(125);
+        record("startReusableNode");
+    }
+
+    /** createNode: the node the factory makes. */
+    default void k(kotlin.jvm.functions.Function0<?> factory) {
+        record("createNode", factory.invoke());
+    }
+
+    /** useNode. */
+    default void k0() {
+        record("useNode");
+    }
 }

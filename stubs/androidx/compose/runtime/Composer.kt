@@ -6,6 +6,14 @@ interface Composer {
     /** True when the composer may skip a composable whose inputs did not change. */
     val skipping: Boolean
 
+    /** True while the composer writes new groups and nodes (nothing remembered where it stands). */
+    val inserting: Boolean
+
+    /** The hash of the keys of the groups the composer stands in. */
+    val compositeKeyHash: Int
+
+    val currentCompositionLocalMap: Map<CompositionLocal<*>, Any?>
+
     fun startReplaceGroup(key: Int)
 
     fun endReplaceGroup()

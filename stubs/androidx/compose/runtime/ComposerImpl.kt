@@ -23,6 +23,15 @@ class ComposerImpl(
     private var slot = 0
     private var depth = 0
 
+    override val inserting: Boolean
+        get() = slot >= slots.size
+
+    override val compositeKeyHash: Int
+        get() = groups.hashCode()
+
+    override val currentCompositionLocalMap: Map<CompositionLocal<*>, Any?>
+        get() = locals
+
     /** Starts the next composition: slots are read again from the first, records start empty. */
     fun startRoot() {
         check(depth == 0) { "A group is still open" }
@@ -47,9 +56,17 @@ class ComposerImpl(
         skipped++
     }
 
-    override fun rememberedValue(): Any? = if (slot < slots.size) slots[slot++] else Composer.Empty.also { slot++ }
+    /** True right after rememberedValue: an update then writes the slot just read, else the next one. */
+    private var slotRead = false
+
+    override fun rememberedValue(): Any? {
+        slotRead = true
+        return if (slot < slots.size) slots[slot++] else Composer.Empty.also { slot++ }
+    }
 
     override fun updateRememberedValue(value: Any?) {
+        if (!slotRead) slot++
+        slotRead = false
         val index = slot - 1
         while (slots.size <= index) slots += Composer.Empty
         slots[index] = value

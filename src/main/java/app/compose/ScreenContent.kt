@@ -78,7 +78,7 @@ class ScreenContent(
             // A stored value identical to V.l_2.a means nothing is cached yet, so the task is
             // built even when no input changed.
             if (backInputsChanged || cachedBack === empty) {
-                val task = ShopPayTask(handler, scope, controller, callback, navigate, 2)
+                val task = BackAction(handler, scope, controller, callback, navigate)
                 composer.h0(task)
                 cachedBack = task
             }

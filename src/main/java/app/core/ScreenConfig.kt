@@ -1,0 +1,4 @@
+package app.core
+
+/** The settings the screen's body is drawn with. */
+data class ScreenConfig(val name: String)

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** Moves the screen between its routes. */
+open class RouteController

@@ -1,0 +1,8 @@
+// Stand-in for Compose UI's materializeModifier under its shipped name a_2: the stand-in's modifiers hold no composed elements.
+package h0
+
+import androidx.compose.ui.Modifier
+
+object a_2 {
+    fun c(composer: V.q_2, modifier: Modifier): Modifier = modifier
+}
