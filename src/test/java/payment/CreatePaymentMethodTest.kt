@@ -19,12 +19,12 @@ class CreatePaymentMethodTest {
     private val context = RuntimeEnvironment.getApplication()
     private val nextYear = (java.time.Year.now().value + 1) % 100
 
-    private fun cardView(number: String, expiration: String = "12/$nextYear", cvv: String = "123") =
+    private fun cardView(number: String, expiration: String = "12/$nextYear", cvv: String = "123", postalCode: String = "97201") =
         PaymentCardDetailsSingleLineView(context).apply {
             p(PaymentCardField.CardNumber).setText(number)
             p(PaymentCardField.Expiration).setText(expiration)
             p(PaymentCardField.Cvv).setText(cvv)
-            p(PaymentCardField.PostalCode).setText("97201")
+            p(PaymentCardField.PostalCode).setText(postalCode)
         }
 
     @After
@@ -54,6 +54,9 @@ class CreatePaymentMethodTest {
             cardView("4242424242424242", cvv = "1") to "InvalidCVV",
             cardView("4000000000000002") to "CardDeclined",
             cardView("4000000000000119") to "ProcessingError",
+            cardView("4000000000006975") to "UnknownCardError",
+            cardView("4242424242424242", postalCode = "#1") to "InvalidPostalCode",
+            cardView("----") to "InvalidRequest",
         )
         SyncLock.saveKey(context, "pk_test_abc")
         for ((view, code) in cases) {

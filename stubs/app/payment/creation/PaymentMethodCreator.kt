@@ -53,6 +53,7 @@ open class PaymentMethodCreator(val flags: Int) {
             year < now.year -> "invalid_expiry_year"
             YearMonth.of(year, month) < now -> "expired_card"
             params.cvc == null || params.cvc.length !in 3..4 || !params.cvc.all { it.isDigit() } -> "invalid_cvc"
+            params.billingInfo?.address?.postalCode?.matches(Regex("[A-Za-z0-9 -]{3,10}")) == false -> "incorrect_zip"
             else -> testModeRefusals[number]
         }
         if (refusal != null) {
@@ -100,6 +101,6 @@ open class PaymentMethodCreator(val flags: Int) {
 
     private companion object {
         /** Stripe's test-mode cards that its API refuses. */
-        val testModeRefusals = mapOf("4000000000000002" to "card_declined", "4000000000000119" to "processing_error")
+        val testModeRefusals = mapOf("4000000000000002" to "card_declined", "4000000000000119" to "processing_error", "4000000000006975" to "card_velocity_exceeded")
     }
 }
