@@ -8,5 +8,8 @@ open class Braze {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun r0(values: List<*>, braze: Braze, callback: IValueCallback<*>) = (callback as IValueCallback<List<*>>).onSuccess(values)
+
+        @JvmStatic
+        fun a0(braze: Braze, context: android.content.Context) = "Braze $braze started for ${context.packageName}"
     }
 }

@@ -6,7 +6,7 @@ class GooglePayConfig(val buttonType: SheetButtonType?)
 
 class SheetConfig(val googlePay: GooglePayConfig? = null, val buttonLabel: String? = null)
 
-class SheetArgs(val config: SheetConfig)
+class SheetArgs(val config: SheetConfig, val orientation: checkout.SheetOrientation = checkout.SheetOrientation.Automatic)
 
 /** The payment sheet's view model: what the wallet buttons need of it. */
 open class SheetViewModel(val args: SheetArgs) {

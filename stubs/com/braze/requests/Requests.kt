@@ -7,3 +7,6 @@ object h_2 {
     @JvmStatic
     fun a(request: n): String = "Request: ${request.url}"
 }
+
+/** A request the dispatch queue runs. */
+open class f_2(val url: String)

@@ -17,6 +17,11 @@ public final class ResultWrapper {
         return new ud.l_2(exception);
     }
 
+    /** The exception as a StripeException: itself when it is one, else wrapped (StripeException.create). */
+    public static ErrorInfo wrapException(Throwable exception) {
+        return exception instanceof ErrorInfo ? (ErrorInfo) exception : new ErrorInfo(exception.getMessage(), exception);
+    }
+
     /** A fixed-size list of the elements (kotlin.collections.listOf). */
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {

@@ -1,6 +1,9 @@
 // Stand-in for Braze UI's actions (NewsfeedAction, UriAction): their log-message builders.
 package com.braze.ui.actions
 
+import android.net.Uri
+import android.os.Bundle
+
 object NewsfeedAction {
     @JvmStatic fun a() = "NewsfeedAction.a"
 }
@@ -14,5 +17,6 @@ class UriAction(@JvmField val uri: String) {
         @JvmStatic fun c(action: UriAction) = "UriAction.c: ${action.uri}"
         @JvmStatic fun e(action: UriAction) = "UriAction.e: ${action.uri}"
         @JvmStatic fun k(action: UriAction) = "UriAction.k: ${action.uri}"
+        @JvmStatic fun g(uri: Uri, extras: Bundle) = "Opening $uri with extras ${extras.keySet()}"
     }
 }

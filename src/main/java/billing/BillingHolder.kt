@@ -1,0 +1,4 @@
+package billing
+
+/** The billing details the sheet collected. */
+class BillingHolder(val details: Any?)

@@ -1,0 +1,3 @@
+package collections
+
+typealias ObjectSet<E> = collection.ObjectSet<E>

@@ -1,0 +1,4 @@
+package elements
+
+/** The form element for a bank account; the Afterpay info page is opened from it. */
+class BankAccountElement

@@ -1,0 +1,3 @@
+package flows
+
+typealias ObservableState<T> = kotlinx.coroutines.flow.StateFlow<T>

@@ -1,0 +1,3 @@
+package launch
+
+typealias ResultLauncher = androidx.activity.result.ActivityResultLauncher<String>

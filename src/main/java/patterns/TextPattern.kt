@@ -1,0 +1,3 @@
+package patterns
+
+typealias TextPattern = RegexPattern

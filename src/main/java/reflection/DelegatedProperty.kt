@@ -1,0 +1,4 @@
+package reflection
+
+/** A delegated property's reflection handle (kotlin.reflect.KProperty). */
+typealias DelegatedProperty = kotlin.reflect.KProperty<*>

@@ -1,0 +1,3 @@
+package text
+
+typealias StringBuilderUtils = app.text.StringBuilderUtils

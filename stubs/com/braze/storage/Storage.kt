@@ -1,0 +1,25 @@
+// Stand-in for com.braze.storage (Braze SDK; shipped names p_2, v_2): storage log messages.
+package com.braze.storage
+
+import com.braze.models.i_2
+import kotlin.jvm.internal.w_2
+
+open class p_2(val name: String) {
+    companion object {
+        @JvmStatic
+        fun a(stored: LinkedHashSet<Any>, removed: Set<Any>): String = "Removing $removed from stored $stored"
+
+        @JvmStatic
+        fun a(value: w_2, storage: p_2): String = "Read ${value.element} from ${storage.name}"
+    }
+}
+
+open class v_2(val name: String) {
+    companion object {
+        @JvmStatic
+        fun a(storage: v_2, event: i_2): String = "Adding event ${event.id} to ${storage.name}"
+
+        @JvmStatic
+        fun a(storage: v_2, events: Set<Any>): String = "Deleting ${events.size} events from ${storage.name}"
+    }
+}
