@@ -49,4 +49,10 @@ class SheetViewModelTest {
         removing.clearState()
         assertNull(removing.message.value)
     }
+
+    @Test
+    fun editActionsCompareByPaymentMethod() {
+        assertEquals(EditPaymentMethod(card), EditPaymentMethod(card.copy()))
+        assertEquals("EditPaymentMethod(paymentMethod=$card)", EditPaymentMethod(card).toString())
+    }
 }

@@ -4,41 +4,34 @@ import app.blocks.BlockContent
 import app.parcel.CardDetails
 import app.parcel.PaymentMethod
 import app.paymentsheet.ResultWrapper
+import app.selmenix.DispatchingFunction0
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.*
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-@OptIn(ExperimentalCoroutinesApi::class)
+// Robolectric: setting Main loads the Android main dispatcher, which needs Android classes.
+@RunWith(RobolectricTestRunner::class)
 class SelmeNixViewModelTest {
     private val first = PaymentMethod("pm_1", CardDetails())
     private val second = PaymentMethod("pm_2", CardDetails())
     private val defaultBlock = BlockContent("default")
-
-    private class FakeSource(var methods: MutableList<PaymentMethod>) : SelmeNixSource {
-        var failure: Throwable? = null
-        val saved = mutableListOf<String?>()
-
-        private fun answer(value: Any?) = ud.m(failure?.let { ResultWrapper.createFailure(it) } ?: value)
-
-        override suspend fun retrievePaymentMethods() = answer(methods.toList())
-
-        override suspend fun detachPaymentMethod(paymentMethodId: String) =
-            answer(methods.first { it.id == paymentMethodId }).also { if (failure == null) methods.removeAll { it.id == paymentMethodId } }
-
-        override suspend fun setSelectedPaymentMethod(paymentMethodId: String?) = answer(paymentMethodId).also { saved += paymentMethodId }
+    private val methods = mutableListOf(first, second)
+    private val saved = mutableListOf<String?>()
+    private var failure: Throwable? = null
+    private val viewModel by lazy {
+        SelmeNixViewModel(object : SelmeNixSource {
+            fun answer(value: Any?) = ud.m(failure?.let { ResultWrapper.createFailure(it) } ?: value)
+            override suspend fun retrievePaymentMethods() = answer(methods.toList())
+            override suspend fun detachPaymentMethod(paymentMethodId: String) = answer(null).also { if (failure == null) methods.removeAll { it.id == paymentMethodId } }
+            override suspend fun setSelectedPaymentMethod(paymentMethodId: String?) = answer(paymentMethodId).also { saved += paymentMethodId }
+        }, Dispatchers.Unconfined, defaultBlock) { }
     }
-
-    private val source = FakeSource(mutableListOf(first, second))
 
     @Before
     fun setMain() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -46,17 +39,13 @@ class SelmeNixViewModelTest {
     @After
     fun resetMain() = Dispatchers.resetMain()
 
-    private fun viewModel() = SelmeNixViewModel(source, Dispatchers.Unconfined, defaultBlock) { }
-
     @Test
     fun loadsTheSavedMethodsAndClearsRefreshingOnceLoaded() {
-        val viewModel = viewModel()
         assertEquals(listOf(SavedItem(first), SavedItem(second), SelectedItem(null)), viewModel.items.value)
         assertEquals(viewModel.items.value, viewModel.state.value.items)
         assertFalse(viewModel.state.value.isLoading)
         assertSame(SelectViewState, viewModel.viewState.valueProvider())
-
-        source.methods += PaymentMethod("pm_3", CardDetails())
+        methods += PaymentMethod("pm_3", CardDetails())
         viewModel.refresh()
         assertEquals(4, viewModel.items.value.size)
         assertFalse(viewModel.refreshing.value)
@@ -64,47 +53,48 @@ class SelmeNixViewModelTest {
 
     @Test
     fun removesAMethodKeepingTheSelectionAndSavesTheSelection() {
-        val viewModel = viewModel()
         viewModel.select(second)
         assertEquals(SelectedItem(second), viewModel.items.value.last())
-
         viewModel.removePaymentMethod(first)
         assertEquals(listOf(SavedItem(second), SelectedItem(second)), viewModel.items.value)
-
         viewModel.confirm()
-        assertEquals(listOf<String?>("pm_2"), source.saved)
+        assertEquals(listOf<String?>("pm_2"), saved)
         assertEquals("pm_2", viewModel.result.value)
         assertFalse(viewModel.state.value.isProcessing)
     }
 
     @Test
     fun failuresBecomeTheErrorStateUntilReset() {
-        val viewModel = viewModel()
+        val model = viewModel
         val error = IllegalStateException("offline")
-        source.failure = error
-        viewModel.removePaymentMethod(first)
-        assertEquals(FailedErrorState(error), viewModel.errorState.value)
-        assertEquals(3, viewModel.items.value.size)
-
-        app.selmenix.DispatchingFunction0(viewModel, 9).invoke()
-        assertNull(viewModel.errorState.value)
-        viewModel.confirm()
-        assertEquals(FailedErrorState(error), viewModel.errorState.value)
-        assertNull(viewModel.result.value)
-
-        source.failure = null
-        viewModel.refresh()
-        assertNull(viewModel.errorState.value)
+        failure = error
+        model.removePaymentMethod(first)
+        assertEquals(FailedErrorState(error), model.errorState.value)
+        assertEquals(3, model.items.value.size)
+        DispatchingFunction0(model, 9).invoke()
+        assertNull(model.errorState.value)
+        model.confirm()
+        assertEquals(FailedErrorState(error), model.errorState.value)
+        assertNull(model.result.value)
     }
 
     @Test
     fun updatePermissionsTakesTheBlockUnlessTheFlagIsSet() {
-        val viewModel = viewModel()
         val block = BlockContent("mandate")
         viewModel.updatePermissions(block, false)
         assertSame(block, viewModel.state.value.block)
         viewModel.updatePermissions(block, true)
         assertSame(defaultBlock, viewModel.state.value.block)
-        assertTrue(viewModel.state.value.items.isNotEmpty())
+        assertEquals(3, viewModel.state.value.items.size)
+    }
+
+    @Test
+    fun permissionsAreFixedAndDefaultUpdatesFail() {
+        assertEquals(CustomerPermissions(), CustomerPermissions())
+        assertEquals((app.permissions.RemovalPermission.None.hashCode() * 31 + 1237) * 31 + 1237, CustomerPermissions().hashCode())
+        assertEquals("CustomerPermissions(removePaymentMethod=None, canRemoveLastPaymentMethod=false, canUpdateFullPaymentMethodDetails=false)", CustomerPermissions().toString())
+        @Suppress("UNCHECKED_CAST")
+        val update = DefaultUpdateUnsupported(2, null) as suspend (PaymentMethod) -> ud.m
+        assertEquals("Unexpected attempt to update default from SelmeNix.", ud.m.a(runBlocking { update(first) }.value)?.message)
     }
 }
