@@ -1,9 +1,20 @@
-// Stands in for the payments SDK's composables V8.e_2.o and V8.e_2.q under their shipped names: each notes its call on the composer.
+// Stands in for the payments SDK's button-size base and composables under their shipped name: a size gives its content padding (G), icon padding (J) and text style (K); o and q note their call on the composer.
 package V8;
 
 import androidx.compose.runtime.Composer;
 
-public class e_2 {
+public abstract class e_2 {
+    public abstract h0.p_2 G();
+
+    public abstract h0.p_2 J();
+
+    public abstract Q0.S K();
+
+    /** A text size in sp, packed as Compose's TextUnit: the sp type bit above the value's float bits. */
+    public static long I(int value) {
+        return 0x100000000L | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
+    }
+
     public static void o(ka.e_2 content, Composer composer, int changed) {
         composer.record("e_2.o", content, changed);
     }
