@@ -1,7 +1,7 @@
-// Stands in for Compose foundation's RoundedCornerShape under its shipped name: a corner size in dp, or in percent.
+// Stands in for Compose foundation's RoundedCornerShape under its shipped name: a corner size in dp, or in percent; a K.Shape.
 package K;
 
-public final class e_2 {
+public final class e_2 implements Shape {
     public final float size;
     public final boolean percent;
 

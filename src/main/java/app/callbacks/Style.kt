@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** How a list of preferences is drawn. */
+interface Style

@@ -1,0 +1,15 @@
+package app.selmenix
+
+import V.UiComposer
+
+/** The saved payment methods list composable. */
+object SelmeNix {
+    @JvmStatic
+    fun show(
+        items: List<*>, options: bb.Options, enabled: Boolean, flag: Boolean, onAdd: Jd.Function0,
+        onSelect: Function1<*, *>, onRemove: Function1<*, *>, modifier: h0.Modifier, theme: G.Theme,
+        composer: UiComposer, changed: Int
+    ) {
+        composer.record("SelmeNix", items, options, enabled, flag, onAdd, onSelect, onRemove, modifier, theme)
+    }
+}
