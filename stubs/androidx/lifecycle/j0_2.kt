@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's SavedStateHandleSupport and Kotlin extensions (viewModelScope) under the shipped name j0_2.
+// Stand-in for androidx.lifecycle's SavedStateHandleSupport and Kotlin extensions (viewModelScope, lifecycleScope) under the shipped name j0_2.
 package androidx.lifecycle
 
 import android.os.Bundle
@@ -11,6 +11,10 @@ object j0_2 {
     /** viewModelScope. */
     @JvmStatic
     fun h(viewModel: ViewModel): d2.a_2 = viewModel.viewModelScope as d2.a_2
+
+    /** lifecycleScope. */
+    @JvmStatic
+    fun f(owner: LifecycleOwner): kotlinx.coroutines.CoroutineScope = owner.lifecycleScope
 
     @JvmField
     val SAVED_STATE_REGISTRY_OWNER_KEY = object : CreationExtras.Key<LifecycleOwner> {}

@@ -17,6 +17,15 @@ public class BrazeUser {
     public Double accuracy;
     public final Map<String, Object> customAttributes = new HashMap<>();
 
+    public void setCustomUserAttribute(String key, Object value) {
+        customAttributes.put(key, value);
+    }
+
+    public void incrementCustomUserAttribute(String key, int amount) {
+        Object current = customAttributes.get(key);
+        customAttributes.put(key, (current instanceof Integer ? (Integer) current : 0) + amount);
+    }
+
     public void setLastKnownLocation(double latitude, double longitude, Double altitude, Double accuracy) {
         this.latitude = latitude;
         this.longitude = longitude;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * kotlinx.coroutines' StateFlowImpl under the name the shipped code uses: a MutableStateFlow with
- * its compareAndSet (i) and updateState (k), where a null expected state sets the value as is.
+ * its compareAndSet (i) and updateState (k, also under its own name), where a null expected state sets the value as is.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class k0_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
@@ -20,4 +20,6 @@ class k0_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by fl
         }
         return flow.compareAndSet(expectedState, newState)
     }
+
+    fun updateState(expectedState: T?, newState: T): Boolean = k(expectedState, newState)
 }

@@ -6,7 +6,21 @@ import java.util.concurrent.Executor
 /** A font family by its platform name; a family with [load] gets its typeface loaded asynchronously. */
 open class FontFamilyRef(val name: String?, val load: (() -> Typeface)? = null)
 
-class FontWeightValue(val weight: Int)
+/** A font weight, 1 to 1000; weights compare by value. */
+data class FontWeightValue(val weight: Int) : Comparable<FontWeightValue> {
+    override fun compareTo(other: FontWeightValue) = weight.compareTo(other.weight)
+
+    companion object {
+        /** Normal (400), the weight of a request that names none. */
+        val DEFAULT = FontWeightValue(400)
+
+        /** Below 400 the nearest lighter weight is picked first. */
+        val LOWER_THRESHOLD = DEFAULT
+
+        /** Above 500 the nearest heavier weight is picked first. */
+        val UPPER_THRESHOLD = FontWeightValue(500)
+    }
+}
 
 class FontStyleValue(val value: Int) {
     companion object {

@@ -22,6 +22,10 @@ public final class ResultWrapper {
         return exception instanceof ErrorInfo ? (ErrorInfo) exception : new ErrorInfo(exception.getMessage(), exception);
     }
 
+    public static ud.l_2 failure(Throwable exception) {
+        return createFailure(exception);
+    }
+
     /** A fixed-size list of the elements (kotlin.collections.listOf). */
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE") // PostHogFlagsRequest is internal to the PostHog library
+
 package app.lambda
 
 import android.graphics.Typeface
@@ -312,11 +314,11 @@ class DispatchingLambda(
                 val style = request.fontStyle
                 // Fonts are filtered by exact weight first; the nearest-weight search below runs
                 // only when no font has the requested weight.
-                var matches: List<Any?> = candidates.filter { (it as FontEntry).weight == requestedWeight && style == 0 }
+                var matches: List<Any?> = candidates.filter { (it as FontEntry).weight == requestedWeight && it.style == style }
                 if (matches.isEmpty()) {
                     // Narrows the candidates only when the filter keeps something, so an empty
                     // result never leaves the search with nothing to choose from.
-                    val sameStyle = candidates.filter { style == 0 }
+                    val sameStyle = candidates.filter { (it as FontEntry).style == style }
                     if (!sameStyle.isEmpty()) {
                         candidates = sameStyle
                     }

@@ -1,0 +1,4 @@
+package app.parcel
+
+/** The billing details of a payment: PaymentMethod.BillingInfo under another name. */
+typealias BillingDetails2 = PaymentMethod.BillingInfo

@@ -1,0 +1,4 @@
+package channels
+
+/** kotlinx.coroutines' SendChannel, which close(cause) ends. */
+typealias ChannelCloser = kotlinx.coroutines.channels.SendChannel<*>

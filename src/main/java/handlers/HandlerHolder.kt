@@ -1,0 +1,5 @@
+package handlers
+
+import android.os.Handler
+
+class HandlerHolder(val handler: Handler)

@@ -1,0 +1,4 @@
+package hosts
+
+/** The activity or fragment a payment authentication starts from. */
+class HostInfo(val host: Any)

@@ -1,0 +1,4 @@
+package platform
+
+/** The settings a host-started authentication uses. */
+class HostConfig(val enableLogging: Boolean)

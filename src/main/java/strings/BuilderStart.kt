@@ -1,0 +1,5 @@
+package strings
+
+object BuilderStart {
+    fun withPrefix(prefix: String): StringBuilder = StringBuilder(prefix)
+}
