@@ -11,8 +11,3 @@ open class ShutdownState {
     var closeCause: Throwable? = null
     val state = StateCell(ConnectionStatus.Inactive)
 }
-
-/** Hears the values an input connection's text field takes. */
-fun interface InputConnectionHandler {
-    fun observe(value: Any?)
-}

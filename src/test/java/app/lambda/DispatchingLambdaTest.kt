@@ -59,7 +59,7 @@ class DispatchingLambdaTest {
     fun forwardingOpcodesReachTheirTargets() {
         val user = BrazeUser()
         run(4, "visits", null, user)
-        run(7, StepData("plan"), "gold", user)
+        run(7, StepData(listOf("plan")), "gold", user)
         run(28, "tags", JSONArray(listOf("a", "b")), user)
         assertEquals(1, user.customAttributes["visits"])
         assertEquals("gold", user.customAttributes["plan"])

@@ -1,0 +1,4 @@
+package core
+
+/** kotlin.Pair of two values. */
+typealias ValuePair = Pair<Any?, Any?>
