@@ -1,4 +1,4 @@
-// Stand-in for the screen's composables (renamed app.flow): androidx.activity's BackHandler and the screen's body; the recording composer notes each call.
+// Stand-in for the screen's composables (renamed app.flow): androidx.activity's BackHandler, the screen's body and header section; the recording composer notes each call.
 package app.flow
 
 object BackHandlers {
@@ -12,4 +12,7 @@ object LocationMapper {
         onSecondChanged: Function1<*, *>, navigate: Function1<*, *>, onThirdChanged: Function1<*, *>, onFinish: Function0<*>,
         config: Any, onLaunch: Function0<*>, composer: V.q_2, changed: Int,
     ) = composer.record("ScreenBody", controller, onSelect, onLaunch, config)
+
+    fun HeaderSection(first: Function1<*, *>, second: Function1<*, *>, third: Function1<*, *>, composer: V.q_2, changed: Int) =
+        composer.record("HeaderSection", first, second, third)
 }

@@ -10,4 +10,11 @@ object UiHelpers {
         } catch (e: ReflectiveOperationException) {
             throw RuntimeException("Cannot create an instance of $modelClass", e)
         }
+
+    /** A box at least [fraction] of the screen's height holding [content]. */
+    fun MinScreenHeightBox(fraction: Float, content: d0.d_2, composer: V.q_2, changed: Int) {
+        composer.record("MinScreenHeightBox", fraction)
+        // The stand-in runtime has no box scope to hand the content.
+        content.invoke(null, composer, 0)
+    }
 }

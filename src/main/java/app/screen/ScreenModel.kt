@@ -1,0 +1,4 @@
+package app.screen
+
+/** What a setup screen shows. */
+interface ScreenModel

@@ -1,0 +1,4 @@
+package app.screen
+
+/** Where a setup screen stands. */
+interface ScreenState

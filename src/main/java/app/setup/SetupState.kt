@@ -1,0 +1,4 @@
+package app.setup
+
+/** The progress of a setup. */
+interface SetupState
