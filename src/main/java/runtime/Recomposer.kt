@@ -2,12 +2,15 @@ package runtime
 
 import app.flow.StateCell
 
-/** Compose's Recomposer.State. */
-enum class ConnectionStatus { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
+/** The Recomposer's states under another name: V.u0_2. */
+typealias ConnectionStatus = V.u0_2
 
-/** A Recomposer's shutdown state: why it closed and its state, both changed under [stateLock]. */
-open class ShutdownState {
+/**
+ * The Recomposer's shutdown side: the lock that guards its state, the state flow of its
+ * [ConnectionStatus], and the cause it closed with.
+ */
+open class ShutdownState(status: ConnectionStatus) {
     val stateLock = Any()
+    val state = StateCell(status)
     var closeCause: Throwable? = null
-    val state = StateCell(ConnectionStatus.Inactive)
 }

@@ -209,7 +209,7 @@ class DispatchingLambdaTest {
     fun shutdownKeepsCauseWithSuppressedErrors() {
         val cause = IllegalStateException("cause")
         val error = RuntimeException("error")
-        val states = List(3) { ShutdownState() }
+        val states = List(3) { ShutdownState(ConnectionStatus.Idle) }
         run(14, states[0], cause, error)
         run(14, states[1], RuntimeException(), CancellationException())
         run(14, states[2], null, error)
