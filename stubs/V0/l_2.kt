@@ -1,4 +1,4 @@
-// Stands in for the payments SDK's UI helpers under their shipped name: the base of link button styles, and the text field's input check.
+// Stands in for the payments SDK's UI helpers under their shipped name: the base of link button styles, the text field's input check, and kotlinx.serialization's buildSerialDescriptor merged into it.
 package V0
 
 import app.callbacks.D1_2
@@ -9,5 +9,10 @@ open class l_2 {
         @JvmStatic
         fun c0(state: D1_2, current: String, proposed: String): Boolean =
             !(state.isFull() && proposed.length > current.length)
+
+        /** buildSerialDescriptor with no elements added. */
+        @JvmStatic
+        fun b0(serialName: String, kind: descriptors.DescriptorKind, typeParameters: Array<ie.g_2?>) =
+            descbuild.DescriptorBuilders.build(serialName, kind, arrayOf(*typeParameters.requireNoNulls())) {}
     }
 }

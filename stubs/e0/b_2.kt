@@ -4,6 +4,6 @@ package e0
 class b_2(@JvmField val b: Registry?) {
     /** SaveableStateRegistry: b is canBeSaved. */
     fun interface Registry {
-        fun b(value: Any): Boolean
+        fun b(value: Any?): Boolean
     }
 }

@@ -9,4 +9,12 @@ object m {
     /** firstOrNull. */
     @JvmStatic
     fun D0(list: List<*>): Any? = list.firstOrNull()
+
+    /** last. */
+    @JvmStatic
+    fun J0(list: List<*>): Any? = list.last()
+
+    /** lastOrNull. */
+    @JvmStatic
+    fun K0(list: List<*>): Any? = list.lastOrNull()
 }

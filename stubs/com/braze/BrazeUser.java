@@ -54,4 +54,11 @@ public class BrazeUser {
             return false;
         }
     }
+
+    public String userId;
+    public com.braze.models.outgoing.AttributionData attributionData;
+
+    public void setAttributionData(com.braze.models.outgoing.AttributionData data) {
+        attributionData = data;
+    }
 }

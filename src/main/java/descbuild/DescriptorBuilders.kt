@@ -8,12 +8,14 @@ import descriptors.DescriptorSpec
 object DescriptorBuilders {
     fun build(serialName: String, kind: DescriptorKind, typeParameters: Array<DescriptorSpec>, action: (Builder) -> Unit): BuiltDescriptor {
         require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-        val builder = Builder(serialName)
+        val builder = ie.a_2(serialName)
         action(builder)
-        return BuiltDescriptor(serialName, kind, typeParameters, builder.names.toList(), builder.descriptors.toList())
+        return ie.h_2(serialName, kind, typeParameters, builder.names.toList(), builder.descriptors.toList(), builder.annotations)
     }
 
-    class Builder(val serialName: String) {
+    /** Collects a descriptor's elements and its annotations; shipped code knows it as ie.a_2. */
+    open class Builder(val serialName: String) {
+        var annotations: List<Annotation> = emptyList()
         internal val names = ArrayList<String>()
         internal val descriptors = ArrayList<DescriptorSpec>()
 

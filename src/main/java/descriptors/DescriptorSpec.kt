@@ -18,6 +18,12 @@ open class DescriptorKind(val name: String) {
 
         @JvmField
         val CONTEXTUAL = DescriptorKind("CONTEXTUAL")
+
+        @JvmField
+        val ENUM = DescriptorKind("ENUM")
+
+        @JvmField
+        val CLASS = DescriptorKind("CLASS")
     }
 }
 

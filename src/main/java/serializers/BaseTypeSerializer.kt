@@ -3,4 +3,4 @@ package serializers
 import kotlin.reflect.KClass
 
 /** The serializer of an open class hierarchy rooted at [baseClass]. */
-class BaseTypeSerializer(val baseClass: KClass<*>)
+open class BaseTypeSerializer(val baseClass: KClass<*>)

@@ -12,4 +12,13 @@ public class BrazeBannerView extends FrameLayout {
     public static void a(BrazeBannerView view) {
         view.requestLayout();
     }
+
+    /** The banner's height, as the Dart side reports it. */
+    public double bannerHeight;
+
+    public static kotlin.Unit b(BrazeBannerView view, double height) {
+        view.bannerHeight = height;
+        view.requestLayout();
+        return kotlin.Unit.INSTANCE;
+    }
 }

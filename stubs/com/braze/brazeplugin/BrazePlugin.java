@@ -1,4 +1,4 @@
-// Stand-in for the Braze Flutter plugin: e sets the user's last known location when it has both coordinates; d0 sets a JSON custom attribute, f0 a custom attribute array.
+// Stand-in for the Braze Flutter plugin: e sets the user's last known location when it has both coordinates; d0 sets a JSON custom attribute, f0 a custom attribute array; d answers with the user's id; B sets the attribution data.
 package com.braze.brazeplugin;
 
 import com.braze.BrazeUser;
@@ -25,6 +25,17 @@ public class BrazePlugin {
             items[i] = values.optString(i);
         }
         user.setCustomUserAttribute(key, items);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Answers the call with the user's id. */
+    public static kotlin.Unit d(Yc.o_2 result, BrazeUser user) {
+        result.success(user.userId);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public static kotlin.Unit B(com.braze.models.outgoing.AttributionData data, BrazeUser user) {
+        user.setAttributionData(data);
         return kotlin.Unit.INSTANCE;
     }
 }

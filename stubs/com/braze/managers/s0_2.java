@@ -11,4 +11,8 @@ public class s0_2 {
     public static String a(t value) {
         return "s0_2.a: " + value;
     }
+
+    public static String a(t event, o0_2 manager) {
+        return "s0_2.a: " + event + ", " + manager;
+    }
 }

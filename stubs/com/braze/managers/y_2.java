@@ -9,4 +9,8 @@ public class y_2 {
     public static String a(com.braze.models.dust.d_2 value) {
         return "y_2.a: " + value;
     }
+
+    public static String a(String first, y_2 manager) {
+        return "y_2.a: " + first + ", " + manager;
+    }
 }

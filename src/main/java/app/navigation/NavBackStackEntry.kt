@@ -38,6 +38,9 @@ class NavBackStackEntry(entry: ListenerEntry) {
      */
     val defaultViewModelProvider: Lazy<Any?> = lazy(ViewModelInitializer(1))
 
+    /** copyArguments under its shipped name. */
+    fun a(): Bundle? = copyArguments()
+
     fun copyArguments(): Bundle? {
         // Returns null when there are no arguments. Otherwise callers get a top-level copy they
         // can change without touching arguments.

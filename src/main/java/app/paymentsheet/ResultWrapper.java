@@ -13,6 +13,11 @@ public final class ResultWrapper {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
+    /** The exception of a failed result, null for a success (kotlin.Result.exceptionOrNull). */
+    public static Throwable exceptionOrNull(Object result) {
+        return ud.m.a(result);
+    }
+
     public static ud.l_2 createFailure(Throwable exception) {
         return new ud.l_2(exception);
     }

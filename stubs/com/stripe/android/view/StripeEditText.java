@@ -2,6 +2,7 @@
 package com.stripe.android.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.EditText;
 
 public class StripeEditText extends EditText {
@@ -9,6 +10,10 @@ public class StripeEditText extends EditText {
 
     public StripeEditText(Context context) {
         super(context);
+    }
+
+    public StripeEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setShouldShowError(boolean shouldShowError) {

@@ -25,4 +25,12 @@ public class a_2 {
     public static String r(String first, String second) {
         return "a_2.r: " + first + ", " + second;
     }
+
+    public static String b(String first, com.braze.enums.h_2 value) {
+        return "a_2.b: " + first + ", " + value;
+    }
+
+    public static String b(String first, String[] values) {
+        return "a_2.b: " + first + ", " + String.join(", ", values);
+    }
 }

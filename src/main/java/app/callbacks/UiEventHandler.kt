@@ -279,7 +279,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             19 -> {
                 val event = t as pb.f_2
-                val isLoading = (((target as kb.i_2).a.c.a as Yd.k0_2).value as pb.C_2).b
+                val isLoading = (((target as kb.i_2).a.c.a as Yd.k0_2<*>).value as pb.C_2).b
                 // Only pb.e_2 events count as successful.
                 val isSuccessful = if (event is pb.e_2) true else false
                 return ub.e1_2(

@@ -1,0 +1,4 @@
+package app.blocks
+
+/** A block of content a Link sign-up form shows. */
+interface ContentBlock

@@ -1,0 +1,10 @@
+package app.entries
+
+/** The back-stack entry under the name SwitchCallable uses. */
+typealias ListenerEntry = routing.ListenerEntry
+
+/** A navigator's state: its back stack, replaced as a whole while [lock] is held. */
+class ListenerHolder {
+    val lock = Any()
+    val entries = Yd.k0_2<List<Any?>>(emptyList())
+}

@@ -1,0 +1,4 @@
+package app.events
+
+/** An event a composable hands to its callback. */
+interface ComposeEvent

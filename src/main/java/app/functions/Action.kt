@@ -1,0 +1,4 @@
+package app.functions
+
+/** The action interface under the name SwitchCallable uses. */
+typealias Action = functions.Action

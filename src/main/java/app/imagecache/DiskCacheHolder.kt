@@ -1,0 +1,4 @@
+package app.imagecache
+
+/** The image loader's holder of its disk cache, opened lazily. */
+class DiskCacheHolder

@@ -1,0 +1,4 @@
+package app.theme
+
+/** A theme change handed to its callback. */
+interface ThemeEvent

@@ -1,0 +1,11 @@
+// Stands in for androidx.fragment's FragmentContainerView: the view a fragment is shown in.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class FragmentContainerView extends FrameLayout {
+    public FragmentContainerView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Braze's Banner model.
+package com.braze.models;
+
+public class Banner {
+}
