@@ -5,11 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * kotlinx.coroutines' StateFlowImpl under the name the shipped code uses: a MutableStateFlow with
-<<<<<<< HEAD
  * its compareAndSet (i) and updateState (k, also under its own name), where a null expected state sets the value as is.
-=======
- * its compareAndSet (i) and updateState (also k), where a null expected state sets the value as is.
->>>>>>> e0d9d93 (Bring in SwitchCallable and UiEventHandler with the slot-table, navigation, serialization, network, address widget and Link pieces they use, and the Braze, Stripe, fragment and Compose stand-ins)
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class k0_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
@@ -17,9 +13,7 @@ class k0_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by fl
 
     fun i(expect: T, update: T): Boolean = flow.compareAndSet(expect, update)
 
-    fun k(expectedState: T?, newState: T): Boolean = updateState(expectedState, newState)
-
-    fun updateState(expectedState: T?, newState: T): Boolean {
+    fun k(expectedState: T?, newState: T): Boolean {
         if (expectedState == null) {
             flow.value = newState
             return true
