@@ -7,4 +7,8 @@ public enum v_2 implements u_2 {
     public boolean a() {
         return this == Active || this == Captured;
     }
+
+    public boolean isFocused() {
+        return a();
+    }
 }

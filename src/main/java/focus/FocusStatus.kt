@@ -1,6 +1,4 @@
 package focus
 
-/** Compose's FocusState: whether the node has focus. */
-fun interface FocusStatus {
-    fun isFocused(): Boolean
-}
+/** Compose's FocusState under another name: m0.u_2. */
+typealias FocusStatus = m0.u_2

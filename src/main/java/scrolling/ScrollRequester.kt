@@ -1,6 +1,4 @@
 package scrolling
 
-/** Compose's BringIntoViewRequester: asks the scrolling parents to show its item. */
-fun interface ScrollRequester {
-    suspend fun bringIntoView()
-}
+/** Compose's BringIntoViewRequester under another name: I.c_2. */
+typealias ScrollRequester = I.c_2

@@ -9,4 +9,9 @@ object Jobs {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         Vd.D_2.z(scope, context, block as Function2<*, *, *>, mask)
+
+    /** The same for a block compiled as a suspend lambda class. */
+    @JvmStatic
+    @JvmName("launchCompiled")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Job = Vd.D_2.z(scope, context, block, mask)
 }

@@ -249,21 +249,22 @@ class DispatchingLambdaTest {
     fun focusChangesNotifyOnlyWhenChanged() {
         var scrolls = 0
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        run(21, scope, scrolling.ScrollRequester { scrolls++ }, focus.FocusStatus { true })
-        run(21, scope, scrolling.ScrollRequester { scrolls++ }, focus.FocusStatus { false })
+        val requester = object : scrolling.ScrollRequester { override suspend fun bringIntoView() { scrolls++ } }
+        run(21, scope, requester, m0.v_2.Active)
+        run(21, scope, requester, m0.v_2.Inactive)
         assertEquals(1, scrolls)
         val focused = StateCell(null)
         val stored = Flag(false)
-        run(22, app.callbacks.SettingsHolder(focused), stored, focus.FocusStatus { false })
+        run(22, app.callbacks.SettingsHolder(focused), stored, m0.v_2.Inactive)
         assertNull(focused.value)
-        run(22, app.callbacks.SettingsHolder(focused), stored, focus.FocusStatus { true })
+        run(22, app.callbacks.SettingsHolder(focused), stored, m0.v_2.Active)
         assertEquals(true, focused.value)
         val calls = ArrayList<String>()
         val controller = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenController::class.java)) { _, method, args ->
             if (method.name == "selectedItem") Item("old") else null.also { calls += method.name + ":" + args[0] }
         } as ScreenController
-        run(25, Flag(true), controller, focus.FocusStatus { true })
-        run(25, Flag(true), controller, focus.FocusStatus { false })
+        run(25, Flag(true), controller, m0.v_2.Active)
+        run(25, Flag(true), controller, m0.v_2.Inactive)
         run(24, controller, { name: String -> calls += "reported:$name" }, "new")
         assertEquals(listOf("setFocused:false", "reported:old", "select:new"), calls)
     }
