@@ -3,20 +3,19 @@ package V
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
+import runtime.RecomposeScheduler
 
-class A0_2 {
+/** Its lock b and state t_2 are runtime.RecomposeScheduler's stateLock and state. */
+class A0_2 : RecomposeScheduler(u0_2.Idle, null) {
     @JvmField
-    val b = Any()
+    val b = stateLock
 
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val t_2 = MutableStateFlow(u0_2.Idle)
+    val t_2 = state as MutableStateFlow<u0_2>
 
     @JvmField
     val g = x.J_2()
-
-    /** The work loop waiting for something to do. */
-    @JvmField
-    var workContinuation: Continuation<Unit>? = null
 
     /** deriveStateLocked: with invalidations pending the state is PendingWork and the waiting work loop is handed back once. */
     fun t(): Continuation<Unit>? {

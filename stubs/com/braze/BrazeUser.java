@@ -1,4 +1,4 @@
-// Stand-in for Braze's BrazeUser: the user's last known location and custom attributes; its log-message lambda r builds its message from its argument.
+// Stand-in for Braze's BrazeUser: the user's last known location, custom attributes and attribute arrays; its log-message lambda r builds its message from its argument.
 package com.braze;
 
 import com.braze.enums.Gender;
@@ -31,6 +31,13 @@ public class BrazeUser {
         this.longitude = longitude;
         this.altitude = altitude;
         this.accuracy = accuracy;
+    }
+
+    public final java.util.Map<String, java.util.List<String>> customAttributeArrays = new java.util.HashMap<>();
+
+    public boolean removeFromCustomAttributeArray(String key, String value) {
+        java.util.List<String> values = customAttributeArrays.get(key);
+        return values != null && values.remove(value);
     }
 
     public static String r(Gender value) {

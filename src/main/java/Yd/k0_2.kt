@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * kotlinx.coroutines' StateFlowImpl under the name the shipped code uses: a MutableStateFlow with
- * its compareAndSet (i) and updateState (k, also under its own name), where a null expected state sets the value as is.
+ * its compareAndSet (i) and updateState (k, also under its own name), where a null expected state sets the value as is,
+ * and emit (emitValue).
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class k0_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
@@ -22,4 +23,8 @@ class k0_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by fl
     }
 
     fun updateState(expectedState: T?, newState: T): Boolean = k(expectedState, newState)
+
+    fun emitValue(value: T) {
+        flow.value = value
+    }
 }

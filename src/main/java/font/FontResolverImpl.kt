@@ -1,6 +1,7 @@
 package font
 
 import android.graphics.Typeface
+import fonts.FontRequest
 import java.util.concurrent.Executor
 
 /** A font family by its platform name; a family with [load] gets its typeface loaded asynchronously. */
@@ -31,11 +32,16 @@ class FontStyleValue(val value: Int) {
 /** Bit 1 lets a missing weight be synthesized, bit 2 a missing italic. */
 class FontSynthesisValue(val value: Int)
 
+/** A resolved typeface: [value] is the one to use now. */
+interface TypefaceResult {
+    val value: Typeface
+}
+
 /** A typeface that is final once resolved. */
-class FixedTypefaceResult(val value: Typeface)
+class FixedTypefaceResult(override val value: Typeface) : TypefaceResult
 
 /** A typeface that is replaced by the loaded one once its load finishes. */
-class AsyncTypefaceResult(@Volatile var value: Typeface)
+class AsyncTypefaceResult(@Volatile override var value: Typeface) : TypefaceResult
 
 /** Resolves a family, weight, style and synthesis to a typeface; loads run on [executor]. */
 class FontResolverImpl(private val executor: Executor) {
@@ -46,4 +52,6 @@ class FontResolverImpl(private val executor: Executor) {
         val load = family?.load ?: return FixedTypefaceResult(typeface)
         return AsyncTypefaceResult(typeface).also { result -> executor.execute { result.value = load() } }
     }
+
+    fun resolve(request: FontRequest) = resolve(request.family, request.weight, request.style, request.synthesis) as TypefaceResult
 }

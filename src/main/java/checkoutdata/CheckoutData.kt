@@ -1,0 +1,4 @@
+package checkoutdata
+
+/** A checkout's amount and currency. */
+class CheckoutData(val amount: Long, val currency: String)

@@ -1,0 +1,5 @@
+package handlers
+
+fun interface IntHandler {
+    fun handle(value: Int): Any?
+}

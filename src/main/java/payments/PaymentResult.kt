@@ -1,0 +1,4 @@
+package payments
+
+/** The outcome of a payment. */
+interface PaymentResult

@@ -1,0 +1,4 @@
+package sets
+
+/** A scatter set under another name: collection.ObjectSet. */
+typealias ObjectSet = collection.ObjectSet<Any?>
