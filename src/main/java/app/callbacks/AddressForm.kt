@@ -108,6 +108,3 @@ data class ErrorMessage(val message: Int, val formatArgs: Any?)
 class RequiredFieldRule(val required: Boolean)
 
 class ToggleField(val identifier: FieldId)
-
-/** A one-time-code field. */
-class OtpElement(val identifier: FieldId)
