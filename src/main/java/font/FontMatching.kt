@@ -17,8 +17,14 @@ object PlatformDefaultFamily
 /** A family of one typeface, made when first read. */
 class TypefaceFontSource(val typefaceHolder: Lazy<Any?>)
 
-/** A request for a typeface: family, weight, style (0 normal, 1 italic) and synthesis bits (FontSynthesisValue). */
-data class FontRequestKey(val fontFamily: Any?, val fontWeight: FontWeightValue, val fontStyle: Int, val synthesis: Int)
+/**
+ * A request for a typeface: family, weight, style (0 normal, 1 italic), synthesis bits
+ * (FontSynthesisValue) and the resource loader's cache key. Also named fonts.FontRequest.
+ */
+data class FontRequestKey(val fontFamily: Any?, val fontWeight: FontWeightValue, val fontStyle: Int, val synthesis: Int, val cacheKey: Any? = null) {
+    val weight get() = fontWeight
+    val style get() = fontStyle
+}
 
 /** Loads a font's typeface on the calling thread; null when it has none. */
 fun interface PlatformFontLoader {

@@ -1,7 +1,6 @@
 package font
 
 import android.graphics.Typeface
-import fonts.FontRequest
 import java.util.concurrent.Executor
 
 /** A font family by its platform name; a family with [load] gets its typeface loaded asynchronously. */
@@ -53,5 +52,5 @@ class FontResolverImpl(private val executor: Executor) {
         return AsyncTypefaceResult(typeface).also { result -> executor.execute { result.value = load() } }
     }
 
-    fun resolve(request: FontRequest) = resolve(request.family, request.weight, request.style, request.synthesis) as TypefaceResult
+    fun resolve(request: FontRequestKey) = resolve(request.fontFamily as FontFamilyRef?, request.fontWeight, request.fontStyle, request.synthesis) as TypefaceResult
 }

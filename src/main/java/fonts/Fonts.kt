@@ -1,10 +1,7 @@
 package fonts
 
-import font.FontFamilyRef
-import font.FontWeightValue
-
-/** A typeface request: family, weight, style, synthesis and the resource loader's cache key. */
-class FontRequest(val family: FontFamilyRef?, val weight: FontWeightValue, val style: Int, val synthesis: Int, val cacheKey: Any?)
+/** A typeface request under another name: font.FontRequestKey. */
+typealias FontRequest = font.FontRequestKey
 
 /** The font family resolver under another name: font.FontResolverImpl. */
 typealias FontResolver = font.FontResolverImpl

@@ -217,7 +217,7 @@ class ActionLambda(
             }
             24 -> {
                 val host = input as HostInfo
-                val launcher = ((call as LazyHolder<*>).get() as LauncherRegistry).launcher
+                val launcher = ((call as LazyHolder).get() as LauncherRegistry).launcher
                 // The registry is fetched from the lazy holder on each call. Its launcher wins
                 // over the host.
                 return if (launcher != null) HostWrapper(launcher) else HostWrapper(host)
