@@ -6,9 +6,15 @@ import java.util.concurrent.Executor
 /** A font family by its platform name; a family with [load] gets its typeface loaded asynchronously. */
 open class FontFamilyRef(val name: String?, val load: (() -> Typeface)? = null)
 
-/** A font weight, 1 to 1000; weights compare by value. */
-data class FontWeightValue(val weight: Int) : Comparable<FontWeightValue> {
+/** A font weight, 1 to 1000; weights compare and are equal by value. U0.t is one under its shipped name. */
+open class FontWeightValue(@JvmField val weight: Int) : Comparable<FontWeightValue> {
     override fun compareTo(other: FontWeightValue) = weight.compareTo(other.weight)
+
+    override fun equals(other: Any?) = other is FontWeightValue && other.weight == weight
+
+    override fun hashCode() = weight
+
+    override fun toString() = "FontWeight(weight=$weight)"
 
     companion object {
         /** Normal (400), the weight of a request that names none. */
