@@ -105,6 +105,17 @@ class UiEventHandlerTest {
     }
 
     @Test
+    fun navigatorGivesTheEntryItselfAnEntryMadeForItsDestinationOrNull() {
+        val home = routing.Destination(routing.Destination.Info(1))
+        val other = routing.Destination(routing.Destination.Info(2))
+        val entry = g2.i_2(routing.ListenerEntry(home, null, androidx.lifecycle.Lifecycle.State.CREATED, null, "home", null).state)
+        fun navigate(to: routing.Destination?) = UiEventHandler(g2.K_2({ to }, { destination, _ -> destination }), g2.B_2()).invoke(entry)
+        assertSame(entry, navigate(home))
+        assertSame(other, navigate(other))
+        assertEquals(null, navigate(null))
+    }
+
+    @Test
     fun otherKindsForward() {
         var done = 0
         run(m0.r_2 { done++ }, 0, null)
@@ -135,6 +146,18 @@ class UiEventHandlerTest {
         val root = le.n()
         run(stage, 27, root)
         assertSame(root, stage.started["boot"])
+        val banner = com.braze.brazeplugin.BrazeBannerView(context)
+        run(banner, 6, 40.0)
+        val user = com.braze.BrazeUser()
+        val data = com.braze.models.outgoing.AttributionData()
+        run(data, 8, user)
+        assertEquals(40.0 to data, banner.bannerHeight to user.attributionData)
+        val pairs = ArrayList<Any?>()
+        run(Jd.d_2 { a, b -> pairs.add(a to b) }, 10, S9.n0_2())
+        run(kb.k_2("handed"), 20, wb.w_2 { pairs.add(it) })
+        val node = i0.j_2()
+        run(node, 18, D0.x_2(5L))
+        assertEquals(listOf(true, "handed", 5L), listOf((pairs[0] as Pair<*, *>).second, pairs[1], node.b))
         val reported = ArrayList<Any?>()
         val error = oc.d_2("failed")
         run(Q2.a_2 { reported.add(it) }, 99, error)
