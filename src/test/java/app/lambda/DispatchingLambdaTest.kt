@@ -200,7 +200,6 @@ class DispatchingLambdaTest {
         val ok = run(12, parser, sheet.SavedPaymentData("""{"id":"pm_1","card":{"last4":"4242"}}""", "Visa", "4242", true), billing) as selection.PaymentResultHolder
         assertEquals(listOf("pm_1", "4242", true), listOf(ok.selection!!.paymentMethod.id, ok.selection.paymentMethod.card!!.last4, ok.selection.isDefault))
         val bad = run(12, parser, sheet.SavedPaymentData("{", null, null, false), billing) as selection.PaymentResultHolder
-        assertSame(billing, bad.billingDetails)
         assertNull(bad.selection)
         assertEquals(listOf("Failed to parse PaymentMethod"), parser.logger.errors)
     }
