@@ -1,4 +1,4 @@
-// Stands in for the payments SDK's composable y_2.c under its shipped name: notes its call on the composer; F is Navigation Compose's composable() merged into it.
+// Stands in for the payments SDK's composables under their shipped name: y_2.c notes its call; d is a bottom sheet that composes its content; h is the email form; F is Navigation Compose's composable() merged into it.
 package V0;
 
 import androidx.compose.runtime.Composer;
@@ -11,5 +11,18 @@ public final class y_2 {
     /** NavGraphBuilder.composable with its defaults mask: adds the route's destination with its arguments (none when null). */
     public static void F(g2.w_2 builder, String route, java.util.List<?> arguments, Object content, int mask) {
         builder.getDestinations().put(route, new g2.w_2.Destination(arguments == null ? java.util.List.of() : new java.util.ArrayList<Object>(arguments), content));
+    }
+
+    public static void d(bc.r_2 sheetState, h0.p_2 modifier, float cornerRadius, Jd.a_2 onDismiss, d0.d_2 content, Composer composer, int changed, int defaults) {
+        composer.record("BottomSheet", sheetState, onDismiss);
+        content.invoke(composer, 0);
+    }
+
+    public static void h(h0.p_2 modifier, g2.z_2 formState, app.compose.Layout layout, Jd.e_2 error, kotlin.jvm.functions.Function1 onError,
+            kotlin.jvm.functions.Function1 onValidate, kotlin.jvm.functions.Function1 onInput, Jd.d_2 content, kotlin.jvm.functions.Function1 onChange,
+            Jd.a_2 onSubmit, Jd.a_2 onCancel, kotlin.jvm.functions.Function1 onInputError, Jd.a_2 onRetry, Jd.a_2 onClose, S9.n0_2 strings,
+            Composer composer, int changed) {
+        composer.record("EmailForm", modifier, formState, layout, error, onError, onValidate, onInput, content, onChange, onSubmit, onCancel,
+                onInputError, onRetry, onClose, strings);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the payments SDK's composable b_2.i under its shipped name: notes its call on the composer.
+// Stands in for the payments SDK's composables b_2.i and b_2.d (the payment form) under their shipped name: each notes its call on the composer.
 package Va;
 
 import androidx.compose.runtime.Composer;
@@ -6,5 +6,13 @@ import androidx.compose.runtime.Composer;
 public final class b_2 {
     public static void i(ia.e_2 content, Composer composer, int changed) {
         composer.record("b_2.i", content, changed);
+    }
+
+    public static void d(h0.p_2 modifier, bc.r_2 sheetState, S9.n0_2 strings, app.compose.Layout layout, eb.e_2 theme, Jd.a_2 onClick,
+            kotlin.jvm.functions.Function1 onTextChange, Jd.a_2 onFocus, kotlin.jvm.functions.Function1 onValueChange, Yd.Q_2 validator,
+            kotlin.jvm.functions.Function1 onError, Jd.d_2 child, Jd.a_2 onAction, kotlin.jvm.functions.Function1 onSelect, Jd.a_2 onPrimary,
+            Jd.a_2 onSecondary, Composer composer, int changed, int changed1) {
+        composer.record("PaymentForm", modifier, sheetState, strings, layout, theme, onClick, onTextChange, onFocus, onValueChange, validator,
+                onError, child, onAction, onSelect, onPrimary, onSecondary);
     }
 }

@@ -26,5 +26,18 @@ class RestartLambdasTest {
             listOf(ComposerImpl.Call("Label", listOf(12, "Pay", modifier, onClick))),
             compose(LabelComposable(12, "Pay", modifier, onClick, 0, 0))
         )
+        val layout = object : Layout {}
+        val sheet = bc.r_2()
+        val strings = S9.n0_2()
+        val theme = eb.e_2()
+        val validator = object : Yd.Q_2 {}
+        val child = Jd.d_2 { _, _ -> Unit }
+        val function: (Any?) -> Any? = { it }
+        assertEquals(
+            listOf(ComposerImpl.Call("PaymentForm", listOf(modifier, sheet, strings, layout, theme, onClick, function, onClick, function,
+                validator, function, child, onClick, function, onClick, onClick))),
+            compose(PaymentFormContent(modifier, sheet, strings, layout, theme, onClick, function, onClick, function, validator, function,
+                child, onClick, function, onClick, onClick, 0, 0))
+        )
     }
 }

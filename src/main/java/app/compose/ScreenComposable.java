@@ -36,7 +36,7 @@ public final class ScreenComposable implements Jd.d_2 {
     /**
      * In kind 0 this holds the onClose Jd.a_2, in kind 1 the onClose Function1.
      */
-    public final ud.e_2 layoutSecond;
+    public final kotlin.Function layoutSecond;
     public final n0_2 strings;
     /**
      * In kind 0 this holds the V.b0_2 error state, in kind 1 the onError Function1. Casting it

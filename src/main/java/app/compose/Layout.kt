@@ -1,0 +1,4 @@
+package app.compose
+
+/** How a form screen lays out its parts. */
+interface Layout
