@@ -148,11 +148,20 @@ class UiEventHandlerTest {
         assertSame(root, stage.started["boot"])
         val banner = com.braze.brazeplugin.BrazeBannerView(context)
         run(banner, 6, 40.0)
-        val user = com.braze.BrazeUser()
+        val user = com.braze.BrazeUser().apply { userId = "u1" }
         val data = com.braze.models.outgoing.AttributionData()
         run(data, 8, user)
         assertEquals(40.0 to data, banner.bannerHeight to user.attributionData)
         val pairs = ArrayList<Any?>()
+        run(object : Yc.o_2 {
+            override fun success(result: Any?) { pairs.add(result) }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+            override fun notImplemented() {}
+        }, 7, user)
+        assertTrue(pairs.remove("u1"))
+        val bacs = com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity()
+        run(bacs, 28, f.o_2(true))
+        assertEquals(listOf(ob.m.a), bacs.l().actions)
         run(Jd.d_2 { a, b -> pairs.add(a to b) }, 10, S9.n0_2())
         run(kb.k_2("handed"), 20, wb.w_2 { pairs.add(it) })
         val node = i0.j_2()

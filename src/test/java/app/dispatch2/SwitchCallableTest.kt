@@ -68,10 +68,11 @@ class SwitchCallableTest {
     @Test
     fun imageCacheOpensUnderTheCacheDirOrGivesNull() {
         val directory = File(context.cacheDir, "stripe_image_cache")
-        assertEquals(directory, (run(5, app.imagecache.DiskCacheHolder(), context) as DiskCache).directory)
+        val cache = app.imagecache.DiskCacheHolder()
+        assertEquals(directory, (run(5, cache, context) as DiskCache).directory)
         directory.delete()
         directory.writeText("not a directory")
-        assertNull(run(5, app.imagecache.DiskCacheHolder(), context))
+        assertNull(run(5, cache, context))
     }
 
     enum class Color { RED, GREEN }
@@ -149,16 +150,27 @@ class SwitchCallableTest {
         val got = ArrayList<Any?>()
         val take: (Any?) -> Unit = { got.add(it) }
         val event = object : app.events.ComposeEvent {}
+        val theme = object : app.theme.ThemeEvent {}
+        val entry = ListenerEntry(Destination(Destination.Info(1)), null, State.CREATED, null, "r", null)
         run(0, take, event)
+        run(4, take, theme)
         run(8, app.sinks.EventSink { got.add(it) }, "emitted")
-        run(15, app.functions.Action { got.add("one") }, app.functions.Action { got.add("two") })
+        run(6, app.googlepay.state.SubscriptionManager { e, save -> got.add(e to save) }, entry)
+        run(15, app.functions.Action { got.add(1) }, app.functions.Action { got.add(2) })
         run(13, take, app.functions.Action { got.add("content") })
         ((got.last() as app.composable.ComposableBlock).block as Function2<Any?, Any?, Any?>).invoke(null, 0)
-        assertEquals(listOf(event, "emitted", "one", "two", got[4], "content"), got)
+        assertEquals(listOf(event, theme, "emitted", entry to false, 1, 2, got[6], "content"), got)
         val args = LinkSignupArguments(true, null, null, null, false, true, false, "l", "h", "m", null, null, "p", null, false, true, null, "c", false)
         val handler = object : app.actions.ActionHandler {}
         assertEquals(args.copy(handler = handler), run(14, args, handler))
-        assertEquals("a_2.b: s, a", run(28, "s", com.braze.enums.h_2.a))
-        assertEquals("a_2.b: s, x, y", run(-1, "s", arrayOf("x", "y")))
+        val braze = listOf(
+            1 to (kotlin.jvm.internal.w_2() to kotlin.jvm.internal.w_2()), 7 to (String::class.java to HashSet<Any>()),
+            11 to (mapOf(1 to 2).entries.first() to android.net.Uri.parse("u")), 12 to ("k" to com.braze.images.DefaultBrazeImageLoader()),
+            18 to ("s" to android.view.View(context)), 19 to (com.braze.managers.d_2() to "s"), 20 to ("s" to com.braze.models.Banner()),
+            21 to (com.braze.managers.h_2() to listOf<Any>()), 22 to (com.braze.managers.i_2() to "s"),
+            23 to (com.braze.events.internal.t() to com.braze.managers.o0_2()), 24 to ("s" to com.braze.managers.y_2()),
+            25 to (null to org.json.JSONArray()), 28 to ("s" to com.braze.enums.h_2.a), -1 to ("s" to arrayOf("x", "y")))
+        assertEquals(listOf("h_2", "b_2", "DefaultBrazeImageLoader", "DefaultBrazeImageLoader", "g_2", "g_2", "h_2", "h_2", "i_2", "s0_2", "y_2", "g_2", "a_2", "a_2"),
+            braze.map { (kind, args) -> (run(kind, args.first, args.second) as String).substringBefore('.') })
     }
 }
