@@ -1,4 +1,4 @@
-// Stands in for the payments SDK's theme under its shipped name: c is its colors' composition local.
+// Stands in for the payments SDK's theme under its shipped name: c is its colors' composition local; a composes content in the theme.
 package ca
 
 import androidx.compose.runtime.CompositionLocal
@@ -6,4 +6,10 @@ import androidx.compose.runtime.CompositionLocal
 object g_2 {
     @JvmField
     val c = CompositionLocal<b_2> { b_2(0xFFFFFFFFL shl 32) }
+
+    @JvmStatic
+    fun a(colors: b_2?, content: d0.d_2, composer: V.q_2, changed: Int) {
+        composer.record("Theme", colors)
+        content.invoke(composer, 0)
+    }
 }

@@ -24,3 +24,7 @@ fun DefaultButton(changed: Int, composer: V.q_2) {
 fun ValueButton(value: Int, composer: V.q_2, changed: Int) {
     composer.record("ValueButton", value)
 }
+
+/** The Link button's padding around its label, in dp. */
+const val HorizontalPadding = 10f
+const val VerticalPadding = 6f

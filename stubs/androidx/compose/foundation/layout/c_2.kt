@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's SizeKt (fillMaxSize, height) under its shipped name c_2.
+// Stand-in for Compose foundation's SizeKt (fillMaxSize, height, defaultMinSize) under its shipped name c_2.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -11,4 +11,9 @@ object c_2 {
     /** A fixed height. */
     @JvmStatic
     fun j(modifier: h0.p_2, height: Float): h0.p_2 = (modifier then Modifier.Element("height", listOf(height))) as h0.p_2
+
+    /** defaultMinSize. */
+    @JvmStatic
+    fun a(modifier: Modifier, minWidth: Float, minHeight: Float): h0.p_2 =
+        (modifier then Modifier.Element("defaultMinSize", listOf(minWidth, minHeight))) as h0.p_2
 }
