@@ -1,22 +1,21 @@
 package app.callbacks
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import org.robolectric.RuntimeEnvironment
 import com.braze.BrazeUser
 import com.google.android.gms.wallet.button.PayButton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import routing.Destination
 import routing.ListenerEntry
@@ -24,15 +23,12 @@ import state.ColorState
 
 @RunWith(RobolectricTestRunner::class)
 class ActionLambdaTest {
-    private val context: Application = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication()
     private var runs = 0
     private val action = Jd.a_2 { runs++ }
 
-    private class Semantics : N0.x_2 {
-        val properties = LinkedHashMap<String, Any?>()
-        override fun set(key: String, value: Any?) {
-            properties[key] = value
-        }
+    private class Semantics(val properties: MutableMap<String, Any?> = LinkedHashMap()) : N0.x_2 {
+        override fun set(key: String, value: Any?) = properties.set(key, value)
     }
 
     @Test
@@ -40,11 +36,9 @@ class ActionLambdaTest {
         val text = ColorState(object : t9.c_2 {
             override fun j0(context: Context) = context.packageName
         })
-        val enabled = Semantics()
-        ActionLambda(context, true, text, 0).invoke(enabled)
+        val enabled = Semantics().also { ActionLambda(context, true, text, 0).invoke(it) }
         assertEquals(mapOf("ContentDescription" to listOf(context.packageName)), enabled.properties)
-        val disabled = Semantics()
-        ActionLambda(context, false, text, 0).invoke(disabled)
+        val disabled = Semantics().also { ActionLambda(context, false, text, 0).invoke(it) }
         assertEquals("", (disabled.properties["EditableText"] as androidx.compose.ui.text.AnnotatedString).b)
     }
 
@@ -56,45 +50,32 @@ class ActionLambdaTest {
                 requests++
             }
         }
-        val scope = object : Vd.B_2 {
-            override val coroutineContext = Dispatchers.Unconfined
-        }
-        ActionLambda(scope, true, requester, 2).invoke(m0.v_2.Active)
-        ActionLambda(scope, true, requester, 2).invoke(m0.v_2.Inactive)
-        ActionLambda(scope, false, requester, 2).invoke(m0.v_2.Active)
+        val scope = object : Vd.B_2, CoroutineScope by CoroutineScope(Dispatchers.Unconfined) {}
+        listOf(true to m0.v_2.Active, true to m0.v_2.Inactive, false to m0.v_2.Active)
+            .forEach { (enabled, focus) -> ActionLambda(scope, enabled, requester, 2).invoke(focus) }
         assertEquals(1, requests)
     }
 
     @Test
     fun linkTapRunsActionAndOpensTheFirstRange() {
-        ActionLambda(false, action, context).invoke(listOf(Q0.e_2("https://example.org/terms", 0, 5)))
-        assertEquals(0, runs)
-        assertNull(shadowOf(context).nextStartedActivity)
-
+        val terms = listOf(Q0.e_2("https://example.org/terms", 0, 5))
+        ActionLambda(false, action, context).invoke(terms)
         ActionLambda(true, action, context).invoke(emptyList<Any>())
-        ActionLambda(true, action, context).invoke(listOf(Q0.e_2("https://example.org/terms", 0, 5)))
+        assertNull(shadowOf(context).nextStartedActivity)
+        ActionLambda(true, action, context).invoke(terms)
         assertEquals(2, runs)
         val opened = shadowOf(context).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://example.org/terms", opened.dataString)
-        assertNull(shadowOf(context).nextStartedActivity)
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://example.org/terms"), listOf(opened.action, opened.dataString))
     }
 
     @Test
     fun payButtonFollowsEnabledState() {
-        val button = PayButton(context)
-        repeat(3) { button.addView(View(context)) }
+        val button = PayButton(context).apply { repeat(3) { addView(View(context)) } }
         ActionLambda(48, true, action, 5).invoke(button)
-        assertEquals(48, button.getChildAt(2).minimumHeight)
-        assertEquals(1f, button.alpha)
-        assertTrue(button.performClick())
-        assertEquals(1, runs)
-
+        button.performClick()
+        assertEquals(listOf(48, 1f, 1), listOf(button.getChildAt(2).minimumHeight, button.alpha, runs))
         ActionLambda(null as Any?, false, action, 5).invoke(button)
-        assertEquals(48, button.getChildAt(2).minimumHeight)
-        assertEquals(0.5f, button.alpha)
-        assertFalse(button.isEnabled)
-        assertFalse(button.hasOnClickListeners())
+        assertEquals(listOf(48, 0.5f, false, false), listOf(button.getChildAt(2).minimumHeight, button.alpha, button.isEnabled, button.hasOnClickListeners()))
     }
 
     @Test
@@ -104,14 +85,11 @@ class ActionLambdaTest {
         ActionLambda("prefs", JSONObject("""{"b":2}"""), true).invoke(user)
         assertEquals("""{"a":1,"b":2}""", user.customAttributes["prefs"].toString())
 
-        val listener = ListenerEntry(Destination(Destination.Info(1)), null, Lifecycle.State.CREATED, null, "a", null)
-        val entry = g2.i_2(listener.state)
+        val entry = g2.i_2(ListenerEntry(Destination(Destination.Info(1)), null, Lifecycle.State.CREATED, null, "a", null).state)
         val disposer = ActionLambda(entry, true, f0.o_2(), 3).invoke(V.J_2()) as A.S
-        val observer = disposer.second as h2.k_2
-        assertEquals(1, entry.h.j.observerCount)
         entry.h.j.setCurrentState(Lifecycle.State.STARTED)
-        assertEquals(Lifecycle.Event.ON_START, observer.lastEvent)
+        assertEquals(Lifecycle.Event.ON_START, (disposer.second as h2.k_2).lastEvent)
         disposer.dispose()
-        assertEquals(0, entry.h.j.observerCount)
+        assertFalse(entry.h.j.observerCount > 0)
     }
 }

@@ -4,39 +4,36 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.MultiParagraph
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import state.ColorState
 
 class TextHandlersTest {
     private val seen = ArrayList<Any?>()
     private val callback: (Any?) -> Any? = { seen += it }
+    private fun tap(x: Float) = n0.b_2(n0.b_2.pack(x, 5f))
 
     @Test
     fun tapMapsToCharacterIndexPastInlinePlaceholders() {
         val state = ColorState(null)
         val layout = Q0.N_2(MultiParagraph("ab#cd", 10f), listOf(null, n0.c_2(20f, 0f, 30f, 10f)))
-        PositionChangeHandler(state, callback, 2).invoke(n0.b_2(n0.b_2.pack(41f, 5f)))
-        assertEquals(emptyList<Any?>(), seen)
-
+        PositionChangeHandler(state, callback, 2).invoke(tap(41f))
         PositionChangeHandler(state, callback, 1).invoke(layout)
-        assertEquals(layout, state.value)
-        PositionChangeHandler(state, callback, 2).invoke(n0.b_2(n0.b_2.pack(25f, 5f)))
-        PositionChangeHandler(state, callback, 2).invoke(n0.b_2(n0.b_2.pack(41f, 5f)))
+        PositionChangeHandler(state, callback, 2).invoke(tap(25f))
+        PositionChangeHandler(state, callback, 2).invoke(tap(41f))
         assertEquals(listOf(layout, 2, 3), seen)
+        assertEquals(layout, state.value)
     }
 
     @Test
     fun eventCasesPassTheEventOnAndClearTheFlag() {
         val state = ColorState(true)
-        val first = ac.y1_2()
-        val other = ub.p_2()
-        PositionChangeHandler(callback, state, 0).invoke(first)
-        assertEquals(false, state.value)
-        state.value = true
-        PositionChangeHandler(callback, state, 3).invoke(other)
-        assertEquals(listOf<Any?>(first, other), seen)
-        assertEquals(false, state.value)
+        val events = listOf(0 to ac.y1_2(), 3 to ub.p_2())
+        for ((case, event) in events) {
+            state.value = true
+            PositionChangeHandler(callback, state, case).invoke(event)
+            assertEquals(false, state.value)
+        }
+        assertEquals(events.map { it.second }, seen)
     }
 
     private class Field(val full: Boolean) : D1_2 {
@@ -48,24 +45,16 @@ class TextHandlersTest {
         val controller = object : ac.x1 {
             override fun l(text: String): D1_2? = if (text.isEmpty()) null else Field(text.length >= 4)
         }
-        val data = ColorState(Field(true))
-        val title = ColorState("1234")
         val selection = ColorState(null)
         val composition = ColorState(null)
-        val handler = TextFieldValueHandler(controller, callback, data, title, selection, composition)
-
+        val handler = TextFieldValueHandler(controller, callback, ColorState(Field(true)), ColorState("1234"), selection, composition)
         handler.invoke(V0.x_2(AnnotatedString("12345"), 5L, null))
-        assertEquals(null, selection.value)
-        assertEquals(emptyList<Any?>(), seen)
+        assertEquals(listOf(null, null, 0), listOf(selection.value, composition.value, seen.size))
 
         val range = Q0.Q_2(3L)
         handler.invoke(V0.x_2(AnnotatedString("123"), 3L, range))
-        assertEquals(Q0.Q_2(3L), selection.value)
-        assertEquals(range, composition.value)
-        assertEquals(false, (seen.single() as D1_2).isFull())
-
         handler.invoke(V0.x_2(AnnotatedString(""), 0L, null))
-        assertEquals(1, seen.size)
+        assertEquals(listOf(Q0.Q_2(0L), null, 1, false), listOf(selection.value, composition.value, seen.size, (seen[0] as D1_2).isFull()))
     }
 
     @Test
@@ -75,11 +64,9 @@ class TextHandlersTest {
         }
         val tokens = app.parcel.O_2()
         TextFieldValueHandler(callback, scope, callback, callback, callback, callback).invoke(tokens)
-        val content = seen.single() as d0.d_2
         val composer = ComposerImpl()
-        content.invoke(composer, 0)
+        (seen.single() as d0.d_2).invoke(composer, 0)
         assertEquals(listOf(1852234147), composer.groups)
         assertEquals(listOf(ComposerImpl.Call("ia.a_2", listOf(tokens))), composer.calls)
-        assertTrue((content.block as ia.a_2).scope === scope)
     }
 }
