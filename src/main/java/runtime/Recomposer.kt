@@ -17,6 +17,15 @@ open class ShutdownState(status: ConnectionStatus) {
     val state = StateCell(status)
     var closeCause: Throwable? = null
 
+    /** The coroutine waiting for the next frame, if any. */
+    var frameAwaiter: Any? = null
+
+    /** [stateLock], under the name the frame clock's code uses. */
+    val lock: Any get() = stateLock
+
+    /** Takes the frame awaiter, leaving none. */
+    fun takeAwaiter(): Any? = frameAwaiter.also { frameAwaiter = null }
+
     companion object {
         @JvmField val ShuttingDown = ConnectionStatus.ShuttingDown
         @JvmField val ShutDown = ConnectionStatus.ShutDown

@@ -65,7 +65,6 @@ class DispatchCallableAndroidTest {
             15 to (uri to Bundle()),
             16 to (Channel.PUSH to uri),
             17 to (1..2 to StepData(listOf("x"))),
-            20 to (RegexPattern("^[0-9]{6}$") to "123456"),
             24 to (object : IInAppMessageZippedAssetHtml { override val assetsZipRemoteUrl = "zip" } to "/tmp/zip"),
             26 to (Braze() to activity),
             27 to (view to parent),

@@ -10,3 +10,6 @@ object h_2 {
 
 /** A request the dispatch queue runs. */
 open class f_2(val url: String)
+
+/** A request dropped from the queue. */
+open class m(val url: String)

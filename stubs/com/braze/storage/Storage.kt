@@ -1,6 +1,7 @@
-// Stand-in for com.braze.storage (Braze SDK; shipped names p_2, v_2): storage log messages.
+// Stand-in for com.braze.storage (Braze SDK; shipped names p_2, v_2, e0_2, t): storage log messages.
 package com.braze.storage
 
+import com.braze.enums.CardKey
 import com.braze.models.i_2
 import kotlin.jvm.internal.w_2
 
@@ -11,6 +12,9 @@ open class p_2(val name: String) {
 
         @JvmStatic
         fun a(value: w_2, storage: p_2): String = "Read ${value.element} from ${storage.name}"
+
+        @JvmStatic
+        fun a(set: Boolean, key: CardKey): String = "Setting ${key.name} to $set"
     }
 }
 
@@ -22,4 +26,16 @@ open class v_2(val name: String) {
         @JvmStatic
         fun a(storage: v_2, events: Set<Any>): String = "Deleting ${events.size} events from ${storage.name}"
     }
+}
+
+open class e0_2(val name: String) {
+    companion object {
+        @JvmStatic
+        fun a(storage: e0_2): String = "Clearing ${storage.name}"
+    }
+}
+
+object t {
+    @JvmStatic
+    fun a(entry: Map.Entry<*, *>): String = "Stored ${entry.key} = ${entry.value}"
 }

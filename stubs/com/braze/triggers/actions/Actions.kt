@@ -1,4 +1,4 @@
-// Stand-in for com.braze.triggers.actions (Braze SDK; shipped names a_2, g_2): trigger action log messages.
+// Stand-in for com.braze.triggers.actions (Braze SDK; shipped names a_2, f_2, g_2, h_2): trigger action log messages.
 package com.braze.triggers.actions
 
 import com.braze.triggers.events.b_2
@@ -10,3 +10,11 @@ open class g_2(val id: String) {
         @JvmStatic fun a(action: g_2, event: b_2) = "Trigger action ${action.id} fired for ${event.name}"
     }
 }
+
+open class f_2(val id: String) {
+    companion object {
+        @JvmStatic fun a(action: f_2) = "Trigger action ${action.id} has no assets"
+    }
+}
+
+open class h_2(val id: String)

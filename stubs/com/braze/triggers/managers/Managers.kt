@@ -5,6 +5,7 @@ import com.braze.triggers.events.b_2
 import kotlin.jvm.internal.w_2
 
 object a_2 {
+    @JvmStatic fun a(files: Array<java.io.File>) = "Deleting ${files.size} cached asset files"
     @JvmStatic fun a(action: com.braze.triggers.actions.a_2, path: String) = "Prefetching assets of ${action.id} into $path"
 }
 
@@ -14,4 +15,5 @@ object b_2 {
 
 object f_2 {
     @JvmStatic fun a(event: b_2, action: w_2) = "Matched ${event.name} to ${action.element}"
+    @JvmStatic fun e(action: com.braze.triggers.actions.h_2) = "Re-eligible trigger action ${action.id}"
 }

@@ -17,6 +17,7 @@ class UriAction(@JvmField val uri: String) {
         @JvmStatic fun c(action: UriAction) = "UriAction.c: ${action.uri}"
         @JvmStatic fun e(action: UriAction) = "UriAction.e: ${action.uri}"
         @JvmStatic fun k(action: UriAction) = "UriAction.k: ${action.uri}"
+        @JvmStatic fun d(info: android.content.pm.ResolveInfo) = "Opening with ${info.activityInfo?.name}"
         @JvmStatic fun g(uri: Uri, extras: Bundle) = "Opening $uri with extras ${extras.keySet()}"
     }
 }

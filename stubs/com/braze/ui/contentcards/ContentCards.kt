@@ -10,4 +10,5 @@ object ContentCardsFragment {
     @JvmStatic fun q() = "ContentCardsFragment.q"
     @JvmStatic fun s() = "ContentCardsFragment.s"
     @JvmStatic fun t() = "ContentCardsFragment.t"
+    @JvmStatic fun r(event: com.braze.events.ContentCardsUpdatedEvent) = "Updating with ${event.cardCount} content cards"
 }

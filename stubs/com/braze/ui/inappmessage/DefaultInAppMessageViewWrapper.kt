@@ -14,5 +14,8 @@ class DefaultInAppMessageViewWrapper {
             wrapper.appliedInsets.putIfAbsent(inAppMessageView, insets)
             return insets
         }
+
+        @JvmStatic
+        fun b(wrapper: DefaultInAppMessageViewWrapper) = "Applied insets to ${wrapper.appliedInsets.size} views"
     }
 }

@@ -7,3 +7,8 @@ object c_2 {
     @JvmStatic
     fun a(request: com.braze.requests.f_2, dispatch: h_2): String = "Queued request ${request.url} for ${dispatch.name}"
 }
+
+object d_2 {
+    @JvmStatic
+    fun a(request: com.braze.requests.m): String = "Dropping request ${request.url} from the queue"
+}

@@ -116,7 +116,7 @@ class TaskCallable(val target: Any?, val kind: Int) : Thunk<Any?> {
     /**
      * Kind 29 has no case of its own and runs the else branch; [delay] is not stored.
      */
-    constructor(value: SourceValue, delay: Long) : this(value, 29)
+    constructor(value: SourceValue, delay: Long) : this(value as Any?, 29)
 
     override fun invoke(): Any? {
         val unit = UnitValue.INSTANCE

@@ -1,0 +1,4 @@
+package api
+
+/** Builds API requests. */
+class RequestBuilder

@@ -1,0 +1,4 @@
+package arguments
+
+/** A route argument, by name. */
+class NamedArgument(val name: String)

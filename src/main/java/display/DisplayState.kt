@@ -1,0 +1,4 @@
+package display
+
+/** What a screen shows. */
+class DisplayState(val content: Any?)

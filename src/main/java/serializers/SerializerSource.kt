@@ -1,0 +1,3 @@
+package serializers
+
+typealias SerializerSource = kotlinx.serialization.modules.SerializersModule
