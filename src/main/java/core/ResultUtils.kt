@@ -5,6 +5,6 @@ class ResultUtils(val value: Any?) {
     companion object {
         /** The exception of a failed result; null for a success (kotlin.Result.exceptionOrNull). */
         @JvmStatic
-        fun exceptionOf(result: Any?): Throwable? = (result as? ud.l_2)?.exception
+        fun exceptionOf(result: Any?): Throwable? = ud.m.a(result)
     }
 }

@@ -22,11 +22,6 @@ public final class ResultWrapper {
         return new ud.l_2(exception);
     }
 
-    /** A failed result holding the exception (kotlin.Result.failure), as createFailure makes it. */
-    public static ud.l_2 failure(Throwable exception) {
-        return createFailure(exception);
-    }
-
     /** The exception as a StripeException: itself when it is one, else wrapped (StripeException.create). */
     public static ErrorInfo wrapException(Throwable exception) {
         return exception instanceof ErrorInfo ? (ErrorInfo) exception : new ErrorInfo(exception.getMessage(), exception);
