@@ -33,8 +33,13 @@ class DispatchCallableAndroidTest {
 
     @Test
     fun opensTheAfterpayPageForTheFirstLocale() {
+        val default = Locale.getDefault()
         Locale.setDefault(Locale.of("fr", "CA"))
-        assertSame(Unit, DispatchCallable(18, BankAccountElement(), activity).invoke())
+        try {
+            assertSame(Unit, DispatchCallable(18, BankAccountElement(), activity).invoke())
+        } finally {
+            Locale.setDefault(default)
+        }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://static.afterpay.com/modal/fr_CA.html", intent.dataString)

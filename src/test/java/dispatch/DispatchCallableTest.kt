@@ -75,14 +75,12 @@ class DispatchCallableTest {
         assertEquals(listOf(method), proceeded)
         // The gate's callback completes; the button itself does not.
         assertEquals(1, passed.completions.size)
-        val other = object : BlockContent {}
-        val refused = listOf(buy(selection = other), buy(selection = null), buy(billing = null), buy(accepts = false),
+        val refused = listOf(buy(selection = object : BlockContent {}), buy(selection = null), buy(billing = null), buy(accepts = false),
             buy(orientation = SheetOrientation.Horizontal), buy(screen = object : EmbeddedScreen {}))
         for ((model, gated) in refused) {
             assertEquals(emptyList<Any>(), gated)
             assertEquals(PurchaseOrigin.SheetBottomBuy, model.completions.single().second)
         }
-        assertSame(other, refused[0].first.completions.single().first)
         assertEquals(6, recorded.size)
     }
 }

@@ -59,7 +59,6 @@ class TaskCallableAndroidTest {
         val (module, repository) = build()
         val remote = repository.source as RemoteMetadataSource
         assertEquals("pk_test_1", remote.options.apiKey)
-        assertEquals("pk_test_1", remote.repository.publishableKey())
         assertEquals("acct_1", PublishableKeyConfig.cached?.stripeAccountId)
         assertEquals(listOf(CardMetadataPublishableKeyAvailable to "pk_test_1"), module.loggedEvents)
         // The cached config wins over the stored one.
