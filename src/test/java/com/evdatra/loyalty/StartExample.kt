@@ -36,6 +36,9 @@ class StartExample {
 
         call("device_info_repository", "getDeviceId")
         call("memory_state", "isLowMemoryState")
+        call("vibration", "hasVibrator")
+        call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to "com.olo.flutter.olo_pay_sdk/DigitalWalletButton", "params" to mapOf("GooglePayButtonType" to "buy")))
+        call("com.olo.flutter.olo_pay_sdk/DigitalWalletButton:1", "refreshUI", mapOf("creationParams" to mapOf("enabled" to false)))
         call("live_activity", "startLiveActivity", orderArguments)
         val service = Robolectric.buildService(OrderStatusService::class.java, shadowOf(app).nextStartedService)
             .create().startCommand(0, 1).get()
