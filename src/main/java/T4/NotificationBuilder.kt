@@ -37,12 +37,12 @@ class NotificationBuilder(private val context: Context) {
             else -> throw IllegalArgumentException("Unknown order state: $state")
         }
         val map = Intent(Intent.ACTION_VIEW, Uri.parse("geo:$shopLat,$shopLong?q=" + Uri.encode(pickUpAddress)))
+        val details = context.getString(R.string.order_details, storeName, deliveryMode, pickUpTime)
         return Notification.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_order_status)
             .setContentTitle(context.getString(title, orderId))
-            .setContentText(context.getString(R.string.order_details, storeName, deliveryMode, pickUpTime))
-            .setStyle(Notification.BigTextStyle().bigText(
-                context.getString(R.string.order_details, storeName, deliveryMode, pickUpTime) + "\n" + pickUpAddress))
+            .setContentText(details)
+            .setStyle(Notification.BigTextStyle().bigText(details + "\n" + pickUpAddress))
             .setContentIntent(PendingIntent.getActivity(context, 0, map, PendingIntent.FLAG_IMMUTABLE))
             .setOngoing(state != "completed")
             .build()
