@@ -29,6 +29,7 @@ class VibrationPluginTest {
         activity.callFromDart("vibration", "vibrate", vibrate(300, listOf(0, 100, 50, 200), repeat = 1))
         assertArrayEquals(longArrayOf(0, 100, 50, 200), vibrator.pattern)
         assertEquals(1, vibrator.repeat)
+        assertTrue(activity.callFromDart("vibration", "vibrate", mapOf("duration" to 300)).error!!.startsWith("error: "))
         activity.callFromDart("vibration", "cancel")
         assertTrue(vibrator.isCancelled)
 

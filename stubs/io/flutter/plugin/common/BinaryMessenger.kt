@@ -8,8 +8,16 @@ open class BinaryMessenger {
     /** Handlers that the Dart side sets, by channel name. */
     val dartHandlers = HashMap<String, MethodChannel.MethodCallHandler>()
 
-    /** The Dart side calls [method] on [channel]; a channel with no handler answers notImplemented. */
+    /**
+     * The Dart side calls [method] on [channel]; a channel with no handler answers notImplemented, and
+     * a handler that throws is answered with an "error" reply carrying the exception's message.
+     */
     fun callFromDart(channel: String, method: String, arguments: Any?, result: MethodChannel.Result) {
-        androidHandlers[channel]?.onMethodCall(MethodCall(method, arguments), result) ?: result.notImplemented()
+        val handler = androidHandlers[channel] ?: return result.notImplemented()
+        try {
+            handler.onMethodCall(MethodCall(method, arguments), result)
+        } catch (e: RuntimeException) {
+            result.error("error", e.message, null)
+        }
     }
 }

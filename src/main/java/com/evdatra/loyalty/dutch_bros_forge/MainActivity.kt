@@ -15,8 +15,8 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 
 /**
- * Exposes the device_info_repository channel always, and the live_activity channel only on newer
- * platform releases.
+ * Exposes the device_info_repository, memory_state and order_activity channels always, and the
+ * live_activity channel only on newer platform releases.
  */
 class MainActivity : FlutterActivity() {
 

@@ -65,7 +65,7 @@ class OrderStatusService : Service() {
                 
                 // For example, secondsUntilReady 120 gives 120,000 + 300,000 = 420,000 ms. Each
                 // start posts new callbacks and leaves earlier ones in place.
-                handler.postDelayed({ updateToCompleted(deliveryMode, storeName, orderId, pickUpTime, pickUpAddress, shopLat, shopLong) }, totalDelayToComplete)
+                handler.postDelayed({ stopForeground(STOP_FOREGROUND_DETACH); updateToCompleted(deliveryMode, storeName, orderId, pickUpTime, pickUpAddress, shopLat, shopLong) }, totalDelayToComplete)
                 handler.postDelayed(RunnableTask(this, 6), totalDelayToComplete)
             }
         } catch (e: Exception) {

@@ -29,7 +29,8 @@ class OrderStatusServiceTest {
                 is Double -> intent.putExtra(key, value)
             }
         }
-        val service = Robolectric.buildService(OrderStatusService::class.java, intent).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(OrderStatusService::class.java, intent).create().startCommand(0, 1)
+        val service = controller.get()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun title(notification: Notification) = notification.extras.getString(Notification.EXTRA_TITLE)
 
@@ -41,7 +42,8 @@ class OrderStatusServiceTest {
         assertFalse(shadowOf(service).isStoppedBySelf)
 
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES)
-        assertEquals("Order A17 is complete", title(notifications.getNotification(1001)))
         assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
+        assertEquals("Order A17 is complete", title(notifications.getNotification(1001)))
     }
 }
