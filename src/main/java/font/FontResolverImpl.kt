@@ -1,6 +1,7 @@
 package font
 
 import android.graphics.Typeface
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 
 /** A font family by its platform name; a family with [load] gets its typeface loaded asynchronously. */
@@ -48,14 +49,17 @@ class FixedTypefaceResult(override val value: Typeface) : TypefaceResult
 /** A typeface that is replaced by the loaded one once its load finishes. */
 class AsyncTypefaceResult(@Volatile override var value: Typeface) : TypefaceResult
 
-/** Resolves a family, weight, style and synthesis to a typeface; loads run on [executor]. */
+/** Resolves a family, weight, style and synthesis to a typeface; loads run on [executor], and a family whose load has finished resolves to its loaded typeface. */
 class FontResolverImpl(private val executor: Executor) {
+    private val loaded = ConcurrentHashMap<FontFamilyRef, Typeface>()
+
     fun resolve(family: FontFamilyRef?, weight: FontWeightValue, style: Int, synthesis: Int): Any {
         val base = Typeface.create(family?.name, Typeface.NORMAL)
         val italic = style == FontStyleValue.ITALIC && synthesis and 2 != 0
         val typeface = if (synthesis and 1 != 0 || italic) Typeface.create(base, weight.weight, italic) else base
         val load = family?.load ?: return FixedTypefaceResult(typeface)
-        return AsyncTypefaceResult(typeface).also { result -> executor.execute { result.value = load() } }
+        loaded[family]?.let { return FixedTypefaceResult(it) }
+        return AsyncTypefaceResult(typeface).also { result -> executor.execute { result.value = load().also { loaded[family] = it } } }
     }
 
     fun resolve(request: FontRequestKey) = resolve(request.fontFamily as FontFamilyRef?, request.fontWeight, request.fontStyle, request.synthesis) as TypefaceResult

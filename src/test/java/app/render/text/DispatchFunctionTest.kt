@@ -55,16 +55,19 @@ class DispatchFunctionTest {
         assertNull(intrinsics.typefaceTracker)
 
         val loaded = Typeface.create("monospace", Typeface.NORMAL)
-        resolve(FontFamilyRef("serif") { loaded }, weight, FontStyleValue(0), FontSynthesisValue(3))
+        val family = FontFamilyRef("serif") { loaded }
+        resolve(family, weight, FontStyleValue(0), FontSynthesisValue(3))
         val first = intrinsics.typefaceTracker!!
         resolve(null, weight, FontStyleValue(0), FontSynthesisValue(0))
         assertSame(first, intrinsics.typefaceTracker)
-        resolve(FontFamilyRef("serif") { loaded }, weight, FontStyleValue(0), FontSynthesisValue(3))
+        resolve(family, weight, FontStyleValue(0), FontSynthesisValue(3))
         val second = intrinsics.typefaceTracker!!
         assertFalse(second.isStale)
         loads[0].run()
         assertTrue(first.isStale)
         assertTrue(second.isStale)
+        assertSame(loaded, resolve(family, weight, FontStyleValue(0), FontSynthesisValue(3)))
+        assertSame(second, intrinsics.typefaceTracker)
     }
 
     @Test
