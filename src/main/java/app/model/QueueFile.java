@@ -35,9 +35,10 @@ public final class QueueFile implements Closeable, Iterable<byte[]> {
         elementCount = raf.readInt();
         long firstPosition = raf.readLong();
         long lastPosition = raf.readLong();
-        if (fileLength > raf.length()) {
+        long actualLength = raf.length();
+        if (fileLength > actualLength) {
             raf.close();
-            throw new IOException("File is truncated. Expected length: " + fileLength + ", Actual length: " + raf.length());
+            throw new IOException("File is truncated. Expected length: " + fileLength + ", Actual length: " + actualLength);
         }
         first = readEntry(firstPosition);
         last = readEntry(lastPosition);

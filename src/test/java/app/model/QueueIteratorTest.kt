@@ -2,9 +2,11 @@ package app.model
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import java.io.IOException
 import java.nio.ByteBuffer
 
 class QueueIteratorTest {
@@ -45,6 +47,13 @@ class QueueIteratorTest {
             assertFalse(fresh.hasNext())
         }
         QueueFile(path).use { assertEquals(listOf("gh"), it.map { bytes -> String(bytes) }) }
+    }
+
+    @Test
+    fun refusesATruncatedFile() {
+        val path = queue().apply { writeBytes(readBytes().copyOf(40)) }
+        val error = assertThrows(IOException::class.java) { QueueFile(path) }
+        assertEquals("File is truncated. Expected length: 48, Actual length: 40", error.message)
     }
 
     @Test(expected = ConcurrentModificationException::class)
