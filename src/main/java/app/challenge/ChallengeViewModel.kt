@@ -6,13 +6,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-/** Runs the passive [challenge] once started; its result is the one event, then [events] ends. */
+/** Runs the passive [challenge] once started; its result, a failure if it throws, is the one event, then [events] ends. */
 class ChallengeViewModel(private val challenge: suspend (PassiveChallengeActivity) -> Any) : p0_2() {
     private val channel = Channel<Any>(Channel.BUFFERED)
     val events: Flow<Any> = channel.receiveAsFlow()
 
     suspend fun start(activity: PassiveChallengeActivity) {
-        channel.send(challenge(activity))
+        channel.send(runCatching { challenge(activity) })
         channel.close()
     }
 }

@@ -167,13 +167,16 @@ class DispatchingSupplierTest {
         val owner = node.NodeOwnerImpl()
         run(owner, 24)
         assertTrue(!owner.attached)
-        val viewModel = ChallengeViewModel { "token" }
-        val activity = PassiveChallengeActivity("factory", lazyOf(viewModel))
-        assertEquals("factory", run(activity, 0))
+        val activities = listOf<suspend (PassiveChallengeActivity) -> Any>({ "token" }, { error("no token") })
+            .map { PassiveChallengeActivity("factory", lazyOf(ChallengeViewModel(it))) }
+        assertEquals("factory", run(activities[0], 0))
         runBlocking {
-            ChallengeFlowResume(activity).invoke(this)
-            ChallengeFlowCollector(activity).invoke(this)
+            for (activity in activities) {
+                ChallengeFlowResume(activity).invoke(this)
+                ChallengeFlowCollector(activity).invoke(this)
+            }
         }
-        assertEquals("token", activity.result)
+        assertEquals(Result.success("token"), activities[0].result)
+        assertEquals("no token", (activities[1].result as Result<*>).exceptionOrNull()!!.message)
     }
 }
