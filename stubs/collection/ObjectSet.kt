@@ -10,16 +10,18 @@ open class ObjectSet<E> {
     @JvmField var metadata: LongArray = emptyMetadata(7)
     var size = 0
         private set
+    private var deleted = 0
 
     fun isNotEmpty() = size != 0
 
     fun add(element: E): Boolean {
-        if ((size + 1) * 8 > elements.size * 7) {
+        if ((size + deleted + 1) * 8 > elements.size * 7) {
             val old = elements
             val oldMetadata = metadata
-            elements = arrayOfNulls(old.size * 2 + 1)
+            elements = arrayOfNulls(if ((size + 1) * 16 > old.size * 7) old.size * 2 + 1 else old.size)
             metadata = emptyMetadata(elements.size)
             size = 0
+            deleted = 0
             addFrom(old, oldMetadata)
         }
         val hash = element.hashCode() * -862048943
@@ -37,7 +39,7 @@ open class ObjectSet<E> {
 
     operator fun contains(element: E): Boolean = indexOf(element) >= 0
 
-    /** Empties the element's slot and marks it deleted (0xFE), so that probes go on past it. */
+    /** Empties the element's slot and marks it deleted (0xFE), so that probes go on past it; deleted slots count towards the load until [add] rebuilds the table. */
     fun remove(element: E): Boolean {
         val index = indexOf(element)
         if (index < 0) return false
@@ -45,6 +47,7 @@ open class ObjectSet<E> {
         val shift = (index and 7) shl 3
         metadata[index shr 3] = (metadata[index shr 3] and (0xffL shl shift).inv()) or (0xfeL shl shift)
         size--
+        deleted++
         return true
     }
 
@@ -65,6 +68,7 @@ open class ObjectSet<E> {
         elements.fill(null)
         metadata = emptyMetadata(elements.size)
         size = 0
+        deleted = 0
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -20,10 +20,11 @@ class DispatchCallableTest {
         override fun recordSelection(selection: BlockContent) { recorded += selection }
     }
 
-    @Test
+    @Test(timeout = 5000)
     fun walksEveryOccupiedSlotOfTheSet() {
         val set = collection.ObjectSet<Any?>()
         (1..12).forEach { set.add("e$it") }
+        (13..40).forEach { set.add("e$it"); set.remove("e$it") }
         set.remove("e5")
         val handled = mutableListOf<Any?>()
         DispatchCallable(22, set, runtime.InputConnectionHandler { handled += it }).invoke()
