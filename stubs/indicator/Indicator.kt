@@ -1,11 +1,9 @@
 // Stand-in for Material's progress indicator pieces: Animatable2Compat.AnimationCallback, the indeterminate
-// animator delegate and its spec (renamed indicator.Listener, CyclingAnimation, IndicatorSpec)
+// animator delegate and its spec (renamed indicator.Listener, CyclingAnimation, IndicatorSpec); the callback is the
+// holder's own listeners.ListenerHolder.Listener
 package indicator
 
-interface Listener {
-    fun onStart(holder: Any)
-    fun onEnd(holder: Any)
-}
+typealias Listener = listeners.ListenerHolder.Listener
 
 /** [values]: the indicator colors that the animation cycles through. */
 class IndicatorSpec(@JvmField val values: IntArray)

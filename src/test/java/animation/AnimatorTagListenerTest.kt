@@ -10,7 +10,6 @@ import com.google.android.material.behavior.HideViewOnScrollBehavior
 import drawable.AnimationRestarter
 import indicator.CyclingAnimation
 import indicator.IndicatorSpec
-import indicator.Listener
 import listeners.ListenerHolder
 import org.junit.Assert.*
 import org.junit.Test
@@ -48,7 +47,7 @@ class AnimatorTagListenerTest {
         val side = HideViewOnScrollBehavior<View>().apply { k = view.animate() }
         val calls = mutableListOf<String>()
         val holder = ListenerHolder()
-        holder.listeners.add(object : ListenerHolder.Listener, Listener {
+        holder.listeners.add(object : ListenerHolder.Listener {
             override fun dispatch() {}
             override fun onStart(holder: Any) { calls.add("start") }
             override fun onEnd(holder: Any) { calls.add("end"); (holder as ListenerHolder).listeners.clear() }
