@@ -125,6 +125,9 @@ class UiEventHandlerTest {
         val graph = g2.w_2()
         run(com.stripe.android.paymentsheet.addresselement.AddressElementActivity(), 3, graph)
         assertEquals(listOf("InputAddress", "Autocomplete?country={country}"), graph.destinations.keys.toList())
+        val composer = androidx.compose.runtime.ComposerImpl()
+        graph.destinations.values.forEach { (it.content as d0.d_2)("entry", composer, 0) }
+        assertEquals(listOf(0, 1), composer.calls.map { it.args[0] })
         val autocomplete = cb.l0_2()
         run(autocomplete, 4, "Main St")
         val toggle = app.dispatch2.F0_2()
