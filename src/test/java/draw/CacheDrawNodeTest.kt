@@ -25,8 +25,7 @@ class CacheDrawNodeTest {
         val node = node {
             builds++
             val density = density
-            // Compiled as a Lambda subclass, which onDrawWithCache casts every block to.
-            onDrawWithCache(@JvmSerializableLambda { drawScope: DrawingScope -> drawn.add(drawScope); drawn.add(density) })
+            onDrawWithCache { drawScope: DrawingScope -> drawn.add(drawScope); drawn.add(density) }
         }
         node.draw(scope)
         node.draw(scope)
