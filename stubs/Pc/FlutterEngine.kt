@@ -1,19 +1,17 @@
-// Stand-in for Flutter's FlutterEngine: holds the Dart executor (c) whose binary messenger (f) carries the channels, the plugins registered with it, and the platform views (flutter/platform_views) with the Google Pay button's factory.
+// Stand-in for Flutter's FlutterEngine: holds the Dart executor (c) whose binary messenger (f) carries the channels, the plugins registered with it, and the platform views (flutter/platform_views) that the plugins register factories with.
 package Pc
 
 import android.content.Context
-import app.googlepay.GooglePayPlatformViewFactory
 import io.flutter.plugin.platform.PlatformViewRegistry
 import plugins.EngineBinding
 import plugins.EnginePlugin
 
 class FlutterEngine(@JvmField val context: Context) {
     @JvmField val c = DartExecutor()
-    val plugins = PluginRegistry(EngineBinding(context.applicationContext, c.f))
     val platformViews = PlatformViewRegistry(context)
+    val plugins = PluginRegistry(EngineBinding(context.applicationContext, c.f, platformViews))
 
     init {
-        platformViews.registerViewFactory(GooglePayPlatformViewFactory.VIEW_TYPE, GooglePayPlatformViewFactory(c.f))
         c.f.androidHandlers["flutter/platform_views"] = io.flutter.plugin.common.MethodChannel.MethodCallHandler(platformViews::onMethodCall)
     }
 

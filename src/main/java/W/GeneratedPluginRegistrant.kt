@@ -2,6 +2,7 @@ package W
 
 import Pc.FlutterEngine
 import android.util.Log
+import app.googlepay.OloPaySdkPlugin
 import app.platform.VibrationPlugin
 
 /** Registers the app's Flutter plugins with the engine. */
@@ -14,6 +15,11 @@ object GeneratedPluginRegistrant {
             flutterEngine.plugins.add(VibrationPlugin())
         } catch (e: Exception) {
             Log.e(TAG, "Error registering plugin vibration, app.platform.VibrationPlugin", e)
+        }
+        try {
+            flutterEngine.plugins.add(OloPaySdkPlugin())
+        } catch (e: Exception) {
+            Log.e(TAG, "Error registering plugin olo_pay_sdk, app.googlepay.OloPaySdkPlugin", e)
         }
     }
 }

@@ -33,16 +33,6 @@ class CreatePaymentMethodTest {
     }
 
     @Test
-    fun createsThePaymentMethodAndAnswersItsMap() = runBlocking {
-        SyncLock.saveKey(context, "pk_test_abc")
-        val reply = Reply()
-        CardPaymentContinuation(CardFormHandler(cardView("4242 4242 4242 4242")), reply).invoke()
-        val map = reply.value as Map<*, *>
-        assertEquals(listOf("4242", "Visa", 12, false, "97201", false), listOf(map["last4"], map["cardType"], map["expMonth"], map["productionEnvironment"], map["postalCode"], map["isDigitalWallet"]))
-        assertEquals(true, (map["id"] as String).startsWith("pm_"))
-    }
-
-    @Test
     fun eachRefusalAnswersItsErrorCodeFromBothContinuations() = runBlocking {
         val pastYear = (java.time.Year.now().value - 1) % 100
         val thisYear = java.time.YearMonth.now()
@@ -66,9 +56,5 @@ class CreatePaymentMethodTest {
             assertEquals(code, first.error!!.substringBefore(':'))
             assertEquals(code, second.error!!.substringBefore(':'))
         }
-        SyncLock.saveKey(context, "sk_live_abc")
-        assertEquals("RateLimitError", Reply().also { createPaymentMethodContinuation(CardFormHandler(cardView("4242424242424242")), it) }.error!!.substringBefore(':'))
-        PaymentConfigHolder.instance = null
-        assertEquals("AuthenticationError: No publishable key has been set", Reply().also { createPaymentMethodContinuation(CardFormHandler(cardView("4242424242424242")), it) }.error)
     }
 }

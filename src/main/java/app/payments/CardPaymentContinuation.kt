@@ -22,7 +22,7 @@ class CardPaymentContinuation(
         // This throws before the try when params are null, so result is never called.
         val cardParams = this.handler.view.paymentMethodParams!!
 
-        // Catch clauses are tried in order. ApiException2 reports generalError only when no
+        // Catch clauses are tried in order. ApiException reports generalError only when no
         // earlier clause matched. Other exception types propagate without a result call.
         try {
 

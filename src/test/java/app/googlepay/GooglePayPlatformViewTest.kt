@@ -1,6 +1,7 @@
 package app.googlepay
 
 import Pc.FlutterEngine
+import W.GeneratedPluginRegistrant
 import com.evdatra.loyalty.dutch_bros_forge.Reply
 import com.olo.olopay.googlepay.GooglePayButton
 import io.flutter.plugin.common.MethodChannel
@@ -16,7 +17,7 @@ import wallet.ButtonType
 class GooglePayPlatformViewTest {
     @Test
     fun engineMakesTheButtonWhichAnswersRefreshAndSendsClicks() {
-        val engine = FlutterEngine(RuntimeEnvironment.getApplication())
+        val engine = FlutterEngine(RuntimeEnvironment.getApplication()).also(GeneratedPluginRegistrant::registerPlugins)
         val messenger = engine.c.f
         val params = mapOf("GooglePayButtonTheme" to "light", "GooglePayButtonType" to "pay", "GooglePayButtonCornerRadius" to 10.0, "enabled" to false)
         val created = Reply().also { messenger.callFromDart("flutter/platform_views", "create", mapOf("id" to 7, "viewType" to GooglePayPlatformViewFactory.VIEW_TYPE, "params" to params), it) }

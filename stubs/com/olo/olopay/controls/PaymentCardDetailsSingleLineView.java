@@ -36,7 +36,7 @@ public class PaymentCardDetailsSingleLineView extends LinearLayout {
         this.cardBrand = cardBrand;
     }
 
-    /** The card as typed (expiration as MM/YY), or null while the number, expiration or CVV is empty. */
+    /** The card as typed (expiration as MM/YY or MM/YYYY), or null while the number, expiration or CVV is empty. */
     public PaymentMethodCreateParams getPaymentMethodParams() {
         String number = p(PaymentCardField.CardNumber).getText().toString();
         String[] expiration = p(PaymentCardField.Expiration).getText().toString().split("/");
@@ -45,7 +45,8 @@ public class PaymentCardDetailsSingleLineView extends LinearLayout {
             return null;
         }
         Integer month = Integer.valueOf(expiration[0].trim());
-        Integer year = expiration.length > 1 ? 2000 + Integer.parseInt(expiration[1].trim()) : null;
+        // A two-digit year is in this century; a four-digit one stays as it is.
+        Integer year = expiration.length > 1 ? (expiration[1].trim().length() == 4 ? 0 : 2000) + Integer.parseInt(expiration[1].trim()) : null;
         String postalCode = p(PaymentCardField.PostalCode).getText().toString();
         PaymentMethod.BillingInfo billing = postalCode.isEmpty() ? null
                 : new PaymentMethod.BillingInfo(null, null, null, new PaymentMethod.Address(postalCode, null, null, null, null, null));

@@ -1,5 +1,8 @@
 package app.payment.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** The environment Google Pay runs in. */
 enum class GooglePayEnvironment { Production, Test }
 
@@ -7,6 +10,7 @@ enum class GooglePayEnvironment { Production, Test }
 enum class CurrencyCode(val code: String) { USD("USD"), CAD("CAD") }
 
 /** How Google Pay is set up for the merchant, and what it asks the payer for. */
+@Parcelize
 data class GooglePayConfig(
     val environment: GooglePayEnvironment,
     val merchantId: String,
@@ -15,4 +19,4 @@ data class GooglePayConfig(
     val fullAddress: Boolean = false,
     val emailRequired: Boolean = false,
     val phoneRequired: Boolean = false,
-)
+) : Parcelable

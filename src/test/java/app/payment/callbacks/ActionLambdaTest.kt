@@ -138,7 +138,7 @@ class ActionLambdaTest {
     @Test
     fun forwardingKinds() {
         val context = RuntimeEnvironment.getApplication()
-        val googlePay = Robolectric.buildActivity(GooglePayLauncherActivity::class.java).create().get()
+        val googlePay = Robolectric.buildActivity(GooglePayLauncherActivity::class.java).get()
         val result = app.payment.model.PaymentFailure(app.payment.model.GooglePayError(Exception("x"), app.payment.model.GooglePayErrorType.NetworkError))
         run(googlePay, 0, result)
         assertSame(result, googlePay.result)

@@ -14,14 +14,12 @@ import app.payment.model.BillingAddress
 import cards.PaymentCardBrand
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.WalletConstants
-import com.olo.olopay.internal.googlepay.GooglePayLauncherActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import payment.SyncLock
@@ -62,19 +60,15 @@ class GooglePayViewModelTest {
     }
 
     @Test
-    fun paymentResultGoesThroughTheViewModelToTheActivity() = runBlocking {
+    fun paymentDataBecomesTheMethodWithTheAccountsCardAndAddress() = runBlocking {
         SyncLock.saveKey(context, "pk_test_gp")
         val viewModel = viewModel()
         val client = provider.getPaymentsClient()
         client.account = JSONObject().put("cardNetwork", "JCB").put("cardDetails", "12345678").put("email", "ann@example.com")
             .put("billingAddress", JSONObject().put("name", "Ann").put("postalCode", "97201").put("countryCode", "US").put("locality", "Portland"))
-        val data = viewModel.loadPaymentData().result
-        val activity = Robolectric.buildActivity(GooglePayLauncherActivity::class.java).create().get()
-        activity.viewModel = viewModel
-        activity.handlePaymentResult(data)
-        val details = (activity.result as PaymentSuccess).method
+        val details = (viewModel.handlePaymentData(context, viewModel.loadPaymentData().result) as PaymentSuccess).method
         val googlePay = details.googlePay!!
-        assertEquals(listOf(PaymentCardBrand.Discover, "5678", "ann@example.com", "Ann", true), listOf(googlePay.cardType, googlePay.lastFour, googlePay.email, googlePay.name, activity.isFinishing))
+        assertEquals(listOf(PaymentCardBrand.Discover, "5678", "ann@example.com", "Ann"), listOf(googlePay.cardType, googlePay.lastFour, googlePay.email, googlePay.name))
         assertEquals(BillingAddress("97201", "US", locality = "Portland"), googlePay.billingAddress)
         val token = JSONObject(String(Base64.getUrlDecoder().decode(googlePay.token)))
         assertEquals(true, token.getString("id").startsWith("tok_"))

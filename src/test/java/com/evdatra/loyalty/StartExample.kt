@@ -5,10 +5,15 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import cards.PaymentCardField
 import com.evdatra.loyalty.dutch_bros_forge.MainActivity
 import com.evdatra.loyalty.dutch_bros_forge.OrderStatusService
+import com.evdatra.loyalty.dutch_bros_forge.Reply
 import com.evdatra.loyalty.dutch_bros_forge.callFromDart
 import com.evdatra.loyalty.dutch_bros_forge.orderArguments
+import com.olo.olopay.controls.PaymentCardDetailsSingleLineView
+import com.olo.olopay.internal.googlepay.GooglePayLauncherActivity
+import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
+import payment.SyncLock
 
 /** The app's start in its host: launches MainActivity, plays the Dart side, prints what the app answers and posts. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +44,21 @@ class StartExample {
         call("memory_state", "isLowMemoryState")
         call("vibration", "hasVibrator")
         call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to "com.olo.flutter.olo_pay_sdk/DigitalWalletButton", "params" to mapOf("GooglePayButtonType" to "buy")))
-        call("com.olo.flutter.olo_pay_sdk/DigitalWalletButton:1", "refreshUI", mapOf("creationParams" to mapOf("enabled" to false)))
+        call("com.olo.flutter.olo_pay_sdk/DigitalWalletButton:1", "refreshUI", mapOf("creationParams" to mapOf("enabled" to true)))
+        call("flutter/platform_views", "create", mapOf("id" to 2, "viewType" to "com.olo.flutter.olo_pay_sdk/PaymentCardDetailsSingleLineView"))
+        val card = activity.flutterEngine.platformViews.views[2]!!.getView() as PaymentCardDetailsSingleLineView
+        mapOf(PaymentCardField.CardNumber to "4242 4242 4242 4242", PaymentCardField.Expiration to "12/2040", PaymentCardField.Cvv to "123").forEach { (field, text) -> card.p(field).setText(text) }
+        call("com.olo.flutter.olo_pay_sdk/PaymentCardDetailsSingleLineView:2", "createPaymentMethod")
+        SyncLock.saveKey(app, "pk_test_start") // the payment SDK's publishable key, as its setup stores it
+        call("com.olo.flutter.olo_pay_sdk/PaymentCardDetailsSingleLineView:2", "createPaymentMethod")
+        val messenger = activity.flutterEngine.c.f
+        val googlePay = Reply()
+        messenger.dartHandlers["com.olo.flutter.olo_pay_sdk/DigitalWalletButton:1"] = MethodChannel.MethodCallHandler { _, _ ->
+            messenger.callFromDart("com.olo.flutter.olo_pay_sdk", "createDigitalWalletPaymentMethod", mapOf("merchantName" to "Coffee", "countryCode" to "US", "amount" to 500, "checkoutStatus" to "Final"), googlePay)
+        }
+        activity.flutterEngine.platformViews.views[1]!!.getView()!!.performClick()
+        Robolectric.buildActivity(GooglePayLauncherActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        println("com.olo.flutter.olo_pay_sdk/createDigitalWalletPaymentMethod -> $googlePay")
         call("live_activity", "startLiveActivity", orderArguments)
         val service = Robolectric.buildService(OrderStatusService::class.java, shadowOf(app).nextStartedService)
             .create().startCommand(0, 1).get()

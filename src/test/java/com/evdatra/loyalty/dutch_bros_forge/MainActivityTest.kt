@@ -30,7 +30,7 @@ class MainActivityTest {
     @Test
     fun launchRegistersTheChannelsBelowApi36WithoutLiveActivity() {
         val handlers = launch().flutterEngine.c.f.androidHandlers.keys
-        assertEquals(setOf("device_info_repository", "memory_state", "order_activity", "vibration", "flutter/platform_views"), handlers)
+        assertEquals(setOf("device_info_repository", "memory_state", "order_activity", "vibration", "com.olo.flutter.olo_pay_sdk", "flutter/platform_views"), handlers)
     }
 
     @Test
