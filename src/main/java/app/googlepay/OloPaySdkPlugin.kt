@@ -11,6 +11,7 @@ import app.payment.model.PaymentSuccess
 import app.payments.CardFormHandler
 import app.payments.CardPaymentContinuation
 import app.paymentsheet.Conversions
+import config.Environment
 import com.olo.olopay.controls.PaymentCardDetailsSingleLineView
 import com.olo.olopay.internal.googlepay.GooglePayLauncherActivity
 import io.flutter.plugin.common.MethodCall
@@ -24,11 +25,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import plugins.EngineBinding
 import plugins.EnginePlugin
+import publishablekey.PublishableKeyLoader
 
 /**
  * The payment plugin: gives the engine the Google Pay button and the card-details view, whose
- * createPaymentMethod call answers with the card's payment method, and on its own channel starts
- * the Google Pay sheet for createDigitalWalletPaymentMethod.
+ * createPaymentMethod call answers with the card's payment method, and on its own channel loads the
+ * publishable key for initialize and starts the Google Pay sheet for createDigitalWalletPaymentMethod.
  */
 class OloPaySdkPlugin : EnginePlugin, MethodChannel.MethodCallHandler {
     private lateinit var context: Context
@@ -62,8 +64,14 @@ class OloPaySdkPlugin : EnginePlugin, MethodChannel.MethodCallHandler {
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        val production = call.argument<Boolean>("productionEnvironment") == true
+        if (call.method == "initialize") {
+            // Loads the environment's publishable key (the stored one, else fetched) for the payment calls.
+            scope.launch { PublishableKeyLoader().loadPublishableKey(context, if (production) Environment.Production else Environment.Test); result.success(null) }
+            return
+        }
         if (call.method != "createDigitalWalletPaymentMethod") return result.notImplemented()
-        val environment = if (call.argument<Boolean>("productionEnvironment") == true) GooglePayEnvironment.Production else GooglePayEnvironment.Test
+        val environment = if (production) GooglePayEnvironment.Production else GooglePayEnvironment.Test
         val settings = GooglePayConfig(environment, call.argument("merchantName")!!, call.argument("countryCode")!!)
         val payment = GooglePayLauncherArgs(call.argument<Number>("amount")!!.toLong(), CheckoutStatus.valueOf(call.argument("checkoutStatus")!!), call.argument("totalPriceLabel"))
         // The sheet's result answers this call: the payment method's map, or the error's type.

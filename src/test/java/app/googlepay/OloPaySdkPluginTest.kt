@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import payment.SyncLock
 import paymentconfig.PaymentConfigHolder
+import storage.PaymentModelPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class OloPaySdkPluginTest {
@@ -56,10 +57,15 @@ class OloPaySdkPluginTest {
             card.p(PaymentCardField.Cvv).setText("123")
             return activity.callFromDart("${OloPaySdkPlugin.CARD_VIEW_TYPE}:2", "createPaymentMethod")
         }
+        // initialize loads the test environment's stored key.
+        fun initialize(key: String) {
+            PaymentModelPrefs(activity).preferences.edit().putString(PaymentModelPrefs.testKeyPref, key).commit()
+            activity.callFromDart(OloPaySdkPlugin.CHANNEL, "initialize", mapOf("productionEnvironment" to false))
+        }
         assertEquals("AuthenticationError: No publishable key has been set", create().toString())
-        SyncLock.saveKey(activity, "sk_live_abc")
+        initialize("sk_live_abc")
         assertEquals("AuthenticationError: Invalid API Key provided: sk_live_abc", create().toString())
-        SyncLock.saveKey(activity, "pk_test_abc")
+        initialize("pk_test_abc")
         // A four-digit year stays as typed.
         val method = create().value as Map<*, *>
         assertEquals(listOf("4242", "Visa", 12, nextYear, false), listOf(method["last4"], method["cardType"], method["expMonth"], method["expYear"], method["productionEnvironment"]))

@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
-import payment.SyncLock
+import keyserver.PublishableKeyServer
+import paymentconfig.PaymentConfigHolder
 
 /** The app's start in its host: launches MainActivity, plays the Dart side, prints what the app answers and posts. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,12 @@ class StartExample {
         val card = activity.flutterEngine.platformViews.views[2]!!.getView() as PaymentCardDetailsSingleLineView
         mapOf(PaymentCardField.CardNumber to "4242 4242 4242 4242", PaymentCardField.Expiration to "12/2040", PaymentCardField.Cvv to "123").forEach { (field, text) -> card.p(field).setText(text) }
         call("com.olo.flutter.olo_pay_sdk/PaymentCardDetailsSingleLineView:2", "createPaymentMethod")
-        SyncLock.saveKey(app, "pk_test_start") // the payment SDK's publishable key, as its setup stores it
+        PublishableKeyServer.serve(mapOf(app.getString(R.string.dev_publishable_key_url) to "pk_test_start")).use {
+            val reply = activity.callFromDart("com.olo.flutter.olo_pay_sdk", "initialize", mapOf("productionEnvironment" to false))
+            while (PaymentConfigHolder.instance == null) Thread.sleep(10) // the key is fetched off the main thread
+            ShadowLooper.idleMainLooper()
+            println("com.olo.flutter.olo_pay_sdk/initialize -> $reply")
+        }
         call("com.olo.flutter.olo_pay_sdk/PaymentCardDetailsSingleLineView:2", "createPaymentMethod")
         val messenger = activity.flutterEngine.c.f
         val googlePay = Reply()
