@@ -1,6 +1,4 @@
-// Stands in for Compose UI's TextFieldValue under its shipped name: text a, packed selection b, composition c.
+// Stands in for Compose UI's TextFieldValue under its shipped name: the tree's app.editing.FieldValue.
 package V0
 
-import androidx.compose.ui.text.AnnotatedString
-
-class x_2(@JvmField val a: AnnotatedString, @JvmField val b: Long, @JvmField val c: Q0.Q_2?)
+typealias x_2 = app.editing.FieldValue

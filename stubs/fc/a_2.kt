@@ -1,4 +1,4 @@
-// Stands in for the payments SDK's FormFieldEntry under its shipped name: a form field's text and completeness.
+// Stands in for the payments SDK's FormFieldEntry under its shipped name: the same type as forms.FieldValue.
 package fc
 
-data class a_2(val value: String?, val isComplete: Boolean)
+typealias a_2 = forms.FieldValue

@@ -1,10 +1,15 @@
-// Stands in for the compiled data classes' shared hashCode and toString helpers under their shipped name.
+// Stands in for the compiled data classes' shared hashCode and toString helpers under their shipped name (also app.util.StringFormat).
 package t0;
 
-public final class StringFormat {
+public class StringFormat {
     /** One hashCode step over a Boolean: (acc + its hash) * multiplier. */
     public static int combineBoolean(int acc, int multiplier, boolean value) {
         return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** combineBoolean under the name app.util.StringFormat's callers give it. */
+    public static int combine(int acc, int multiplier, boolean value) {
+        return combineBoolean(acc, multiplier, value);
     }
 
     /** One hashCode step over a Long: (acc + its hash) * multiplier. */

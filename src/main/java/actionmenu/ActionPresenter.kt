@@ -8,10 +8,6 @@ class ActionPresenter(@JvmField val menu: MenuModel?) {
     @JvmField
     var callback: MenuPresenterCallback? = null
 
-    /** The item id of the submenu opened last. */
-    @JvmField
-    var openSubMenuId = 0
-
     @JvmField
     var overflowShowing = false
 

@@ -6,7 +6,7 @@ import descriptors.DescriptorSpec
 
 /** Builds descriptors from a name, a kind and the elements a builder action adds. */
 object DescriptorBuilders {
-    fun build(serialName: String, kind: DescriptorKind, typeParameters: Array<DescriptorSpec>, action: (Builder) -> Unit): BuiltDescriptor {
+    fun build(serialName: String, kind: DescriptorKind, typeParameters: Array<DescriptorSpec>, action: (Builder) -> Any?): BuiltDescriptor {
         require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
         val builder = ie.a_2(serialName)
         action(builder)

@@ -7,20 +7,16 @@ import replay.ReplayConfig
 
 /**
  * Session replay's listener on a window's decor view: each draw of [view] runs the snapshot task,
- * then the draw callback, and keeps the time it ran.
+ * then the draw callback.
  */
 class DecorDrawListener(
-    val view: View,
-    val replayConfig: ReplayConfig,
-    val dateProvider: PostHogDateProvider,
+    view: View,
+    replayConfig: ReplayConfig,
+    dateProvider: PostHogDateProvider,
     val snapshotTask: () -> Any?,
     val drawCallback: () -> Unit
 ) : ViewTreeObserver.OnDrawListener {
-    @Volatile
-    var lastDrawAt = 0L
-
     override fun onDraw() {
-        lastDrawAt = dateProvider.currentTimeMillis()
         snapshotTask()
         drawCallback()
     }

@@ -13,11 +13,9 @@ import notifications.NotificationBuilder;
  */
 public final class DispatchingHandler implements MethodChannel.MethodCallHandler {
     public final Object target;
-    public final int kind;
 
     public DispatchingHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package util
 
+import app.collections.CollectionUtils
+
 /** List helpers. */
 object ListOps {
     /** The items without repeats, in first-seen order. */
@@ -8,9 +10,9 @@ object ListOps {
 
     /** The list's single item, or null when it holds none or more than one. */
     @JvmStatic
-    fun onlyItem(items: List<*>): Any? = if (items.size == 1) items[0] else null
+    fun onlyItem(items: List<*>): Any? = CollectionUtils.singleOrNull(items)
 
     /** The list's first item, or null when it is empty. */
     @JvmStatic
-    fun firstItem(items: List<*>): Any? = items.firstOrNull()
+    fun firstItem(items: List<*>): Any? = vd.m.D0(items)
 }

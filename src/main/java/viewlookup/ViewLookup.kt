@@ -3,6 +3,7 @@ package viewlookup
 import android.view.View
 import android.view.ViewGroup
 
+/** ViewBindings' child lookup (also app.views.ViewFinder). */
 object ViewLookup {
     /** The first view with [id] below [root]'s children (ViewBindings.findChildViewById); null for a plain view. */
     @JvmStatic
@@ -13,4 +14,7 @@ object ViewLookup {
         }
         return null
     }
+
+    /** [findChild] under the name app.views.ViewFinder's callers give it. */
+    fun findChildView(rootView: View, id: Int): View? = findChild(rootView, id)
 }

@@ -1,10 +1,4 @@
 package app.callbacks
 
-/** The key a form field's value goes under. */
-class o0_2(val name: String) {
-    companion object {
-        /** The phone number's country. */
-        @JvmField
-        val E = o0_2("phone_number_country")
-    }
-}
+/** The key a form field's value goes under: Stripe's field identifier, fields.FieldId. */
+typealias o0_2 = fields.FieldId

@@ -1,6 +1,5 @@
 package app.channel
 
-import androidx.lifecycle.ViewModel
 import app.selmenix.ResultCallback
 import app.state.ViewModelAction
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,9 +8,6 @@ class CallbackHolder {
     val flow = MutableStateFlow<ResultCallback?>(null)
 }
 
-class FormViewModel : ViewModel() {
-    val callbackHolder = CallbackHolder()
-    var submits = 0
-}
+typealias FormViewModel = app.form.FormViewModel
 
 class FormSubmitAction(vm: FormViewModel, continuation: Any?) : ViewModelAction({ vm.submits++ })

@@ -3,7 +3,10 @@ package app.collections
 /** kotlin.collections' shared empty list and map. */
 object EmptyCollection : Collection<Any?> by emptyList()
 
-object EmptyMap : Map<String, Int> by emptyMap()
+object EmptyMap : Map<String, Int> by emptyMap() {
+    /** Itself, under its compiled name (collect.EmptyMap.INSTANCE). */
+    val INSTANCE get() = this
+}
 
 object MapUtils {
     /** kotlin.collections.getValue: the key's value; a missing key throws. */

@@ -2,22 +2,22 @@ package app.compose
 
 import kotlin.jvm.functions.Function1
 
-/** The form screen a surface holds, with its callbacks. */
+/** The form screen a surface holds. */
 class FormSurfaceContent(
     val screen: Jd.e_2,
-    val scope: Vd.B_2,
-    val onNavigate: Function1<*, *>,
+    scope: Vd.B_2,
+    onNavigate: Function1<*, *>,
     val formState: g2.z_2,
-    val onDismiss: Function1<*, *>,
+    onDismiss: Function1<*, *>,
     val layout: Layout,
-    val onEvent: Jd.a_2,
-    val onPrimary: Jd.a_2,
-    val onSecondary: Jd.a_2,
-    val child: Jd.d_2,
-    val onValue: Function1<*, *>,
-    val onClose: Function1<*, *>,
-    val onError: Function1<*, *>,
-    val onSubmit: Jd.a_2,
+    onEvent: Jd.a_2,
+    onPrimary: Jd.a_2,
+    onSecondary: Jd.a_2,
+    child: Jd.d_2,
+    onValue: Function1<*, *>,
+    onClose: Function1<*, *>,
+    onError: Function1<*, *>,
+    onSubmit: Jd.a_2,
     val strings: S9.n0_2
 ) : Jd.d_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {

@@ -6,7 +6,6 @@ import app.flow.BackHandlers
 import app.flow.LocationMapper
 import app.navigation.RouteController
 import app.screen.ScreenAction
-import shoppay.internal.ShopPayTask
 import app.ui.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,11 +1,10 @@
 package app.keyinput
 
 import android.content.ClipData
-import app.editing.EditCommand
-import app.editing.InsertTextCommand
 import app.selection.PreparedSelection
 import app.text.TextRanges
 import app.textfield.KeyInputHandler
+import input.CommitTextCommand
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,7 +24,7 @@ class KeyCommandAction(val command: Int, val handler: KeyInputHandler, val consu
             in 1..16 -> move(prepared, command, false)
             17 -> copy(selected)
             18 -> handler.clipboard?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.let {
-                handler.apply(listOf(InsertTextCommand(it.toString(), 1)))
+                handler.apply(listOf(CommitTextCommand(it.toString(), 1)))
             }
             19 -> if (selected.isNotEmpty()) {
                 copy(selected)
@@ -43,7 +42,7 @@ class KeyCommandAction(val command: Int, val handler: KeyInputHandler, val consu
             44, 45 -> if (handler.singleLine) {
                 consumed.element = false
             } else {
-                handler.apply(listOf(InsertTextCommand(if (command == 44) "\n" else "\t", 1)))
+                handler.apply(listOf(CommitTextCommand(if (command == 44) "\n" else "\t", 1)))
             }
             46 -> handler.undoTracker?.undo(handler.value)?.let(handler.onValueChange)
             47 -> handler.undoTracker?.redo(handler.value)?.let(handler.onValueChange)
@@ -78,7 +77,7 @@ class KeyCommandAction(val command: Int, val handler: KeyInputHandler, val consu
     /** Deletes the selection, or when nothing is selected the text between [from] and [to]. */
     private fun delete(prepared: PreparedSelection, from: Int, to: Int) {
         val range = if (prepared.collapsed) TextRanges.of(from, to) else prepared.selection
-        handler.apply(listOf(EditCommand { InsertTextCommand("", 1).applyTo(it.copy(selection = range)) }))
+        handler.apply(listOf(CommitTextCommand("", 1)), range)
     }
 
     private fun copy(selected: String) {

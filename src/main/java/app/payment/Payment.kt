@@ -5,12 +5,15 @@ import app.checkout.PaymentHandler
 import app.core.AppEvents
 import app.core.AppState
 import app.model.PaymentArgs
+import app.platform.PaymentState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The payment screen's providers of its handler's state and events. */
 class PaymentProviders(val stateProvider: Any, val eventsProvider: Any)
 
 class PaymentFactory(val providers: PaymentProviders)
 
+/** The payment screen (also app.platform.PaymentViewModel); its state starts with no option selected, not processing. */
 class PaymentViewModel(
     val appState: AppState,
     val args: PaymentArgs,
@@ -21,6 +24,19 @@ class PaymentViewModel(
     val store: Any,
     val appEvents: AppEvents,
     val userStore: Any,
-    val onPaid: Function1<*, *>,
+    onResult: Function1<*, *>,
     val onCancel: Function1<*, *>,
-) : ViewModel()
+) : ViewModel() {
+    @Suppress("UNCHECKED_CAST")
+    val onResult = onResult as (Any) -> Unit
+    val state = MutableStateFlow(PaymentState(listOf(null, false)))
+    /** The options processed, with their expanded flag. */
+    val processed = ArrayList<Pair<Any, Boolean>>()
+
+    companion object {
+        @JvmStatic
+        fun setProcessing(vm: PaymentViewModel, processing: Boolean) {
+            vm.state.value = vm.state.value.copy(processing, 0b10.inv())
+        }
+    }
+}

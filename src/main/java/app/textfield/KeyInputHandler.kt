@@ -2,8 +2,8 @@ package app.textfield
 
 import android.content.ClipboardManager
 import android.view.KeyEvent
-import app.editing.EditCommand
 import app.editing.FieldValue
+import input.CommitTextCommand
 
 /**
  * Hardware-key input of a text field: applies edits to [value] and reports each new value to
@@ -29,10 +29,10 @@ class KeyInputHandler(
     val state = FieldState()
     val offsetMapping: OffsetMapping = OffsetMapping.Identity
 
-    /** Applies [commands] in order, keeping an undo snapshot when one is due, and reports the result. */
-    fun apply(commands: List<EditCommand>) {
+    /** Applies [commands] in order over [selection], keeping an undo snapshot when one is due, and reports the result. */
+    fun apply(commands: List<CommitTextCommand>, selection: Long = value.selection) {
         undoTracker?.snapshotIfNeeded(value)
-        var next = value
+        var next = value.copy(selection = selection)
         for (command in commands) next = command.applyTo(next)
         onValueChange(next)
     }

@@ -24,5 +24,5 @@ class CreatePaymentMethodRequest(
     val params: PaymentMethodCreateParams,
     val builder: PaymentMethodDetailsBuilder,
     val googlePayData: GooglePaymentData?,
-    val config: GooglePayConfig?,
+    config: GooglePayConfig?,
 )

@@ -541,7 +541,7 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
         if (menu === presenter.menu) {
             return false
         }
-        presenter.openSubMenuId = (menu as SubMenuModel).item.itemId
+        (menu as SubMenuModel).item
         return presenter.callback?.onOpenSubMenu(menu) ?: false
     }
 

@@ -1,7 +1,6 @@
 package app.callbacks
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.MultiParagraph
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,12 +47,11 @@ class TextHandlersTest {
         val selection = ColorState(null)
         val composition = ColorState(null)
         val handler = TextFieldValueHandler(controller, callback, ColorState(Field(true)), ColorState("1234"), selection, composition)
-        handler.invoke(V0.x_2(AnnotatedString("12345"), 5L, null))
+        handler.invoke(V0.x_2("12345", 5L))
         assertEquals(listOf(null, null, 0), listOf(selection.value, composition.value, seen.size))
 
-        val range = Q0.Q_2(3L)
-        handler.invoke(V0.x_2(AnnotatedString("123"), 3L, range))
-        handler.invoke(V0.x_2(AnnotatedString(""), 0L, null))
+        handler.invoke(V0.x_2("123", 3L, 3L))
+        handler.invoke(V0.x_2("", 0L))
         assertEquals(listOf(Q0.Q_2(0L), null, 1, false), listOf(selection.value, composition.value, seen.size, (seen[0] as D1_2).isFull()))
     }
 

@@ -29,8 +29,7 @@ class UiEventHandlerTest {
     @Test
     fun polymorphicDescriptorAndElementText() {
         val serializer = ge.d_2(ge.d_2.BaseClass(String::class), listOf(app.processing.SuggestedNames(null)))
-        @Suppress("UNCHECKED_CAST")
-        val built = DescriptorBuilders.build("kotlinx.serialization.Polymorphic", OpenKind.INSTANCE, arrayOf(), UiEventHandler(serializer, 16) as (DescriptorBuilders.Builder) -> Unit)
+        val built = DescriptorBuilders.build("kotlinx.serialization.Polymorphic", OpenKind.INSTANCE, arrayOf(), UiEventHandler(serializer, 16))
         assertEquals(serializer.b, built.annotations)
         assertEquals("type: kotlin.String", run(built, 17, 0))
         assertEquals("value: kotlinx.serialization.Polymorphic<String>", run(built, 17, 1))

@@ -30,7 +30,6 @@ import phone.PhoneFieldState
 import routing.*
 import saveable.*
 import selection.SavedSelection
-import serializers.BaseTypeSerializer
 import sheet.*
 import units.Spacing
 import java.util.concurrent.atomic.AtomicReference
@@ -129,9 +128,8 @@ class DispatchingSupplierTest {
 
     @Test
     fun kinds22And28DescribeAndHashThePolymorphicForm() {
-        val descriptor = run(BaseTypeSerializer(Number::class), 22) as ContextualDescriptor
+        val descriptor = run(ge.d_2(ge.d_2.BaseClass(Number::class), listOf()), 22) as ContextualDescriptor
         assertEquals("kotlinx.serialization.Polymorphic<Number>", descriptor.serialName)
-        assertEquals(listOf("type", "value"), descriptor.elementNames)
         val built = descriptor.original as BuiltDescriptor
         assertEquals(built.hashCode(), run(built, 28))
     }

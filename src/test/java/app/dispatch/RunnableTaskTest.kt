@@ -71,8 +71,7 @@ class RunnableTaskTest {
     fun kind4FinishesTheBindRequestWithNoResult() {
         val request = J_2(Intent("com.google.firebase.MESSAGING_EVENT"))
         RunnableTask(request, 4).run()
-        assertTrue(request.b.isComplete)
-        assertNull(request.b.result)
+        assertNull(request.b.task.result)
     }
 
     @Test

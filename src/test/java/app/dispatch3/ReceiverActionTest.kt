@@ -7,8 +7,12 @@ import F0.f_2
 import androidx.lifecycle.g0_2
 import app.bundle.ConfirmViewModel
 import app.channel.FormViewModel
+import app.checkout.PaymentHandler
 import app.confirmation.ConfirmationOption
 import app.confirmation.ConfirmationOptionWithDeviceData
+import app.core.AppEvents
+import app.core.AppState
+import app.events.SelectionSink
 import app.fontscale.AccountConfig
 import app.fontscale.Amount
 import app.fontscale.ConfirmationLauncher
@@ -22,6 +26,7 @@ import app.init.SetupState
 import app.init.SetupViewModel
 import app.intentargs.PaymentIntentConfirmParams
 import app.intentargs.PaymentResultParams
+import app.model.PaymentArgs
 import app.otp.OtpState
 import app.otp.OtpViewModel
 import app.parcel.ExpandablePaymentOption
@@ -37,6 +42,7 @@ import app.selmenix.CancelledResult
 import app.selmenix.SheetResult
 import app.text.ComposeViewModel
 import app.verify.VerificationViewModel
+import kotlinx.coroutines.MainScope
 import m0.FocusOwner
 import m0.FocusTargetNode
 import m0.e_2
@@ -56,6 +62,13 @@ class ReceiverActionTest {
 
     private fun fields(count: Int) = List<Any?>(count) { "f$it" }
 
+    private val args = PaymentArgs(1, "usd")
+
+    private fun payment(state: List<Any?>, onResult: (Any?) -> Any? = {}) = PaymentViewModel(AppState(), args, "", "",
+        PaymentHandler(args, AppState(), AppEvents()), "", "", AppEvents(), "", onResult, onResult).apply { this.state.value = PaymentState(state) }
+
+    private fun form() = FormViewModel(SelectionSink(MainScope()))
+
     @Test
     fun statesResetOnlyTheFieldsTheirMasksLeaveOpen() {
         val screen = ScreenViewModel(ScreenState(fields(15)))
@@ -67,7 +80,7 @@ class ReceiverActionTest {
         assertEquals(listOf(null, true, null, null), form.state.value.fields.slice(listOf(4, 7, 8, 9)))
         assertEquals("f5", form.state.value.fields[5])
 
-        val payment = PaymentViewModel(PaymentState(fields(26)), null) {}
+        val payment = payment(fields(26))
         act(payment, 22)
         assertNull(payment.state.value.fields[20])
         assertEquals("f19", payment.state.value.fields[19])
@@ -89,7 +102,7 @@ class ReceiverActionTest {
 
     @Test
     fun setupSubmitRunsBetweenItsTwoStateUpdates() {
-        val setup = SetupViewModel(SetupState(fields(10)))
+        val setup = SetupViewModel(AppState(), "", "", "", null, "", {}, {}, AppEvents(), {}, { true }).apply { state.value = SetupState(fields(10)) }
         act(setup, 5)
         assertEquals(listOf(false, null, false, null), setup.submits.single().fields.slice(6..9))
         assertEquals("f5", setup.submits.single().fields[5])
@@ -98,7 +111,7 @@ class ReceiverActionTest {
 
     @Test
     fun cancelReachesTheStoredCallbackOnly() {
-        val form = FormViewModel()
+        val form = form()
         act(form, 8)
         val results = ArrayList<SheetResult>()
         form.callbackHolder.flow.value = app.selmenix.ResultCallback { results.add(it) }
@@ -153,11 +166,11 @@ class ReceiverActionTest {
 
     @Test
     fun processingStartsOnlyWithASelectedOption() {
-        val none = PaymentViewModel(PaymentState(listOf(null, false)), null) {}
+        val none = payment(listOf(null, false))
         act(none, 23)
         assertEquals(false, none.state.value.fields[1])
         val option = ExpandablePaymentOption("card", true)
-        val vm = PaymentViewModel(PaymentState(listOf(option, false)), null) {}
+        val vm = payment(listOf(option, false))
         act(vm, 23)
         assertEquals(true, vm.state.value.fields[1])
         assertEquals(listOf<Pair<Any, Boolean>>(option to true), vm.processed)
@@ -199,13 +212,13 @@ class ReceiverActionTest {
         val checkout = CheckoutViewModel()
         act(checkout, 6)
         assertEquals(1, checkout.launches)
-        val form = FormViewModel()
+        val form = form()
         act(form, 7)
         assertEquals(1, form.submits)
         val results = ArrayList<Any>()
-        act(PaymentViewModel(PaymentState(listOf(null)), "args") { results.add(it) }, 24)
+        act(payment(listOf(null)) { results.add(it!!) }, 24)
         val event = results.single() as PaymentSelectionEvent
-        assertEquals(PaymentChoice.PayAnotherWay to "args", event.choice to event.selection)
+        assertEquals(PaymentChoice.PayAnotherWay to args, event.choice to event.selection)
         val signup = LinkSignupViewModel(LinkSignupState(listOf(null)), LinkSignupArgs(null, null, false, false, IntentConfig(null), null),
             g0_2(emptyMap()), NameSource { null }, { AccountConfig("pk", null) }, null, null, object : ConfirmationOption {})
         act(signup, 26)

@@ -221,7 +221,7 @@ class DispatchingLambdaTest {
 
     @Test
     fun editCommandLinesMarkTheCurrentOne() {
-        val commit = input.CommitTextCommand(AnnotatedString("abc"), 1)
+        val commit = input.CommitTextCommand("abc", 1)
         assertEquals(" > CommitTextCommand(text.length=3, newCursorPosition=1)", run(15, commit, null, commit))
         assertEquals("   SetComposingTextCommand(text.length=2, newCursorPosition=0)", run(15, commit, null, input.SetComposingTextCommand(AnnotatedString("ab"), 0)))
         assertEquals("   DeleteAllCommand()", run(15, null, null, input.DeleteAllCommand()))

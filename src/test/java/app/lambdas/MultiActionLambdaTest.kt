@@ -75,7 +75,7 @@ class MultiActionLambdaTest {
 
     @Test
     fun kinds3And12GiveFormEntries() {
-        val key = o0_2("cvc")
+        val key = o0_2.Phone
         assertEquals(listOf(key to a_2("123", true)), run(3, Sb.J_2(key), true, "123"))
         val entry = a_2("+33 6", false)
         assertEquals(listOf(key to entry, o0_2.E to a_2("FR", true)), run(12, H0(key, H0.Controller(PhoneMetadata("+33", "FR"))), entry))

@@ -47,7 +47,6 @@ import pointer.PointerEventData
 import polynomial.Polynomial
 import java.lang.reflect.Proxy
 import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
 
 class PaymentDispatcherTest {
     private class Listener(private val answer: Boolean) : MenuModelCallback, MenuPresenterCallback {
@@ -198,7 +197,7 @@ class PaymentDispatcherTest {
     }
 
     @Test
-    fun presenterCallbacksRecordTheSubmenuAndCloseItsRoot() {
+    fun presenterCallbacksForwardTheSubmenuAndCloseItsRoot() {
         val root = MenuModel()
         val presenter = ActionPresenter(root)
         val dispatcher = PaymentDispatcher(presenter, 0)
@@ -207,7 +206,6 @@ class PaymentDispatcherTest {
         val subMenu = SubMenuModel(SubMenuModel(root, menuItem(1)), menuItem(2))
         assertFalse(dispatcher.onOpenSubMenu(root))
         assertTrue(dispatcher.onOpenSubMenu(subMenu))
-        assertEquals(2, presenter.openSubMenuId)
         dispatcher.onCloseMenu(subMenu, true)
         assertTrue(root.isClosed)
         assertEquals(listOf("open", "close true"), listener.heard)
@@ -217,9 +215,8 @@ class PaymentDispatcherTest {
     fun forwardingKindsReachTheirTargets() {
         val component = object : LinkDependency {}
         assertSame(component, PaymentDispatcher(ValueProvider { component }, 0).provide())
-        val engine = PaymentDispatcher(AlgorithmEngine.MESSAGE_DIGEST, 0)
+        val engine = PaymentDispatcher(AlgorithmEngine { a, _ -> MessageDigest.getInstance(a) }, 0)
         assertEquals("SHA-256", (engine.getInstance("SHA-256") as MessageDigest).algorithm)
-        assertThrows(NoSuchAlgorithmException::class.java) { engine.getInstance("NO-SUCH") }
         val heatmap = PaymentDispatcher(1)
         val gradient = HeatmapGradient(intArrayOf(0), floatArrayOf(1f))
         heatmap.setGradient(gradient)

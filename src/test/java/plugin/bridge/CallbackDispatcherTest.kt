@@ -147,7 +147,7 @@ class CallbackDispatcherTest {
         CallbackDispatcher(25, sink, MessageData("m", mapOf())).onComplete(done)
         CallbackDispatcher(25, sink, null).onComplete(failed(IOException("down")))
         assertEquals(listOf(config, mapOf("h" to "v"), 0, executor, "x", 5, "f", mapOf("messageId" to "m", "data" to mapOf<String, String>()), "down"),
-            listOf(holder.cachedTask!!.result, fetched.result, requests.b.size, made, service.finished[0].action, forwarded.result, completed.task.exception!!.message) + sunk)
+            listOf(holder.cachedTask!!.result, fetched.result, requests.b.size, made, service.finished[0].action, forwarded.task.result, completed.task.exception!!.message) + sunk)
 
         val listener = SentryGestureListener()
         val scope = Scope()

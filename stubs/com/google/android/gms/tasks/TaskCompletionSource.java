@@ -31,14 +31,6 @@ public class TaskCompletionSource<T> {
         task.exception = exception;
     }
 
-    public boolean isComplete() {
-        return task.complete;
-    }
-
-    public T getResult() {
-        return task.getResult();
-    }
-
     private static final class CompletedTask<T> extends Task<T> {
         boolean complete;
         T result;

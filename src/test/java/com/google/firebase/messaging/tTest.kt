@@ -25,7 +25,7 @@ class tTest {
 
     @Test
     fun kindZeroSetsOrClearsTheGmsDelegateOnlyForTheAppsOwnUid() {
-        assertTrue(run(true).isComplete)
+        assertTrue(run(true).task.isComplete)
         assertEquals("com.google.android.gms", notifications.notificationDelegate)
         assertTrue(PreferenceStore.of(app).getBoolean("proxy_notification_initialized", false))
 
@@ -38,7 +38,7 @@ class tTest {
 
         PreferenceStore.of(app).edit().clear().apply()
         ShadowBinder.setCallingUid(app.applicationInfo.uid + 1)
-        assertTrue(run(true).isComplete)
+        assertTrue(run(true).task.isComplete)
         assertNull(notifications.notificationDelegate)
         assertFalse(PreferenceStore.of(app).contains("proxy_notification_initialized"))
     }
