@@ -126,13 +126,16 @@ class GraphicsLayer(
             outline = Outline()
             platformOutline = outline
           }
-          // From API 30 any path can be an outline; older releases accept only convex paths here.
+          // From API 30 any path can be an outline; older releases accept only convex paths here,
+          // and before API 29 a concave one throws, so the outline is left empty and the path clips.
           if (sdkInt >= 30) {
             outline.setPath(androidPath)
-          } else {
+          } else if (sdkInt > 28 || androidPath.isConvex) {
             outline.setConvexPath(androidPath)
+          } else {
+            outline.setEmpty()
           }
-          usePathForClip = !outline.canClip()
+          usePathForClip = outline.isEmpty || !outline.canClip()
           this.outlinePath = outlinePath
           outline.setAlpha(owner.alpha)
           Math.round(bounds.width())

@@ -34,7 +34,7 @@ suspend fun createPaymentMethodContinuation(viewHolder: CardFormHolder,  result:
     } catch (exception: DefaultApiErrorException) {
         result.error("ConnectionError",exception.message, null)
     } catch (exception: AuthenticationException) {
-        result.error("RateLimitError",exception.message, null)
+        result.error("AuthenticationError",exception.message, null)
     } catch (exception: AuthenticationFailedException) {
         result.error("AuthenticationError",exception.message, null)
     } catch (exception: CardException) {

@@ -2,12 +2,14 @@ package graphics
 
 import android.graphics.Path
 import android.graphics.Rect
+import android.os.Build
 import collection.ObjectSet
 import drawing.DrawScope
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import outlines.GenericOutline
 import outlines.PathOutline
 import outlines.RectOutline
@@ -45,6 +47,17 @@ class GraphicsLayerTest {
         assertTrue(layer.owner.renderNode.clipToOutline)
         layer.setAlpha(0.25f)
         assertEquals(0.25f, layer.owner.renderNode.alpha)
+        // Before API 29 a concave path leaves the outline empty and clips by the path instead.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            // The host reports every path convex; this one answers as an L shape would.
+            layer.outlinePath = PathOutline(object : Path() { override fun isConvex() = false }.apply { addRect(0f, 0f, 8f, 8f, Path.Direction.CW) })
+            layer.dirty = true
+            layer.updateOutline()
+            assertTrue(layer.platformOutline!!.isEmpty && layer.usePathForClip && !layer.owner.renderNode.clipToOutline)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
     }
 
     @Test

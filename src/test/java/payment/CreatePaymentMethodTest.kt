@@ -56,5 +56,10 @@ class CreatePaymentMethodTest {
             assertEquals(code, first.error!!.substringBefore(':'))
             assertEquals(code, second.error!!.substringBefore(':'))
         }
+        // The API refuses a secret key: both report an authentication error.
+        SyncLock.saveKey(context, "sk_test_abc")
+        val refused = cardView("4242424242424242")
+        assertEquals("AuthenticationError: Invalid API Key provided: sk_test_abc", Reply().also { createPaymentMethodContinuation(CardFormHandler(refused), it) }.toString())
+        assertEquals("AuthenticationError: Invalid API Key provided: sk_test_abc", Reply().also { CardPaymentContinuation(CardFormHandler(refused), it).invoke() }.toString())
     }
 }

@@ -2,11 +2,13 @@
 package app.payment.creation
 
 import android.content.Context
+import app.errors.AuthenticationException
 import app.errors.CardException
 import app.errors.InvalidRequestException
 import app.parcel.PaymentMethod
 import app.parcel.PaymentMethodCreateParams
 import app.parcel.PaymentMethodProperties
+import app.paymentsheet.AuthError
 import app.paymentsheet.AuthenticationFailedException
 import app.paymentsheet.RequestError
 import app.responses.ErrorResponse
@@ -35,7 +37,7 @@ open class PaymentMethodCreator(val flags: Int) {
         val config = PaymentConfigHolder.instance ?: throw AuthenticationFailedException("No publishable key has been set")
         val key = (PaymentConfigProvider(config, 0).get() as PaymentHelper)() ?: ""
         if (!key.startsWith("pk_test_") && !key.startsWith("pk_live_")) {
-            throw AuthenticationFailedException("Invalid API Key provided: $key")
+            throw AuthenticationException(AuthError("Invalid API Key provided: $key"))
         }
         params.googlePayJson?.let { return googlePayMethod(it, key.startsWith("pk_live_")) }
         val number = params.number?.filter { it.isDigit() }

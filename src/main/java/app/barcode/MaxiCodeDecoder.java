@@ -195,9 +195,13 @@ public final class MaxiCodeDecoder implements Reader {
                 int numericValue = x7.a_2.a(datawords,
                         new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17,
                         18, 7, 8, 9, 10, 11, 12, 1, 2});
-                // A pattern of n zeros pads the number to n digits. n is read from the datawords
-                // and must not exceed 10 for the substring.
-                firstField = new DecimalFormat("0000000000".substring(0, x7.a_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32})))
+                // A pattern of n zeros pads the number to n digits. n is read from the datawords;
+                // a symbol with more than 10 is malformed.
+                int postcodeLength = x7.a_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                if (postcodeLength > 10) {
+                    throw FormatException.getFormatInstance();
+                }
+                firstField = new DecimalFormat("0000000000".substring(0, postcodeLength))
                         .format(numericValue);
             } else {
                 // Each of the six characters is taken from sets[0] at an index read from the six

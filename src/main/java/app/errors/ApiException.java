@@ -1,7 +1,15 @@
 package app.errors;
 
+import android.content.Context;
+
+import com.evdatra.loyalty.R;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 import app.format.StringFormatter;
 import app.paymentsheet.ErrorInfo;
+import app.profileinstaller.AppContext;
+import app.sdk.SdkState;
 
 public class ApiException extends Exception {
     /**
@@ -26,5 +34,15 @@ public class ApiException extends Exception {
 
     public ApiException(Throwable cause) {
         super(cause);
+    }
+
+    /**
+     * The default API error string when an app context exists. Otherwise null, so that the error's
+     * own message is used.
+     */
+    static String defaultApiErrorMessage() {
+        ConcurrentLinkedQueue queue = SdkState.queue;
+        Context context = AppContext.getContext();
+        return context != null ? context.getString(R.string.olopay_default_api_error) : null;
     }
 }

@@ -47,7 +47,7 @@ class CardPaymentContinuation(
 
         } catch (e: AuthenticationException) {
 
-            this.result.error("RateLimitError", e.message, null)
+            this.result.error("AuthenticationError", e.message, null)
 
         } catch (e: AuthenticationFailedException) {
 

@@ -2,5 +2,5 @@ package app.paymentsheet
 
 import app.errors.ApiException
 
-/** The payments API refused the publishable key, or none was set. */
+/** No publishable key was set for the payments API. */
 class AuthenticationFailedException(message: String?) : ApiException(message)

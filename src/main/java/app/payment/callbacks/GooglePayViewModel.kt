@@ -109,7 +109,11 @@ internal class GooglePayViewModel(
                 if (significantDigits <= defaultFractionDigits) {
                     pattern.append('0')
                 }
-                pattern.append('.')
+                // A currency without minor units gets no decimal point, which DecimalFormat would
+                // always show.
+                if (defaultFractionDigits > 0) {
+                    pattern.append('.')
+                }
                 repeat(defaultFractionDigits) {
                     pattern.append('0')
                 }
