@@ -48,18 +48,18 @@ class CreatePaymentMethodTest {
             cardView("4242424242424242", postalCode = "#1") to "InvalidPostalCode",
             cardView("----") to "InvalidRequest",
         )
+        // Both continuations answer each card.
+        suspend fun replies(view: PaymentCardDetailsSingleLineView) = listOf(
+            Reply().also { createPaymentMethodContinuation(CardFormHandler(view), it) },
+            Reply().also { CardPaymentContinuation(CardFormHandler(view), it).invoke() },
+        )
         SyncLock.saveKey(context, "pk_test_abc")
         for ((view, code) in cases) {
             if (view == null) continue
-            val first = Reply().also { createPaymentMethodContinuation(CardFormHandler(view), it) }
-            val second = Reply().also { CardPaymentContinuation(CardFormHandler(view), it).invoke() }
-            assertEquals(code, first.error!!.substringBefore(':'))
-            assertEquals(code, second.error!!.substringBefore(':'))
+            for (reply in replies(view)) assertEquals(code, reply.error!!.substringBefore(':'))
         }
         // The API refuses a secret key: both report an authentication error.
         SyncLock.saveKey(context, "sk_test_abc")
-        val refused = cardView("4242424242424242")
-        assertEquals("AuthenticationError: Invalid API Key provided: sk_test_abc", Reply().also { createPaymentMethodContinuation(CardFormHandler(refused), it) }.toString())
-        assertEquals("AuthenticationError: Invalid API Key provided: sk_test_abc", Reply().also { CardPaymentContinuation(CardFormHandler(refused), it).invoke() }.toString())
+        for (reply in replies(cardView("4242424242424242"))) assertEquals("AuthenticationError: Invalid API Key provided: sk_test_abc", reply.toString())
     }
 }
