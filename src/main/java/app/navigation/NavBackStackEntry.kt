@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.lifecycle.G_2
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.m0_2
 import app.dispatch4.SwitchAction
 import routing.Destination
@@ -22,10 +22,10 @@ class NavBackStackEntry(entry: ListenerEntry) {
 
     var initialized = false
     val savedStateController = SavedStateController(EntryStateOwner(entry, SwitchAction(entry, 23)))
-    val lifecycleRegistry = G_2(entry)
+    val lifecycleRegistry = LifecycleRegistry(entry)
 
     /** lifecycleRegistry under its shipped name. */
-    val j: G_2
+    val j: LifecycleRegistry
         get() = lifecycleRegistry
     var maxLifecycle: androidx.lifecycle.t = androidx.lifecycle.t.INITIALIZED
     /**
@@ -72,11 +72,11 @@ class NavBackStackEntry(entry: ListenerEntry) {
         // maxLifecycle, so a max of INITIALIZED caps the entry there whatever the host reaches.
         if (hostState.ordinal < targetState.ordinal) {
 
-            this.lifecycleRegistry.g(hostState)
+            this.lifecycleRegistry.currentState = hostState
 
         } else {
 
-            this.lifecycleRegistry.g(targetState)
+            this.lifecycleRegistry.currentState = targetState
         }
     }
 

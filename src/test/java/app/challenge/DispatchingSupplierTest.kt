@@ -122,7 +122,7 @@ class DispatchingSupplierTest {
         val handle = run(entry, 21) as g0_2
         assertEquals("9", handle.get<String>("id"))
         assertSame(handle, run(entry, 21))
-        entry.state.lifecycleRegistry.g(State.DESTROYED)
+        entry.state.lifecycleRegistry.currentState = State.DESTROYED
         assertTrue(runCatching { run(entry, 21) }.exceptionOrNull()!!.message!!.endsWith("after the NavBackStackEntry is destroyed."))
     }
 

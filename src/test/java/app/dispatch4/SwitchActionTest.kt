@@ -75,7 +75,7 @@ class SwitchActionTest {
         SwitchAction(entry, 23).invoke()
         SwitchAction(entry, 23).invoke()
         assertEquals(2, entry.state.lifecycleRegistry.observerCount)
-        entry.state.lifecycleRegistry.g(State.CREATED)
+        entry.state.lifecycleRegistry.currentState = State.CREATED
         assertEquals(0, entry.state.lifecycleRegistry.observerCount)
     }
 

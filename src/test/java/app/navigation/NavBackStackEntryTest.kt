@@ -1,7 +1,6 @@
 package app.navigation
 
 import android.os.Bundle
-import androidx.lifecycle.G_2
 import androidx.lifecycle.Lifecycle.State
 import org.junit.Assert.*
 import org.junit.Test
@@ -21,7 +20,7 @@ class NavBackStackEntryTest {
         state.maxLifecycle = State.STARTED
         state.updateLifecycle()
         // Attach ran SwitchAction kind 23; its observer left at ON_CREATE.
-        assertEquals(0, (state.lifecycleRegistry as G_2).observerCount)
+        assertEquals(0, state.lifecycleRegistry.observerCount)
         assertTrue(state.savedStateController.registry.restored)
         assertEquals(State.STARTED, entry.lifecycle.currentState)
         state.hostLifecycleState = State.CREATED
@@ -46,7 +45,7 @@ class NavBackStackEntryTest {
 
     @Test(expected = IllegalStateException::class)
     fun attachAfterTheLifecycleMovedFails() {
-        state.lifecycleRegistry.g(State.CREATED)
+        state.lifecycleRegistry.currentState = State.CREATED
         state.updateLifecycle()
     }
 
