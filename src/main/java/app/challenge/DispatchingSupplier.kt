@@ -247,7 +247,7 @@ class DispatchingSupplier(
                 if (!entryState.initialized) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (entryState.lifecycleRegistry.currentState == androidx.lifecycle.t.DESTROYED) {
+                if (entryState.lifecycleRegistry.currentState == androidx.lifecycle.Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val factory = entryState.defaultViewModelProvider.value as r0_2

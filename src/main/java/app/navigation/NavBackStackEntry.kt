@@ -15,7 +15,7 @@ class NavBackStackEntry(entry: ListenerEntry) {
     public val entry: ListenerEntry = entry
     val destination: Destination = entry.destination
     val arguments: Bundle? = entry.arguments
-    public var hostLifecycleState: androidx.lifecycle.t = entry.hostLifecycleState
+    public var hostLifecycleState: androidx.lifecycle.Lifecycle.State = entry.hostLifecycleState
     val viewModelStoreProvider: ViewModelStoreProvider? = entry.viewModelStoreProvider
     val route: String = entry.route
     val savedState: Bundle? = entry.savedState
@@ -27,7 +27,7 @@ class NavBackStackEntry(entry: ListenerEntry) {
     /** lifecycleRegistry under its shipped name. */
     val j: LifecycleRegistry
         get() = lifecycleRegistry
-    var maxLifecycle: androidx.lifecycle.t = androidx.lifecycle.t.INITIALIZED
+    var maxLifecycle: androidx.lifecycle.Lifecycle.State = androidx.lifecycle.Lifecycle.State.INITIALIZED
     /**
      * Reading .value at once creates the store during construction, not on first use.
      */
@@ -65,8 +65,8 @@ class NavBackStackEntry(entry: ListenerEntry) {
             this.savedStateController.restore(this.savedState)
         }
 
-        val hostState: androidx.lifecycle.t = this.hostLifecycleState
-        val targetState: androidx.lifecycle.t = this.maxLifecycle
+        val hostState: androidx.lifecycle.Lifecycle.State = this.hostLifecycleState
+        val targetState: androidx.lifecycle.Lifecycle.State = this.maxLifecycle
 
         // The registry moves to the state with the lower ordinal. Equal ordinals take
         // maxLifecycle, so a max of INITIALIZED caps the entry there whatever the host reaches.
