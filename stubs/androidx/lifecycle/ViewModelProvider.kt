@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
-open class ViewModelProvider(private val store: m0_2, private val factory: Factory, private val extras: CreationExtras) {
+open class ViewModelProvider(private val store: ViewModelStore, private val factory: Factory, private val extras: CreationExtras) {
     interface Factory {
         fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T
     }
@@ -18,7 +18,7 @@ open class ViewModelProvider(private val store: m0_2, private val factory: Facto
 
     companion object {
         /** The extras are the owner's defaults when it has them. */
-        fun create(owner: v0_2, factory: Factory): ViewModelProvider =
+        fun create(owner: ViewModelStoreOwner, factory: Factory): ViewModelProvider =
             ViewModelProvider(owner.viewModelStore, factory, (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: MutableCreationExtras())
     }
 }

@@ -34,7 +34,7 @@ object j0_2 {
 
     /** getSavedStateHandlesVM: the owner's view model keeping its handles, made when absent. */
     @JvmStatic
-    fun g(owner: v0_2): SavedStateHandlesVM =
+    fun g(owner: ViewModelStoreOwner): SavedStateHandlesVM =
         ViewModelProvider(owner.viewModelStore, SavedStateHandlesVM.FACTORY, CreationExtras.Empty).get(SavedStateHandlesVM::class)
 
     /** createSavedStateHandle: a handle holding the default arguments of the extras. */

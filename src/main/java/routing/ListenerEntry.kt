@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.j0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.navigation.NavBackStackEntry
@@ -22,12 +22,12 @@ class ListenerEntry(
     val viewModelStoreProvider: ViewModelStoreProvider?,
     val route: String,
     val savedState: Bundle?,
-) : LifecycleHost, v0_2, HasDefaultViewModelProviderFactory {
+) : LifecycleHost, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     val state = NavBackStackEntry(this)
 
     override fun getLifecycle(): Lifecycle = state.lifecycleRegistry
 
-    override val viewModelStore: m0_2
+    override val viewModelStore: ViewModelStore
         get() = state.viewModelStore
 
     /** View models of this entry get its saved state and its arguments. */

@@ -3,7 +3,7 @@ package app.challenge
 import android.util.Base64
 import androidx.core.os.bundleOf
 import androidx.lifecycle.r0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.storage.z_2
@@ -128,7 +128,7 @@ class DispatchingSupplier(
                 Unit
             }
 
-            9 -> androidx.lifecycle.j0_2.g(target as v0_2)
+            9 -> androidx.lifecycle.j0_2.g(target as ViewModelStoreOwner)
             10 -> BrazeUser.r(target as Gender)
             // Mode 0 is Context.MODE_PRIVATE.
             11 -> (target as PrefsRepository).context.getSharedPreferences("DefaultPrefsRepository", 0)

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelStore
 import app.dispatch4.SwitchAction
 import routing.Destination
 import routing.ListenerEntry
@@ -31,8 +31,8 @@ class NavBackStackEntry(entry: ListenerEntry) {
     /**
      * Reading .value at once creates the store during construction, not on first use.
      */
-    val viewModelStore: m0_2 =
-        lazy(ViewModelInitializer(0)).value as m0_2
+    val viewModelStore: ViewModelStore =
+        lazy(ViewModelInitializer(0)).value as ViewModelStore
     /**
      * Unlike viewModelStore, this value is created only when first read.
      */

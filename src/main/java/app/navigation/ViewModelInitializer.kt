@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelStore
 import initializers.ClassInitializerBuilder
 import state.StateUtils
 
@@ -16,7 +16,7 @@ class ViewModelInitializer(val kind: Int) : Function0<Any?> {
 
             // Kind 0 backs NavBackStackEntry.viewModelStore and kind 1 backs its
             // defaultViewModelProvider.
-            0 -> m0_2()
+            0 -> ViewModelStore()
 
             1 -> {
                 val builder = ClassInitializerBuilder(20)

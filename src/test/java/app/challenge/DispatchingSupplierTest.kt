@@ -148,7 +148,7 @@ class DispatchingSupplierTest {
         val internal = androidx.lifecycle.i_2().apply { m = 1 }
         run(internal, 8)
         assertNull(internal.m)
-        val store = object : androidx.lifecycle.v0_2 { override val viewModelStore = androidx.lifecycle.m0_2() }
+        val store = object : androidx.lifecycle.ViewModelStoreOwner { override val viewModelStore = androidx.lifecycle.ViewModelStore() }
         assertSame(run(store, 9), run(store, 9))
         val context = RuntimeEnvironment.getApplication()
         assertSame(context.getSharedPreferences("DefaultPrefsRepository", 0), run(sheet.PrefsRepository(context), 11))

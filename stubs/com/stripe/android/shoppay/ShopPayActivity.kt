@@ -2,13 +2,13 @@
 package com.stripe.android.shoppay
 
 import android.app.Activity
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import shoppay.internal.ShopPayResult
 
 open class ShopPayActivity : Activity() {
-    val viewModelStore = m0_2()
+    val viewModelStore = ViewModelStore()
     val defaultViewModelCreationExtras: CreationExtras = MutableCreationExtras()
     var result: ShopPayResult? = null
         private set

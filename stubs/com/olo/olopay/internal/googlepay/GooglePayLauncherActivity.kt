@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.payment.callbacks.GooglePayLauncherArgs
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import wallet.LauncherFactory
 
-open class GooglePayLauncherActivity : Activity(), LifecycleOwner, v0_2, HasDefaultViewModelProviderFactory {
+open class GooglePayLauncherActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     /** The merchant's Google Pay settings and the payment to take. */
     @Parcelize
     class Args(val settings: GooglePayConfig, val payment: GooglePayLauncherArgs) : Parcelable
@@ -34,7 +34,7 @@ open class GooglePayLauncherActivity : Activity(), LifecycleOwner, v0_2, HasDefa
     internal lateinit var viewModel: GooglePayViewModel
     var result: PaymentResult? = null
     private val registry = LifecycleRegistry(this)
-    override val viewModelStore = m0_2()
+    override val viewModelStore = ViewModelStore()
     override val defaultViewModelCreationExtras: CreationExtras
         get() = MutableCreationExtras().also { it[j0_2.SAVED_STATE_REGISTRY_OWNER_KEY] = this }
 

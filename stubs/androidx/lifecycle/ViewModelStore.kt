@@ -1,7 +1,7 @@
-// Stand-in for androidx.lifecycle's ViewModelStore under its shipped name m0_2: view models by key.
+// Stand-in for androidx.lifecycle's ViewModelStore: view models by key.
 package androidx.lifecycle
 
-class m0_2 {
+class ViewModelStore {
     private val map = LinkedHashMap<String, ViewModel>()
 
     fun put(key: String, viewModel: ViewModel) {
