@@ -1,7 +1,7 @@
 package initializers
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
@@ -13,9 +13,9 @@ class ClassInitializerBuilder(capacity: Int) {
         initializers.add(modelClass to initializer)
     }
 
-    fun build(): r0_2 {
+    fun build(): ViewModelProvider.Factory {
         val registered = initializers.toList()
-        return object : r0_2 {
+        return object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
                 val initializer = registered.firstOrNull { it.first == modelClass }?.second
                     ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.qualifiedName}")

@@ -1,6 +1,6 @@
 package warmer
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 
 /** The challenge warmer's dependencies: the factory of its view model. */
-class WarmerComponent(val factory: r0_2)
+class WarmerComponent(val factory: ViewModelProvider.Factory)

@@ -1,6 +1,6 @@
 package app.challenge
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 
 /** The passive challenge's dependencies: the factory of its view model. */
-class ChallengeComponent(val factory: r0_2)
+class ChallengeComponent(val factory: ViewModelProvider.Factory)

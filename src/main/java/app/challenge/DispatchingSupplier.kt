@@ -2,7 +2,7 @@ package app.challenge
 
 import android.util.Base64
 import androidx.core.os.bundleOf
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.braze.BrazeUser
 import com.braze.enums.Gender
@@ -250,7 +250,7 @@ class DispatchingSupplier(
                 if (entryState.lifecycleRegistry.currentState == androidx.lifecycle.Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
-                val factory = entryState.defaultViewModelProvider.value as r0_2
+                val factory = entryState.defaultViewModelProvider.value as ViewModelProvider.Factory
                 (ModelProviders.create(entryState.entry, factory).get(SavedStateModel::class) as SavedStateModel).handle
             }
 
