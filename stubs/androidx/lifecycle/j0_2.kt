@@ -39,7 +39,7 @@ object j0_2 {
 
     /** createSavedStateHandle: a handle holding the default arguments of the extras. */
     @JvmStatic
-    fun createSavedStateHandle(extras: CreationExtras): g0_2 {
+    fun createSavedStateHandle(extras: CreationExtras): SavedStateHandle {
         val owner = requireNotNull(extras[SAVED_STATE_REGISTRY_OWNER_KEY]) {
             "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`"
         }
@@ -47,7 +47,7 @@ object j0_2 {
             "enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call"
         }
         val args = extras[DEFAULT_ARGS_KEY]
-        return g0_2(args?.keySet()?.associateWith { @Suppress("DEPRECATION") args.get(it) } ?: emptyMap())
+        return SavedStateHandle(args?.keySet()?.associateWith { @Suppress("DEPRECATION") args.get(it) } ?: emptyMap())
     }
 }
 

@@ -1,7 +1,7 @@
 package app.fontscale
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.SavedStateHandle
 import app.confirmation.ConfirmationOption
 import app.state.MaskedState
 import java.util.function.Supplier
@@ -52,7 +52,7 @@ class ConfirmationLauncher(val mode: Int, val handler: ConfirmationHandler, val 
 class LinkSignupViewModel(
     initial: LinkSignupState,
     val args: LinkSignupArgs,
-    val savedStateHandle: g0_2,
+    val savedStateHandle: SavedStateHandle,
     val nameSource: NameSource,
     val configProvider: Supplier<AccountConfig>,
     val confirmationLauncher: ConfirmationLauncher?,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextPaint
 import android.util.Base64
 import androidx.lifecycle.Lifecycle.State
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.SavedStateHandle
 import com.braze.enums.Gender
 import com.stripe.android.challenge.PassiveChallengeActivity
 import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerActivity
@@ -119,7 +119,7 @@ class DispatchingSupplierTest {
         assertTrue(runCatching { run(entry, 21) }.exceptionOrNull()!!.message!!.startsWith("You cannot access the NavBackStackEntry's SavedStateHandle until"))
         entry.state.maxLifecycle = State.RESUMED
         entry.state.updateLifecycle()
-        val handle = run(entry, 21) as g0_2
+        val handle = run(entry, 21) as SavedStateHandle
         assertEquals("9", handle.get<String>("id"))
         assertSame(handle, run(entry, 21))
         entry.state.lifecycleRegistry.currentState = State.DESTROYED

@@ -4,7 +4,7 @@ import F0.E0_2
 import F0.LayoutNode
 import F0.NodeChain
 import F0.f_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.SavedStateHandle
 import app.bundle.ConfirmViewModel
 import app.channel.FormViewModel
 import app.checkout.PaymentHandler
@@ -183,7 +183,7 @@ class ReceiverActionTest {
         fun signup(secret: String?, session: String?, mode: Int, result: Any? = null) = LinkSignupViewModel(
             LinkSignupState(listOf(result) + fields(6).drop(1)),
             LinkSignupArgs(secret, session, isPayment = true, withDeviceData = secret == null, IntentConfig(Amount(1250, "usd")), "cfg"),
-            g0_2(emptyMap()), NameSource { "Ada" }, { AccountConfig("pk_test", "acct_1") },
+            SavedStateHandle(emptyMap()), NameSource { "Ada" }, { AccountConfig("pk_test", "acct_1") },
             ConfirmationLauncher(mode, { params, _ -> launched.add(params) }, "settings", "label"), "device", option,
         )
         val vm = signup("pi_secret", null, 0)
@@ -220,7 +220,7 @@ class ReceiverActionTest {
         val event = results.single() as PaymentSelectionEvent
         assertEquals(PaymentChoice.PayAnotherWay to args, event.choice to event.selection)
         val signup = LinkSignupViewModel(LinkSignupState(listOf(null)), LinkSignupArgs(null, null, false, false, IntentConfig(null), null),
-            g0_2(emptyMap()), NameSource { null }, { AccountConfig("pk", null) }, null, null, object : ConfirmationOption {})
+            SavedStateHandle(emptyMap()), NameSource { null }, { AccountConfig("pk", null) }, null, null, object : ConfirmationOption {})
         act(signup, 26)
         assertEquals(true, signup.finished)
         val otp = OtpViewModel(OtpState(fields(1)))

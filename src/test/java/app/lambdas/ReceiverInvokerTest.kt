@@ -5,7 +5,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.SavedStateHandle
 import app.addresses.AddressAction
 import app.addresses.AddressViewModel
 import app.cardform.*
@@ -218,7 +218,7 @@ class ReceiverInvokerTest {
         call(12, link, Finished(null))
         val error = RuntimeException()
         call(14, link, error)
-        val handle = g0_2(mapOf("key_has_launched" to true))
+        val handle = SavedStateHandle(mapOf("key_has_launched" to true))
         val launcher = LauncherViewModel(handle, { seen += it }, { seen += it })
         val request = object : LaunchRequest {}
         val result = object : LaunchResult {}

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.SavedStateHandle
 import app.errors.DefaultApiErrorException
 import app.errors.InvalidRequestException
 import app.parcel.PaymentMethodCreateParams
@@ -45,7 +45,7 @@ import payment.model.PaymentMethodType
  */
 internal class GooglePayViewModel(
     private val launcherArgs: GooglePayLauncherArgs,
-    private val savedStateHandle: g0_2,
+    private val savedStateHandle: SavedStateHandle,
     private val clientProvider: PaymentsClientProvider,
 ) : ViewModel() {
     private val liveData = MutableLiveData<PaymentResult>()

@@ -1,6 +1,6 @@
 package app.payment.callbacks
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.SavedStateHandle
 import app.payment.model.CheckoutStatus
 import app.payment.model.GooglePayConfig
 import app.payment.model.GooglePayEnvironment
@@ -34,7 +34,7 @@ class GooglePayViewModelTest {
     private val provider = PaymentsClientProvider(context, config)
 
     private fun viewModel(args: GooglePayLauncherArgs = GooglePayLauncherArgs(500, CheckoutStatus.Final, "Total")) =
-        GooglePayViewModel(args, g0_2(emptyMap()), provider)
+        GooglePayViewModel(args, SavedStateHandle(emptyMap()), provider)
 
     @After
     fun clearKey() {

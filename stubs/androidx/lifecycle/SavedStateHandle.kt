@@ -1,7 +1,7 @@
-// Stand-in for androidx.lifecycle's SavedStateHandle under its shipped name g0_2: values by key.
+// Stand-in for androidx.lifecycle's SavedStateHandle: values by key.
 package androidx.lifecycle
 
-class g0_2(initialState: Map<String, Any?>) {
+class SavedStateHandle(initialState: Map<String, Any?>) {
     private val values = LinkedHashMap(initialState)
 
     operator fun <T> get(key: String): T? {
