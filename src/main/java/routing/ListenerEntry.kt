@@ -3,7 +3,8 @@ package routing
 import android.os.Bundle
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -33,7 +34,7 @@ class ListenerEntry(
     /** View models of this entry get its saved state and its arguments. */
     override val defaultViewModelCreationExtras: CreationExtras
         get() = MutableCreationExtras().also {
-            it[j0_2.SAVED_STATE_REGISTRY_OWNER_KEY] = this
-            arguments?.let { args -> it[j0_2.DEFAULT_ARGS_KEY] = args }
+            it[SAVED_STATE_REGISTRY_OWNER_KEY] = this
+            arguments?.let { args -> it[DEFAULT_ARGS_KEY] = args }
         }
 }

@@ -2,7 +2,7 @@ package wallet
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.payment.callbacks.GooglePayViewModel
 import app.payment.callbacks.PaymentsClientProvider
@@ -13,5 +13,5 @@ import kotlin.reflect.KClass
 internal class LauncherFactory(val args: GooglePayLauncherActivity.Args, val clientProvider: PaymentsClientProvider) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-        GooglePayViewModel(args.payment, j0_2.createSavedStateHandle(extras), clientProvider) as T
+        GooglePayViewModel(args.payment, extras.createSavedStateHandle(), clientProvider) as T
 }

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.viewModelScope
 
 import com.braze.BrazeUser
 import com.braze.brazeplugin.BrazeBannerView
@@ -91,7 +92,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     t as String
                 val contentType = target as cb.l0_2
                 Vd.D_2.z(
-                    androidx.lifecycle.j0_2.h(contentType),
+                    contentType.viewModelScope,
                     null, app.dispatch2.Z_2(contentType, z, null), 3
                 )
                 return Unit
@@ -101,7 +102,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val enable = t as Boolean
                 val value = target as app.dispatch2.F0_2
                 Vd.D_2.z(
-                    androidx.lifecycle.j0_2.h(value), null,
+                    value.viewModelScope, null,
                     app.dispatch2.D0_2(value, enable, null), 3
                 )
                 return Unit

@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.savedStateHandlesVM
 import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.storage.z_2
@@ -128,7 +129,7 @@ class DispatchingSupplier(
                 Unit
             }
 
-            9 -> androidx.lifecycle.j0_2.g(target as ViewModelStoreOwner)
+            9 -> (target as ViewModelStoreOwner).savedStateHandlesVM
             10 -> BrazeUser.r(target as Gender)
             // Mode 0 is Context.MODE_PRIVATE.
             11 -> (target as PrefsRepository).context.getSharedPreferences("DefaultPrefsRepository", 0)

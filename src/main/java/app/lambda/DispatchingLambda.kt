@@ -7,7 +7,8 @@ import android.view.View
 import android.view.Window
 
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
 import cache.FontCache
 
@@ -228,20 +229,20 @@ class DispatchingLambda(
             if (matchesPrimary) {
                 // Only three mode ordinals are handled; any other ordinal throws.
                 when (EnumMapper.map(mode).ordinal) {
-                    0 -> CoroutineLauncher.launch(j0_2.h(viewModel), dispatcher, StateUpdateCoroutine(viewModel, false, null), 2)
-                    1 -> CoroutineLauncher.launch(j0_2.h(viewModel), null, StateQueryCoroutine(viewModel, query, null), 3)
-                    2 -> CoroutineLauncher.launch(j0_2.h(viewModel), dispatcher, StateLoadCoroutine(viewModel, false, null), 2)
+                    0 -> CoroutineLauncher.launch(viewModel.viewModelScope, dispatcher, StateUpdateCoroutine(viewModel, false, null), 2)
+                    1 -> CoroutineLauncher.launch(viewModel.viewModelScope, null, StateQueryCoroutine(viewModel, query, null), 3)
+                    2 -> CoroutineLauncher.launch(viewModel.viewModelScope, dispatcher, StateLoadCoroutine(viewModel, false, null), 2)
                     else -> throw UnmatchedBranchException(0)
                 }
             } else if (StringComparisons.areEqual(query, searchState.secondaryQuery, false)) {
                 when (EnumMapper.map(mode).ordinal) {
-                    0 -> CoroutineLauncher.launch(j0_2.h(viewModel), dispatcher, StateUpdateCoroutine(viewModel, true, null), 2)
-                    1 -> CoroutineLauncher.launch(j0_2.h(viewModel), null, StateRefreshCoroutine(viewModel, null), 3)
-                    2 -> CoroutineLauncher.launch(j0_2.h(viewModel), dispatcher, StateLoadCoroutine(viewModel, true, null), 2)
+                    0 -> CoroutineLauncher.launch(viewModel.viewModelScope, dispatcher, StateUpdateCoroutine(viewModel, true, null), 2)
+                    1 -> CoroutineLauncher.launch(viewModel.viewModelScope, null, StateRefreshCoroutine(viewModel, null), 3)
+                    2 -> CoroutineLauncher.launch(viewModel.viewModelScope, dispatcher, StateLoadCoroutine(viewModel, true, null), 2)
                     else -> throw UnmatchedBranchException(0)
                 }
             } else {
-                CoroutineLauncher.launch(j0_2.h(viewModel), null, StateSyncCoroutine(viewModel, query, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, StateSyncCoroutine(viewModel, query, null), 3)
             }
             UnitValue.INSTANCE
         }
@@ -636,7 +637,7 @@ class DispatchingLambda(
             val challengeOutcome = argument as ChallengeOutcome
             Stripe3ds2TransactionActivity.f
             val activity = first as Stripe3ds2TransactionActivity
-            val lifecycleScope = j0_2.f(activity)
+            val lifecycleScope = activity.lifecycleScope
             val transactionContext = second as TransactionContext
             CoroutineLauncher.launch(lifecycleScope, null, ChallengeCoroutine(activity, challengeOutcome, transactionContext, null), 3)
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.enableSavedStateHandles
 import app.dispatch4.SwitchAction
 import routing.Destination
 import routing.ListenerEntry
@@ -59,7 +60,7 @@ class NavBackStackEntry(entry: ListenerEntry) {
             this.initialized = true
 
             if (this.viewModelStoreProvider != null) {
-                androidx.lifecycle.j0_2.c(this.entry)
+                this.entry.enableSavedStateHandles()
             }
 
             this.savedStateController.restore(this.savedState)

@@ -1,5 +1,6 @@
 package app.soltavex;
 
+import androidx.lifecycle.ViewModelKt;
 import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
@@ -7,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears any error first. Then a new SessionCollector for paymentMethod is handed to Vd.D_2.z with
@@ -38,7 +40,7 @@ public final class LaunchCollectContinuation extends SuspendLambda implements Fu
         ResultWrapper.throwOnFailure(result);
         SelmeNixViewModel owner = this.owner;
         owner.resetError();
-        d2.a_2 scope = androidx.lifecycle.j0_2.h(owner);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(owner);
         SessionCollector collector = new SessionCollector(owner, this.paymentMethod, null);
         Vd.D_2.z(scope, owner.context, collector, 2);
         return Unit.INSTANCE;

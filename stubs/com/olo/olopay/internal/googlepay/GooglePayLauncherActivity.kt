@@ -9,7 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -36,7 +37,7 @@ open class GooglePayLauncherActivity : Activity(), LifecycleOwner, ViewModelStor
     private val registry = LifecycleRegistry(this)
     override val viewModelStore = ViewModelStore()
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = MutableCreationExtras().also { it[j0_2.SAVED_STATE_REGISTRY_OWNER_KEY] = this }
+        get() = MutableCreationExtras().also { it[SAVED_STATE_REGISTRY_OWNER_KEY] = this }
 
     override fun getLifecycle(): Lifecycle = registry
 
@@ -44,7 +45,7 @@ open class GooglePayLauncherActivity : Activity(), LifecycleOwner, ViewModelStor
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION") // the typed form needs API 33
         c = intent.getParcelableExtra(EXTRA_ARGS)!!
-        j0_2.c(this)
+        enableSavedStateHandles()
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         viewModel = ViewModelProvider.create(this, TaskCallable(this, 1).invoke() as LauncherFactory)[GooglePayViewModel::class]
         val paymentData = viewModel.loadPaymentData().result
