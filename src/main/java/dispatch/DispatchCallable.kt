@@ -55,7 +55,7 @@ import java.util.Locale
 import blocks.BlockSelection
 import blocks.BlockContent
 
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 import billing.BillingHolder
 
@@ -96,7 +96,7 @@ class DispatchCallable(val kind: Int, val arg1: Any?, val arg2: Any?) : Thunk<An
             // type fails with ClassCastException.
             0 -> { val first = arg1; val second = arg2; return com.braze.requests.framework.queue.c_2.a(first as f_2, second as com.braze.requests.framework.h_2) }
             1 -> { val first = arg1; val second = arg2; return p_2.a(first as LinkedHashSet<Any>, second as Set<Any>) }
-            2 -> { val first = arg1; val second = arg2; return p_2.a(first as w_2, second as p_2) }
+            2 -> { val first = arg1; val second = arg2; return p_2.a(first as Ref.ObjectRef<*>, second as p_2) }
             3 -> { val first = arg1; val second = arg2; return v_2.a(first as v_2, second as i_2) }
             4 -> { val first = arg1; val second = arg2; return v_2.a(first as v_2, second as Set<Any>) }
             5 -> { val first = arg1; val second = arg2; return BrazeImageUtils.b(first as Uri, second as BitmapFactory.Options) }
@@ -108,7 +108,7 @@ class DispatchCallable(val kind: Int, val arg1: Any?, val arg2: Any?) : Thunk<An
             11 -> { val first = arg1; val second = arg2; return g_2.a(first as g_2, second as com.braze.triggers.events.b_2) }
             12 -> { val first = arg1; val second = arg2; return com.braze.triggers.managers.a_2.a(first as com.braze.triggers.actions.a_2, second as String) }
             13 -> { val first = arg1; val second = arg2; return com.braze.triggers.managers.b_2.a(first as String, second as Map<*, *>) }
-            14 -> { val first = arg1; val second = arg2; return com.braze.triggers.managers.f_2.a(first as com.braze.triggers.events.b_2, second as w_2) }
+            14 -> { val first = arg1; val second = arg2; return com.braze.triggers.managers.f_2.a(first as com.braze.triggers.events.b_2, second as Ref.ObjectRef<*>) }
             15 -> { val first = arg1; val second = arg2; return UriAction.g(first as Uri, second as Bundle) }
             16 -> { val first = arg1; val second = arg2; return BrazeActionParser.j(first as Channel, second as Uri) }
             17 -> { val first = arg1; val second = arg2; return StepData.e(first as ParsedValue, second as StepData) }

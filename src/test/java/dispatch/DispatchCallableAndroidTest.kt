@@ -48,7 +48,7 @@ class DispatchCallableAndroidTest {
     @Test
     fun forwardingKindsReachTheirTargets() {
         val uri = Uri.parse("https://braze.test/a")
-        val ref = kotlin.jvm.internal.w_2().apply { element = "ref" }
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = "ref" }
         val parent = FrameLayout(activity)
         val view = View(activity).also { parent.addView(it) }
         val cases = listOf(

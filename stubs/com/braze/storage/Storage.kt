@@ -3,7 +3,7 @@ package com.braze.storage
 
 import com.braze.enums.CardKey
 import com.braze.models.i_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 open class p_2(val name: String) {
     companion object {
@@ -11,7 +11,7 @@ open class p_2(val name: String) {
         fun a(stored: LinkedHashSet<Any>, removed: Set<Any>): String = "Removing $removed from stored $stored"
 
         @JvmStatic
-        fun a(value: w_2, storage: p_2): String = "Read ${value.element} from ${storage.name}"
+        fun a(value: Ref.ObjectRef<*>, storage: p_2): String = "Read ${value.element} from ${storage.name}"
 
         @JvmStatic
         fun a(set: Boolean, key: CardKey): String = "Setting ${key.name} to $set"

@@ -103,8 +103,8 @@ class SwitchCallable(
             }
             1 -> {
                 com.braze.communication.dust.h_2.a(
-                    first as kotlin.jvm.internal.w_2,
-                    second as kotlin.jvm.internal.w_2
+                    first as kotlin.jvm.internal.Ref.ObjectRef<*>,
+                    second as kotlin.jvm.internal.Ref.ObjectRef<*>
                 )
             }
             // Finds where second sits in the composition's slot table and collects values from

@@ -164,7 +164,7 @@ class SwitchCallableTest {
         val handler = object : app.actions.ActionHandler {}
         assertEquals(args.copy(handler = handler), run(14, args, handler))
         val braze = listOf(
-            1 to (kotlin.jvm.internal.w_2() to kotlin.jvm.internal.w_2()), 7 to (String::class.java to HashSet<Any>()),
+            1 to (kotlin.jvm.internal.Ref.ObjectRef<Any?>() to kotlin.jvm.internal.Ref.ObjectRef<Any?>()), 7 to (String::class.java to HashSet<Any>()),
             11 to (mapOf(1 to 2).entries.first() to android.net.Uri.parse("u")), 12 to ("k" to com.braze.images.DefaultBrazeImageLoader()),
             18 to ("s" to android.view.View(context)), 19 to (com.braze.managers.d_2() to "s"), 20 to ("s" to com.braze.models.Banner()),
             21 to (com.braze.managers.h_2() to listOf<Any>()), 22 to (com.braze.managers.i_2() to "s"),

@@ -2,7 +2,7 @@
 package com.braze.triggers.managers
 
 import com.braze.triggers.events.b_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 object a_2 {
     @JvmStatic fun a(files: Array<java.io.File>) = "Deleting ${files.size} cached asset files"
@@ -14,6 +14,6 @@ object b_2 {
 }
 
 object f_2 {
-    @JvmStatic fun a(event: b_2, action: w_2) = "Matched ${event.name} to ${action.element}"
+    @JvmStatic fun a(event: b_2, action: Ref.ObjectRef<*>) = "Matched ${event.name} to ${action.element}"
     @JvmStatic fun e(action: com.braze.triggers.actions.h_2) = "Re-eligible trigger action ${action.id}"
 }
