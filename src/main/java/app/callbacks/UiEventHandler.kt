@@ -165,17 +165,17 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             13 -> {
                 val view = t as FragmentContainerView
-                val container = (target as androidx.fragment.app.h0_2?)
-                val fragment = container?.C(view.id)
+                val container = (target as androidx.fragment.app.FragmentManager?)
+                val fragment = container?.findFragmentById(view.id)
                 // The fragment is removed only when one is attached to this view's id and
-                // container.P() is false.
-                if (fragment != null && (container != null) && !container.P()) {
-                    val fragmentTransaction = androidx.fragment.app.a_2(container)
-                    fragmentTransaction.i(fragment)
+                // container.isStateSaved is false.
+                if (fragment != null && (container != null) && !container.isStateSaved) {
+                    val fragmentTransaction = androidx.fragment.app.BackStackRecord(container)
+                    fragmentTransaction.remove(fragment)
                     // A transaction already flagged for the back stack cannot be committed this
                     // way and throws.
-                    if (!fragmentTransaction.i) {
-                        fragmentTransaction.s.A(fragmentTransaction, false)
+                    if (!fragmentTransaction.mAddToBackStack) {
+                        fragmentTransaction.mManager.enqueueAction(fragmentTransaction, false)
                     } else {
                         throw IllegalStateException("This transaction is already being added to the back stack")
                     }

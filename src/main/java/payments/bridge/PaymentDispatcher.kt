@@ -255,7 +255,7 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
         if (presenter == null || !presenter.isOverflowShowing()) {
             val providers = toolbar.G.b as CopyOnWriteArrayList<MenuItemProvider>
             for (provider in providers) {
-                (provider as Z_2).a.t(menu)
+                (provider as Z_2).a.dispatchPrepareOptionsMenu(menu)
             }
         }
 

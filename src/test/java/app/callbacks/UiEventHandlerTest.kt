@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
 import app.enums.EnumDescriptor
 import com.stripe.android.view.CardFormView
 import com.stripe.android.view.PaymentAuthWebViewActivity
@@ -39,7 +39,7 @@ class UiEventHandlerTest {
 
     @Test
     fun fragmentIsRemovedUnlessStateIsSaved() {
-        val manager = h0_2()
+        val manager = FragmentManager()
         val fragment = Fragment(7)
         manager.fragments.add(fragment)
         val view = FragmentContainerView(context).apply { id = 7 }
