@@ -4,11 +4,11 @@ package com.braze.push
 import android.app.NotificationChannel
 import androidx.core.app.NotificationManagerCompat
 import com.braze.models.push.BrazeNotificationPayload
-import com.google.firebase.messaging.v_2
+import com.google.firebase.messaging.RemoteMessage
 
 open class BrazeFirebaseMessagingService {
     companion object {
-        fun g(remoteMessage: v_2): String = "Remote message did not originate from Braze. Not consuming remote message: $remoteMessage"
+        fun g(remoteMessage: RemoteMessage): String = "Remote message did not originate from Braze. Not consuming remote message: $remoteMessage"
 
         fun a(data: Map<String, String>): String = "Got remote message from FCM: $data"
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.braze.brazeplugin.BrazeBannerView;
 import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView;
 import com.evdatra.loyalty.dutch_bros_forge.OrderStatusService;
-import com.google.firebase.messaging.J_2;
+import com.google.firebase.messaging.BindRequest;
 import com.olo.olopay.controls.PaymentCardDetailsSingleLineView;
 import com.stripe.android.view.StripeEditText;
 
@@ -126,7 +126,7 @@ public final class RunnableTask implements Runnable {
                 }
                 break;
             case 4:
-                J_2 j_2 = (J_2) currentTarget;
+                BindRequest j_2 = (BindRequest) currentTarget;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + j_2.a.getAction() + " finishing.");
                 j_2.b.trySetResult(null);
                 break;

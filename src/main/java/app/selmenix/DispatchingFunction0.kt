@@ -37,7 +37,7 @@ internal class DispatchingFunction0(
         1 -> { (me as SelectionCallback).onEvent(SheetEvent.Dismiss); Unit }
         // A fresh iterator over the array is created on every call.
         2 -> (me as Array<*>).iterator()
-        3 -> BrazeFirebaseMessagingService.Companion.g(me as com.google.firebase.messaging.v_2)
+        3 -> BrazeFirebaseMessagingService.Companion.g(me as com.google.firebase.messaging.RemoteMessage)
         4 -> BrazeFirebaseMessagingService.Companion.a(me as Map<String, String>)
         5 -> BrazeNotificationActionUtils.a(me as BrazeNotificationPayload.ActionButton)
         6 -> BrazeNotificationStyleFactory.Companion.r(me as BrazeNotificationPayload.ConversationMessage)

@@ -22,8 +22,8 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.messaging.RequestDeduplicator
 import com.google.firebase.messaging.g_2
-import com.google.firebase.messaging.w_2
 
 import components.DependencyContainer
 import components.ExecutorKey
@@ -224,7 +224,7 @@ class CallbackDispatcher(
             else -> {
                 // The name is removed from instance.b while holding the instance's monitor.
                 // Holding that same monitor is what keeps other users of the map consistent.
-                val instance = first as w_2
+                val instance = first as RequestDeduplicator
                 val name = second as String
                 synchronized(instance) {
                     instance.b.remove(name)

@@ -12,7 +12,7 @@ import capture.ContentCaptureTracker
 import cards.PaymentCardBrand
 import cards.PaymentCardField
 import com.braze.brazeplugin.BrazeBannerView
-import com.google.firebase.messaging.J_2
+import com.google.firebase.messaging.BindRequest
 import com.olo.olopay.controls.PaymentCardDetailsSingleLineView
 import executors.Executor2
 import handlers.UiHandler
@@ -69,7 +69,7 @@ class RunnableTaskTest {
 
     @Test
     fun kind4FinishesTheBindRequestWithNoResult() {
-        val request = J_2(Intent("com.google.firebase.MESSAGING_EVENT"))
+        val request = BindRequest(Intent("com.google.firebase.MESSAGING_EVENT"))
         RunnableTask(request, 4).run()
         assertNull(request.b.task.result)
     }

@@ -8,7 +8,7 @@ import app.sheetui.*
 import com.braze.models.push.BrazeNotificationPayload
 import com.braze.push.*
 import com.braze.requests.framework.*
-import com.google.firebase.messaging.v_2
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +45,7 @@ class DispatchingFunction0Test {
         assertEquals(listOf("click", SheetEvent.Dismiss, CloseAction, "callback"), calls)
         assertEquals(listOf("a"), (run(arrayOf("a"), 2) as Iterator<*>).asSequence().toList())
 
-        val message = v_2(mapOf("k" to "v"))
+        val message = RemoteMessage(mapOf("k" to "v"))
         val button = BrazeNotificationPayload.ActionButton("open", "Open")
         val conversation = BrazeNotificationPayload.ConversationMessage("hi", 1L)
         val channel = NotificationChannel("orders", "Orders", 3)

@@ -8,8 +8,8 @@ import background.BackgroundComponent
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.RequestDeduplicator
 import com.google.firebase.messaging.g_2
-import com.google.firebase.messaging.w_2
 import components.*
 import configerrors.ThrottledException
 import core.*
@@ -125,7 +125,7 @@ class CallbackDispatcherTest {
         val config = ConfigResult(emptyMap())
         assertSame(config, CallbackDispatcher(0, holder, config).then(null as Void?).result)
         val fetched = CallbackDispatcher(7, ConfigFetcher(metadata) { Tasks.forResult(it) }, hashMapOf("h" to "v")).then(done) as Task<*>
-        val requests = w_2().apply { b["t"] = done }
+        val requests = RequestDeduplicator().apply { b["t"] = done }
         CallbackDispatcher(3, requests, "t").then(done)
         val key = ExecutorKey("bg")
         val executor = Executor { it.run() }

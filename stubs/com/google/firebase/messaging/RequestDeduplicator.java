@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's request deduplicator w_2: the requests in flight (b), by name.
+// Stand-in for Firebase Messaging's request deduplicator: the requests in flight (b), by name.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -6,6 +6,6 @@ import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
 
-public class w_2 {
+public class RequestDeduplicator {
     public final Map<String, Task<?>> b = new HashMap<>();
 }

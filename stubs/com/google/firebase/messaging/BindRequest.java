@@ -4,11 +4,11 @@ package com.google.firebase.messaging;
 import android.content.Intent;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class J_2 {
+public class BindRequest {
     public final Intent a;
     public final TaskCompletionSource b = new TaskCompletionSource();
 
-    public J_2(Intent intent) {
+    public BindRequest(Intent intent) {
         this.a = intent;
     }
 }
