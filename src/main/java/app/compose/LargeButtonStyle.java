@@ -19,13 +19,13 @@ public final class LargeButtonStyle extends V8.e_2 {
         h0.m modifier = h0.m.a;
 
         // The same padding goes in three positions. contentPadding uses 6 in the third position
-        // and then passes 20 to c_2.j.
+        // and then passes 20 to SizeKt.j.
         float padding = 12;
 
-        contentPadding = androidx.compose.foundation.layout.c_2.j(
-                androidx.compose.foundation.layout.a_2.l(modifier, 0.0F, padding, 6, padding, 1), 20);
+        contentPadding = androidx.compose.foundation.layout.SizeKt.j(
+                androidx.compose.foundation.layout.PaddingKt.l(modifier, 0.0F, padding, 6, padding, 1), 20);
 
-        iconPadding = androidx.compose.foundation.layout.a_2.l(modifier, 0.0F, padding, padding, padding, 1);
+        iconPadding = androidx.compose.foundation.layout.PaddingKt.l(modifier, 0.0F, padding, padding, padding, 1);
 
         U0.f_2 fontFamily = U0.i_2.a;
         U0.t fontWeight = U0.t.f;

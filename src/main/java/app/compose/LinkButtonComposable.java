@@ -54,7 +54,7 @@ public final class LinkButtonComposable implements Jd.d_2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
                         composer.Q();
                     } else {
-                        h0.p_2 sizedModifier = androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.c_2.c(h0.m.a,
+                        h0.p_2 sizedModifier = androidx.compose.foundation.layout.SizeKt.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(h0.m.a,
                                 1.0F), Float.NaN, m9.i_2.S(composer).c);
                         float verticalPadding = ButtonsKt.VerticalPadding;
                         // These two nested W calls are closed by the two p(false) calls below.
@@ -66,7 +66,7 @@ public final class LinkButtonComposable implements Jd.d_2 {
                         composer.p(false);
                         composer.p(false);
                         // Any lookup by this tag needs the string unchanged.
-                        h0.p_2 taggedModifier = androidx.compose.ui.platform.a_2.a(sizedModifier, "LinkButtonTestTag");
+                        h0.p_2 taggedModifier = androidx.compose.ui.platform.TestTagKt.testTag(sizedModifier, "LinkButtonTestTag");
                         K.e_2 shape = K.f_2.a(Xb.p_2.e.c.a);
                         float zero = 0;
                         // All five elevation values are zero.

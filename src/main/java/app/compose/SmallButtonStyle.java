@@ -15,15 +15,15 @@ public final class SmallButtonStyle extends V8.e_2 {
 
     static {
         // Content and icon get the same padding of 4 in every position. contentPadding also passes
-        // 12 to c_2.j.
+        // 12 to SizeKt.j.
         float padding = 4;
         K.e_2 shape = K.f_2.a;
         h0.m modifier = h0.m.a;
 
-        contentPadding = androidx.compose.foundation.layout.c_2.j(
-                androidx.compose.foundation.layout.a_2.l(modifier, 0.0F, padding, padding, padding, 1), 12);
+        contentPadding = androidx.compose.foundation.layout.SizeKt.j(
+                androidx.compose.foundation.layout.PaddingKt.l(modifier, 0.0F, padding, padding, padding, 1), 12);
 
-        iconPadding = androidx.compose.foundation.layout.a_2.l(modifier, 0.0F, padding, padding, padding, 1);
+        iconPadding = androidx.compose.foundation.layout.PaddingKt.l(modifier, 0.0F, padding, padding, padding, 1);
 
         U0.f_2 fontFamily = U0.i_2.a;
         U0.t fontWeight = U0.t.h;

@@ -1,11 +1,11 @@
-// Stands in for Compose foundation's padding modifiers under their shipped name.
+// Stands in for Compose foundation's PaddingKt: padding under its shipped JVM name l.
 package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Modifier;
 
 import java.util.Arrays;
 
-public final class a_2 {
+public final class PaddingKt {
     /** padding(start, top, end, bottom) with its defaults mask: a set bit i leaves side i at 0. */
     public static h0.p_2 l(h0.p_2 modifier, float start, float top, float end, float bottom, int defaults) {
         float[] sides = {start, top, end, bottom};
