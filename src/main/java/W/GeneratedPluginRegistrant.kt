@@ -1,6 +1,6 @@
 package W
 
-import Pc.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngine
 import android.util.Log
 import app.googlepay.OloPaySdkPlugin
 import app.platform.VibrationPlugin

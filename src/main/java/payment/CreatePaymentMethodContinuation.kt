@@ -1,7 +1,7 @@
 package payment
 
 import api.PaymentMethodClient
-import channel.MethodResultCallback
+import io.flutter.plugin.common.MethodChannel
 import com.olo.olopay.controls.PaymentCardDetailsSingleLineView
 import app.card.CardErrorCode
 import app.errors.ApiException
@@ -20,7 +20,7 @@ import views.CardFormHolder
  * the exception's message. Exception types not caught below propagate to the caller without a
  * result.
  */
-suspend fun createPaymentMethodContinuation(viewHolder: CardFormHolder,  result: MethodResultCallback) {
+suspend fun createPaymentMethodContinuation(viewHolder: CardFormHolder,  result: MethodChannel.Result) {
     // A null paymentMethodParams throws NullPointerException here, before the try, so no error
     // code is sent.
     val params = (viewHolder.view as PaymentCardDetailsSingleLineView).paymentMethodParams!!

@@ -29,7 +29,7 @@ public class BrazePlugin {
     }
 
     /** Answers the call with the user's id. */
-    public static kotlin.Unit d(Yc.o_2 result, BrazeUser user) {
+    public static kotlin.Unit d(io.flutter.plugin.common.MethodChannel.Result result, BrazeUser user) {
         result.success(user.userId);
         return kotlin.Unit.INSTANCE;
     }

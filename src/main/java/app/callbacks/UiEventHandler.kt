@@ -10,6 +10,7 @@ import com.stripe.android.paymentsheet.addresselement.AddressElementActivity
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity
 import com.stripe.android.view.CardFormView
 import com.stripe.android.view.PaymentAuthWebViewActivity
+import io.flutter.plugin.common.MethodChannel
 
 import app.selmenix.e2_2
 
@@ -114,7 +115,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             7 -> {
                 return BrazePlugin.d(
-                    target as Yc.o_2, t as BrazeUser
+                    target as MethodChannel.Result, t as BrazeUser
                 )
             }
 

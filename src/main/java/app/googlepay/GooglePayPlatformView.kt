@@ -3,11 +3,10 @@ package app.googlepay
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
-import channels.BinaryMessenger
-import channels.MethodCall
-import channels.MethodCallHandler
-import channels.MethodChannel
-import channels.MethodResult
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import com.evdatra.loyalty.R
 import com.olo.olopay.googlepay.GooglePayButton
 import io.flutter.plugin.platform.PlatformView
@@ -132,7 +131,7 @@ internal class GooglePayPlatformView(
         channel.invokeMethod("digitalWalletButtonClickedEvent", null, null)
     }
 
-    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "refreshUI" -> {
                 // Keys missing from the new params reset to their defaults rather than keeping the

@@ -23,8 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import plugins.EngineBinding
-import plugins.EnginePlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import publishablekey.PublishableKeyLoader
 
 /**
@@ -32,18 +32,18 @@ import publishablekey.PublishableKeyLoader
  * createPaymentMethod call answers with the card's payment method, and on its own channel loads the
  * publishable key for initialize and starts the Google Pay sheet for createDigitalWalletPaymentMethod.
  */
-class OloPaySdkPlugin : EnginePlugin, MethodChannel.MethodCallHandler {
+class OloPaySdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     private lateinit var context: Context
     private var channel: MethodChannel? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    override fun onAttachedToEngine(binding: EngineBinding) {
-        context = binding.context
-        binding.platformViewRegistry.registerViewFactory(GooglePayPlatformViewFactory.VIEW_TYPE, GooglePayPlatformViewFactory(binding.messenger))
+    override fun onAttachedToEngine(binding: FlutterPluginBinding) {
+        context = binding.applicationContext
+        binding.platformViewRegistry.registerViewFactory(GooglePayPlatformViewFactory.VIEW_TYPE, GooglePayPlatformViewFactory(binding.binaryMessenger))
         binding.platformViewRegistry.registerViewFactory(CARD_VIEW_TYPE, object : PlatformViewFactory() {
             override fun create(context: Context, viewId: Int, args: Any?): PlatformView {
                 val handler = CardFormHandler(PaymentCardDetailsSingleLineView(context))
-                MethodChannel(binding.messenger, "$CARD_VIEW_TYPE:$viewId").setMethodCallHandler { call, result ->
+                MethodChannel(binding.binaryMessenger, "$CARD_VIEW_TYPE:$viewId").setMethodCallHandler { call, result ->
                     if (call.method == "createPaymentMethod") scope.launch { CardPaymentContinuation(handler, result).invoke() } else result.notImplemented()
                 }
                 return object : PlatformView {
@@ -53,10 +53,10 @@ class OloPaySdkPlugin : EnginePlugin, MethodChannel.MethodCallHandler {
                 }
             }
         })
-        channel = MethodChannel(binding.messenger, CHANNEL).also { it.setMethodCallHandler(this) }
+        channel = MethodChannel(binding.binaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
     }
 
-    override fun onDetachedFromEngine(binding: EngineBinding) {
+    override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
         channel?.setMethodCallHandler(null)
         channel = null
         GooglePayLauncherActivity.onResult = null

@@ -8,13 +8,13 @@ import app.errors.InvalidRequestException
 import app.errors.InvalidResponseException
 import app.paymentsheet.AuthenticationFailedException
 import app.paymentsheet.Conversions
-import bridge.MethodResultCallback
+import io.flutter.plugin.common.MethodChannel
 import exceptions.UnmatchedBranchException
 import gateway.PaymentMethodCreator
 
 class CardPaymentContinuation(
     val handler: CardFormHandler,
-    val result: MethodResultCallback,
+    val result: MethodChannel.Result,
 ) {
 
     suspend fun invoke() {

@@ -4,41 +4,41 @@ import state.DispatchingHandler;
 
 import notifications.NotificationBuilder;
 
-import plugins.EngineBinding;
-import plugins.EnginePlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
-import channels.PlatformChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.os.Build;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
-public class VibrationPlugin implements EnginePlugin {
-    public PlatformChannel channel;
+public class VibrationPlugin implements FlutterPlugin {
+    public MethodChannel channel;
 
     @Override
-    public final void onAttachedToEngine(EngineBinding binding) {
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
         Vibrator vibrator;
         // From API 31 the vibrator comes from VibratorManager; older releases get it straight from
         // the "vibrator" service.
         if (Build.VERSION.SDK_INT >= 31) {
-            VibratorManager vibratorManager = (VibratorManager) binding.context.getSystemService("vibrator_manager");
+            VibratorManager vibratorManager = (VibratorManager) binding.getApplicationContext().getSystemService("vibrator_manager");
             vibrator = vibratorManager.getDefaultVibrator();
         } else {
-            vibrator = (Vibrator) binding.context.getSystemService("vibrator");
+            vibrator = (Vibrator) binding.getApplicationContext().getSystemService("vibrator");
         }
 
         DispatchingHandler handler = new DispatchingHandler(new NotificationBuilder(vibrator, 11), 11);
         // The channel name has to match the one used on the engine side.
-        this.channel = new PlatformChannel(binding.messenger, "vibration");
-        this.channel.setHandler(handler);
+        this.channel = new MethodChannel(binding.getBinaryMessenger(), "vibration");
+        this.channel.setMethodCallHandler(handler);
     }
 
     @Override
-    public final void onDetachedFromEngine(EngineBinding binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // The handler is unset before the channel is dropped, so no message reaches it after
         // detach.
-        this.channel.setHandler(null);
+        this.channel.setMethodCallHandler(null);
         this.channel = null;
     }
 }

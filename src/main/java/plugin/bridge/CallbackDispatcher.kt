@@ -11,9 +11,9 @@ import android.view.View
 
 import background.BackgroundComponent
 
-import calls.NativeCall
+import io.flutter.plugin.common.MethodCall
 
-import channel.MethodResultCallback
+import io.flutter.plugin.common.MethodChannel
 
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.google.android.gms.tasks.Continuation
@@ -109,10 +109,10 @@ class CallbackDispatcher(
     ScopeCallback {
 
     /**
-     * Kind 26 falls through to the last branch of onComplete, which reads first as the NativeCall
-     * and second as the MethodResultCallback.
+     * Kind 26 falls through to the last branch of onComplete, which reads first as the MethodCall
+     * and second as the MethodChannel.Result.
      */
-    constructor(result: MethodResultCallback, call: NativeCall) : this(26, call, result)
+    constructor(result: MethodChannel.Result, call: MethodCall) : this(26, call, result)
 
     /**
      * Here first must hold the SentryGestureListener and second the IScope. Any other pairing
@@ -397,7 +397,7 @@ class CallbackDispatcher(
             0 -> {
                 val reviewHandler = self as ReviewHandler
                 val completedSuccessfully = task.isSuccessful
-                val result = callback as MethodResultCallback
+                val result = callback as MethodChannel.Result
 
                 // The result is always sent as success(true/false) and never as error. reviewInfo
                 // is only replaced on success.
@@ -434,7 +434,7 @@ class CallbackDispatcher(
                 AnalyticsHolder.forwardCompletion(task, completeTaskResultOfTWC)
             }
             24 -> {
-                val result = callback as MethodResultCallback
+                val result = callback as MethodChannel.Result
                 if (task.isSuccessful) {
                     result.success(task.result)
                 } else {
@@ -468,7 +468,7 @@ class CallbackDispatcher(
 
             else -> {
                 val jobOfDatabase = task
-                val result = callback as MethodResultCallback
+                val result = callback as MethodChannel.Result
                 if (jobOfDatabase.isSuccessful) {
                     result.success(jobOfDatabase.result)
                 } else {
@@ -482,7 +482,7 @@ class CallbackDispatcher(
                         } else {
                             Log.e(
                                 "firebase_database",
-                                "An unknown error occurred handling native method call ${(self as NativeCall).method}",
+                                "An unknown error occurred handling native method call ${(self as MethodCall).method}",
                                 exception,
                             )
                             if (exception == null) {

@@ -2,7 +2,7 @@ package plugin.bridge
 
 import android.location.Location
 
-import channel.MethodResultCallback
+import io.flutter.plugin.common.MethodChannel
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
@@ -27,7 +27,7 @@ import java.util.HashMap
  * [kind] selects the behaviour.
  */
 class LocationTaskCallback(
-    @JvmField val resultCallback: MethodResultCallback,
+    @JvmField val resultCallback: MethodChannel.Result,
     @JvmField val kind: Int,
 ) : OnCompleteListener<Any?>,
     PositionListener,

@@ -155,7 +155,7 @@ class UiEventHandlerTest {
         run(data, 8, user)
         assertEquals(40.0 to data, banner.bannerHeight to user.attributionData)
         val pairs = ArrayList<Any?>()
-        run(object : Yc.o_2 {
+        run(object : io.flutter.plugin.common.MethodChannel.Result {
             override fun success(result: Any?) { pairs.add(result) }
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
             override fun notImplemented() {}

@@ -1,6 +1,6 @@
 package app.googlepay
 
-import Pc.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngine
 import W.GeneratedPluginRegistrant
 import com.evdatra.loyalty.dutch_bros_forge.Reply
 import com.olo.olopay.googlepay.GooglePayButton
@@ -18,7 +18,7 @@ class GooglePayPlatformViewTest {
     @Test
     fun engineMakesTheButtonWhichAnswersRefreshAndSendsClicks() {
         val engine = FlutterEngine(RuntimeEnvironment.getApplication()).also(GeneratedPluginRegistrant::registerPlugins)
-        val messenger = engine.c.f
+        val messenger = engine.dartExecutor.binaryMessenger
         val params = mapOf("GooglePayButtonTheme" to "light", "GooglePayButtonType" to "pay", "GooglePayButtonCornerRadius" to 10.0, "enabled" to false)
         val created = Reply().also { messenger.callFromDart("flutter/platform_views", "create", mapOf("id" to 7, "viewType" to GooglePayPlatformViewFactory.VIEW_TYPE, "params" to params), it) }
         assertEquals(7, created.value)

@@ -77,7 +77,7 @@ class OloPaySdkPluginTest {
     fun walletButtonClickStartsTheGooglePaySheetWhoseResultReachesDart() {
         SyncLock.saveKey(activity, "pk_test_abc")
         val button = view(1, GooglePayPlatformViewFactory.VIEW_TYPE)
-        val messenger = activity.flutterEngine.c.f
+        val messenger = activity.flutterEngine.dartExecutor.binaryMessenger
         val reply = Reply()
         messenger.dartHandlers["${GooglePayPlatformViewFactory.VIEW_TYPE}:1"] = MethodChannel.MethodCallHandler { call, _ ->
             if (call.method == "digitalWalletButtonClickedEvent") messenger.callFromDart(OloPaySdkPlugin.CHANNEL, "createDigitalWalletPaymentMethod", googlePay, reply)

@@ -57,7 +57,7 @@ class StartExample {
             println("com.olo.flutter.olo_pay_sdk/initialize -> $reply")
         }
         call("com.olo.flutter.olo_pay_sdk/PaymentCardDetailsSingleLineView:2", "createPaymentMethod")
-        val messenger = activity.flutterEngine.c.f
+        val messenger = activity.flutterEngine.dartExecutor.binaryMessenger
         val googlePay = Reply()
         messenger.dartHandlers["com.olo.flutter.olo_pay_sdk/DigitalWalletButton:1"] = MethodChannel.MethodCallHandler { _, _ ->
             messenger.callFromDart("com.olo.flutter.olo_pay_sdk", "createDigitalWalletPaymentMethod", mapOf("merchantName" to "Coffee", "countryCode" to "US", "amount" to 500, "checkoutStatus" to "Final"), googlePay)

@@ -1,11 +1,10 @@
 package com.evdatra.loyalty.dutch_bros_forge
 
-import A.BinaryMessenger
-import Oc.FlutterActivity
-import Pc.FlutterEngine
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
 import W.GeneratedPluginRegistrant
 import app.channel.MethodCallHandler
-import Yc.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -24,12 +23,12 @@ class MainActivity : FlutterActivity() {
     private val liveActivityChannel = "live_activity"
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        val delegate = b
-        if (delegate == null || !delegate.b.g) {
+        val delegate = this.delegate
+        if (delegate == null || !delegate.isFlutterEngineFromHost) {
             GeneratedPluginRegistrant.registerPlugins(flutterEngine)
         }
 
-        val messenger = flutterEngine.c.f as BinaryMessenger
+        val messenger = flutterEngine.dartExecutor.binaryMessenger
 
         MethodChannel(messenger, deviceInfoChannel).setMethodCallHandler { call, result ->
           when (call.method) {

@@ -29,7 +29,7 @@ class MainActivityTest {
 
     @Test
     fun launchRegistersTheChannelsBelowApi36WithoutLiveActivity() {
-        val handlers = launch().flutterEngine.c.f.androidHandlers.keys
+        val handlers = launch().flutterEngine.dartExecutor.binaryMessenger.androidHandlers.keys
         assertEquals(setOf("device_info_repository", "memory_state", "order_activity", "vibration", "com.olo.flutter.olo_pay_sdk", "flutter/platform_views"), handlers)
     }
 

@@ -16,7 +16,7 @@ class Reply : MethodChannel.Result {
 }
 
 fun MainActivity.callFromDart(channel: String, method: String, arguments: Any? = null): Reply =
-    Reply().also { flutterEngine.c.f.callFromDart(channel, method, arguments, it) }
+    Reply().also { flutterEngine.dartExecutor.binaryMessenger.callFromDart(channel, method, arguments, it) }
 
 val orderArguments = mapOf(
     "deliveryMode" to "pickup", "storeName" to "Main St", "secondsUntilReady" to 120, "orderId" to "A17",

@@ -1,18 +1,18 @@
 // Stand-in for Flutter's FlutterActivity: on create it makes an engine and hands it to configureFlutterEngine; on destroy it destroys the engine.
-package Oc
+package io.flutter.embedding.android
 
-import Pc.FlutterEngine
 import android.app.Activity
 import android.os.Bundle
+import io.flutter.embedding.engine.FlutterEngine
 
 open class FlutterActivity : Activity() {
     /** The activity's delegate: plain state. */
-    @JvmField var b: FlutterActivityDelegate? = null
+    @JvmField var delegate: FlutterActivityAndFragmentDelegate? = null
     lateinit var flutterEngine: FlutterEngine
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b = FlutterActivityDelegate(FlutterEngineSource())
+        delegate = FlutterActivityAndFragmentDelegate()
         flutterEngine = FlutterEngine(this)
         configureFlutterEngine(flutterEngine)
     }
@@ -25,9 +25,7 @@ open class FlutterActivity : Activity() {
     open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
 }
 
-class FlutterActivityDelegate(@JvmField val b: FlutterEngineSource)
-
-/** Where the engine came from: g is true for an engine that the host provided. */
-class FlutterEngineSource {
-    @JvmField var g = false
+/** isFlutterEngineFromHost is true for an engine that the host provided. */
+class FlutterActivityAndFragmentDelegate {
+    var isFlutterEngineFromHost = false
 }
