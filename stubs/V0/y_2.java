@@ -13,14 +13,14 @@ public final class y_2 {
         builder.getDestinations().put(route, new g2.w_2.Destination(arguments == null ? java.util.List.of() : new java.util.ArrayList<Object>(arguments), content));
     }
 
-    public static void d(bc.r_2 sheetState, h0.p_2 modifier, float cornerRadius, Jd.a_2 onDismiss, d0.d_2 content, Composer composer, int changed, int defaults) {
+    public static void d(bc.r_2 sheetState, h0.p_2 modifier, float cornerRadius, kotlin.jvm.functions.Function0 onDismiss, d0.d_2 content, Composer composer, int changed, int defaults) {
         composer.record("BottomSheet", sheetState, onDismiss);
         content.invoke(composer, 0);
     }
 
-    public static void h(h0.p_2 modifier, g2.z_2 formState, app.compose.Layout layout, Jd.e_2 error, kotlin.jvm.functions.Function1 onError,
-            kotlin.jvm.functions.Function1 onValidate, kotlin.jvm.functions.Function1 onInput, Jd.d_2 content, kotlin.jvm.functions.Function1 onChange,
-            Jd.a_2 onSubmit, Jd.a_2 onCancel, kotlin.jvm.functions.Function1 onInputError, Jd.a_2 onRetry, Jd.a_2 onClose, S9.n0_2 strings,
+    public static void h(h0.p_2 modifier, g2.z_2 formState, app.compose.Layout layout, kotlin.jvm.functions.Function3 error, kotlin.jvm.functions.Function1 onError,
+            kotlin.jvm.functions.Function1 onValidate, kotlin.jvm.functions.Function1 onInput, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onChange,
+            kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onInputError, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onClose, S9.n0_2 strings,
             Composer composer, int changed) {
         composer.record("EmailForm", modifier, formState, layout, error, onError, onValidate, onInput, content, onChange, onSubmit, onCancel,
                 onInputError, onRetry, onClose, strings);

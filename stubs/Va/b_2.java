@@ -8,10 +8,10 @@ public final class b_2 {
         composer.record("b_2.i", content, changed);
     }
 
-    public static void d(h0.p_2 modifier, bc.r_2 sheetState, S9.n0_2 strings, app.compose.Layout layout, eb.e_2 theme, Jd.a_2 onClick,
-            kotlin.jvm.functions.Function1 onTextChange, Jd.a_2 onFocus, kotlin.jvm.functions.Function1 onValueChange, Yd.Q_2 validator,
-            kotlin.jvm.functions.Function1 onError, Jd.d_2 child, Jd.a_2 onAction, kotlin.jvm.functions.Function1 onSelect, Jd.a_2 onPrimary,
-            Jd.a_2 onSecondary, Composer composer, int changed, int changed1) {
+    public static void d(h0.p_2 modifier, bc.r_2 sheetState, S9.n0_2 strings, app.compose.Layout layout, eb.e_2 theme, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function1 onTextChange, kotlin.jvm.functions.Function0 onFocus, kotlin.jvm.functions.Function1 onValueChange, Yd.Q_2 validator,
+            kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function2 child, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onPrimary,
+            kotlin.jvm.functions.Function0 onSecondary, Composer composer, int changed, int changed1) {
         composer.record("PaymentForm", modifier, sheetState, strings, layout, theme, onClick, onTextChange, onFocus, onValueChange, validator,
                 onError, child, onAction, onSelect, onPrimary, onSecondary);
     }

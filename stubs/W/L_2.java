@@ -4,7 +4,7 @@ package W;
 import androidx.compose.runtime.Composer;
 
 public final class L_2 {
-    public static void a(int labelRes, String label, h0.p_2 modifier, Jd.a_2 onClick, V.q_2 composer, int changed, int defaults) {
+    public static void a(int labelRes, String label, h0.p_2 modifier, kotlin.jvm.functions.Function0 onClick, V.q_2 composer, int changed, int defaults) {
         composer.record("Label", labelRes, label, modifier, onClick);
     }
 

@@ -4,10 +4,10 @@ package qb;
 import android.view.View;
 
 public final class D_2 implements View.OnClickListener {
-    public final Jd.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int kind;
 
-    public D_2(Jd.a_2 action, int kind) {
+    public D_2(kotlin.jvm.functions.Function0 action, int kind) {
         this.action = action;
         this.kind = kind;
     }

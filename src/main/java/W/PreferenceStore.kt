@@ -11,7 +11,7 @@ object PreferenceStore {
 
     @JvmStatic
     fun update(
-        label: String, icon: Int?, enabled: Boolean, color: Long, error: Boolean, onClick: Jd.Function0,
+        label: String, icon: Int?, enabled: Boolean, color: Long, error: Boolean, onClick: Function0<*>,
         composer: V.UiComposer, changed: Int
     ) {
         composer.record("InputField", label, icon, enabled, color, error, onClick)
@@ -20,7 +20,7 @@ object PreferenceStore {
     @JvmStatic
     fun display(
         enabled: Boolean, title: t9.TextValue, style: app.callbacks.Style, items: List<*>, onSelect: Function1<*, *>,
-        color: Long, secondColor: Long, onClick: Jd.Function0, composer: V.UiComposer, changed: Int
+        color: Long, secondColor: Long, onClick: Function0<*>, composer: V.UiComposer, changed: Int
     ) {
         composer.record("PreferenceList", enabled, title, style, items, onSelect, color, secondColor, onClick)
     }

@@ -73,7 +73,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 val ranges = p as List<*>
                 // When disabled, neither data nor the intent runs.
                 if (enabled) {
-                    (data as Jd.a_2).invoke()
+                    (data as Function0<*>).invoke()
                     // An intent is built only for a non-null result from vd.m.D0, and its a field
                     // is parsed as the URI.
                     val intent = (vd.m.D0(ranges) as Q0.e_2?)
@@ -102,7 +102,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 payButton.alpha = if (enabled) 1F else 0.5f
                 payButton.isEnabled = enabled
                 if (enabled) {
-                    payButton.setOnClickListener(qb.D_2(data as Jd.a_2, 1))
+                    payButton.setOnClickListener(qb.D_2(data as Function0<*>, 1))
                 } else {
                     payButton.setOnClickListener(null)
                 }
@@ -121,7 +121,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
     /**
      * Fixes kind to 4.
      */
-    constructor(enabled: Boolean, data: Jd.a_2, owner: Context) :
+    constructor(enabled: Boolean, data: Function0<*>, owner: Context) :
             this(owner, enabled, data, 4)
 
     /**

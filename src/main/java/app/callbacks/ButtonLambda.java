@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import Jd.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import K.Shape;
 import Q0.Painter;
 import h0.Modifier;
@@ -14,7 +14,7 @@ import ud.UnitValue;
  * Re-invokes Renderer.renderButton with the captured arguments and the composer supplied at call
  * time.
  */
-public final class ButtonLambda implements SuspendFunction2 {
+public final class ButtonLambda implements Function2 {
     public final boolean enabled;
     public final OtpElement otpElement;
     public final Modifier modifier;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import Jd.Function0;
-import Jd.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import ud.UnitValue;
 import V.UiComposer;
 import V.StateUtils;
@@ -10,7 +10,7 @@ import W.PreferenceStore;
 /**
  * Re-invokes PreferenceStore.update with the captured label, icon, flags and click handler.
  */
-public final class InputFieldLambda implements SuspendFunction2 {
+public final class InputFieldLambda implements Function2 {
     public final boolean enabled;
     public final boolean error;
     public final String label;

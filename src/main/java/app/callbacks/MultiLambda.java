@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import Jd.Function0;
-import Jd.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import h0.Modifier;
 import m0.TaskState;
@@ -24,7 +24,7 @@ import java.util.List;
  * One class backs three composable callbacks. The shared Object slots hold different types for
  * each kind, and invoke casts them back to match.
  */
-public final class MultiLambda implements SuspendFunction2 {
+public final class MultiLambda implements Function2 {
     // Selects which composable invoke() renders; set by the constructor used.
     public final int kind;
     public final Object first;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import Jd.Function0;
-import Jd.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import t9.TextValue;
 import ud.UnitValue;
@@ -15,7 +15,7 @@ import java.util.List;
  * Re-invokes PreferenceStore.display with the captured arguments and the composer received as the
  * first argument.
  */
-public final class PreferenceContent implements SuspendFunction2 {
+public final class PreferenceContent implements Function2 {
     public final long height;
     public final boolean enabled;
     public final Function1 onSelect;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import Jd.Function0;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
 import java.util.Set;
 

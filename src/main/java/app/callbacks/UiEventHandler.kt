@@ -134,7 +134,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             10 -> {
-                (target as Jd.d_2).invoke(t as S9.n0_2, true)
+                (target as Function2<Any?, Any?, *>).invoke(t as S9.n0_2, true)
                 return Unit
             }
 

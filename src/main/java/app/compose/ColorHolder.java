@@ -1,6 +1,8 @@
 package app.compose;
 
-public final class ColorHolder implements Jd.d_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ColorHolder implements Function2 {
 
     public final long color;
 

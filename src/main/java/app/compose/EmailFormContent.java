@@ -2,13 +2,16 @@ package app.compose;
 
 import S9.n0_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the email form through V0.y_2.h. It adds two callbacks that are held in composer slots
  * between runs.
  */
-public final class EmailFormContent implements Jd.d_2 {
+public final class EmailFormContent implements Function2 {
 
     public final h0.p_2 modifier;
 
@@ -20,19 +23,19 @@ public final class EmailFormContent implements Jd.d_2 {
 
     public final Function1 onInput;
 
-    public final Jd.d_2 content;
+    public final Function2 content;
 
     public final Function1 onChange;
 
-    public final Jd.a_2 onSubmit;
+    public final Function0 onSubmit;
 
-    public final Jd.a_2 onCancel;
+    public final Function0 onCancel;
 
     public final Function1 onInputError;
 
-    public final Jd.a_2 onRetry;
+    public final Function0 onRetry;
 
-    public final Jd.a_2 onClose;
+    public final Function0 onClose;
 
     public final n0_2 strings;
 
@@ -44,13 +47,13 @@ public final class EmailFormContent implements Jd.d_2 {
         Layout layoutModifier,
         bc.r_2 onValidate,
         Function1 onInput,
-        Jd.d_2 content,
+        Function2 content,
         Function1 onChange,
-        Jd.a_2 onSubmit,
-        Jd.a_2 onCancel,
+        Function0 onSubmit,
+        Function0 onCancel,
         Function1 onInputError,
-        Jd.a_2 onRetry,
-        Jd.a_2 onClose,
+        Function0 onRetry,
+        Function0 onClose,
         n0_2 strings,
         V.b0_2 errorState) {
         this.modifier = modifier;
@@ -79,7 +82,7 @@ public final class EmailFormContent implements Jd.d_2 {
         } else {
             V.b0_2 valueState = this.errorState;
             // The error value is read on every run, so the current value is passed down.
-            Jd.e_2 errorValue = (Jd.e_2) valueState.getValue();
+            Function3 errorValue = (Function3) valueState.getValue();
             // Each W call here is closed by p(false) before the next one. Keep them paired when
             // moving code.
             composer.W(-645239907);
@@ -106,7 +109,7 @@ public final class EmailFormContent implements Jd.d_2 {
             Function1 function12 = (Function1) remembered2;
             composer.p(false);
             g2.z_2 formState = this.formState;
-            Jd.a_2 retry = this.onRetry;
+            Function0 retry = this.onRetry;
             // Argument order must match V0.y_2.h. function1 and function12 sit between errorValue
             // and onInput.
             V0.y_2.h(this.modifier, formState, this.layoutModifier, errorValue, function1, function12, this.onInput, this.content, this.onChange, this.onSubmit, this.onCancel, this.onInputError, retry, this.onClose, this.strings, composer, 25088);

@@ -4,22 +4,22 @@ import kotlin.jvm.functions.Function1
 
 /** The form screen a surface holds. */
 class FormSurfaceContent(
-    val screen: Jd.e_2,
+    val screen: Function3<*, *, *, *>,
     scope: Vd.B_2,
     onNavigate: Function1<*, *>,
     val formState: g2.z_2,
     onDismiss: Function1<*, *>,
     val layout: Layout,
-    onEvent: Jd.a_2,
-    onPrimary: Jd.a_2,
-    onSecondary: Jd.a_2,
-    child: Jd.d_2,
+    onEvent: Function0<*>,
+    onPrimary: Function0<*>,
+    onSecondary: Function0<*>,
+    child: Function2<*, *, *>,
     onValue: Function1<*, *>,
     onClose: Function1<*, *>,
     onError: Function1<*, *>,
-    onSubmit: Jd.a_2,
+    onSubmit: Function0<*>,
     val strings: S9.n0_2
-) : Jd.d_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as V.q_2).record("FormSurface", screen, formState, layout, strings)
         return Unit

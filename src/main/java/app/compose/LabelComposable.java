@@ -1,9 +1,12 @@
 package app.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays one W.L_2.a call with its captured arguments.
  */
-public final class LabelComposable implements Jd.d_2 {
+public final class LabelComposable implements Function2 {
 
     public final int labelRes;
 
@@ -11,7 +14,7 @@ public final class LabelComposable implements Jd.d_2 {
 
     public final h0.p_2 modifier;
 
-    public final Jd.a_2 onClick;
+    public final Function0 onClick;
 
     public final int changedFlags;
 
@@ -21,7 +24,7 @@ public final class LabelComposable implements Jd.d_2 {
         int labelRes,
         String label,
         h0.p_2 modifier,
-        Jd.a_2 onClick,
+        Function0 onClick,
         int changedFlags,
         int defaultFlags
     ) {

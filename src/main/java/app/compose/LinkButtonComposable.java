@@ -1,5 +1,7 @@
 package app.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import Q.i0_2;
 import Q.j0_2;
 import Q.m0_2;
@@ -9,17 +11,17 @@ import bb.q0_2;
 /**
  * Kind 0 draws the button. Any other kind wraps a kind 0 instance in ca.g_2.a.
  */
-public final class LinkButtonComposable implements Jd.d_2 {
+public final class LinkButtonComposable implements Function2 {
 
     public final int kind;
 
-    public final Jd.a_2 content;
+    public final Function0 content;
 
     public final boolean enabled;
 
     public final V0.l_2 linkStyle;
 
-    public LinkButtonComposable(Jd.a_2 content, boolean enabled, V0.l_2 linkStyle, int kind) {
+    public LinkButtonComposable(Function0 content, boolean enabled, V0.l_2 linkStyle, int kind) {
         this.kind = kind;
         // Both branches store the same fields. Only kind changes behaviour.
         switch (kind) {

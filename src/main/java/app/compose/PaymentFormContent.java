@@ -2,13 +2,15 @@ package app.compose;
 
 import S9.n0_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every argument of one Va.b_2.d call, so invoke can replay that call with the composer it
  * is given.
  */
-public final class PaymentFormContent implements Jd.d_2 {
+public final class PaymentFormContent implements Function2 {
 
     public final h0.p_2 modifier;
 
@@ -20,11 +22,11 @@ public final class PaymentFormContent implements Jd.d_2 {
 
     public final eb.e_2 theme;
 
-    public final Jd.a_2 onClick;
+    public final Function0 onClick;
 
     public final Function1 onTextChange;
 
-    public final Jd.a_2 onFocus;
+    public final Function0 onFocus;
 
     public final Function1 onValueChange;
 
@@ -32,15 +34,15 @@ public final class PaymentFormContent implements Jd.d_2 {
 
     public final Function1 onError;
 
-    public final Jd.d_2 child;
+    public final Function2 child;
 
-    public final Jd.a_2 onAction;
+    public final Function0 onAction;
 
     public final Function1 onSelect;
 
-    public final Jd.a_2 onPrimary;
+    public final Function0 onPrimary;
 
-    public final Jd.a_2 onSecondary;
+    public final Function0 onSecondary;
 
     public final int flags;
 
@@ -52,17 +54,17 @@ public final class PaymentFormContent implements Jd.d_2 {
         n0_2 strings,
         Layout contentModifier,
         eb.e_2 theme,
-        Jd.a_2 onClick,
+        Function0 onClick,
         Function1 onTextChange,
-        Jd.a_2 onFocus,
+        Function0 onFocus,
         Function1 onValueChange,
         Yd.Q_2 validator,
         Function1 onError,
-        Jd.d_2 child,
-        Jd.a_2 onAction,
+        Function2 child,
+        Function0 onAction,
         Function1 onSelect,
-        Jd.a_2 onPrimary,
-        Jd.a_2 onSecondary,
+        Function0 onPrimary,
+        Function0 onSecondary,
         int flags,
         int changedFlags) {
         this.modifier = modifier;
@@ -95,8 +97,8 @@ public final class PaymentFormContent implements Jd.d_2 {
         // flags gets its low bit set before V.x_2.D. changedFlags goes through unchanged.
         int changed = V.x_2.D(this.flags | 1);
         int changed1 = V.x_2.D(this.changedFlags);
-        Jd.a_2 primary = this.onPrimary;
-        Jd.a_2 secondary = this.onSecondary;
+        Function0 primary = this.onPrimary;
+        Function0 secondary = this.onSecondary;
         // Argument order must match Va.b_2.d exactly. Many neighbouring parameters share a type,
         // so a swap would still compile.
         Va.b_2.d(this.modifier, this.onDismiss, this.strings, this.contentModifier, this.theme, this.onClick, this.onTextChange, this.onFocus, this.onValueChange, this.validator, this.onError, this.child, this.onAction, this.onSelect, primary, secondary, composer, changed, changed1);

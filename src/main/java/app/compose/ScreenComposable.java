@@ -2,20 +2,23 @@ package app.compose;
 
 import S9.n0_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Two layouts share one class and are chosen by kind. Each constructor fills the fields its own
  * way, so a field's type and meaning depend on kind.
  */
-public final class ScreenComposable implements Jd.d_2 {
+public final class ScreenComposable implements Function2 {
 
     public final int kind;
     /**
-     * In kind 0 this holds a bc.r_2, in kind 1 a Jd.e_2. invoke casts it to match.
+     * In kind 0 this holds a bc.r_2, in kind 1 a Function3. invoke casts it to match.
      */
     public final Object source;
-    public final Jd.a_2 onEvent;
+    public final Function0 onEvent;
     public final h0.p_2 modifier;
     public final g2.z_2 formState;
     public final Layout layoutModifier;
@@ -24,17 +27,17 @@ public final class ScreenComposable implements Jd.d_2 {
      */
     public final Object owner;
     public final Function1 onNavigate;
-    public final Jd.d_2 child;
+    public final Function2 child;
     public final Function1 onDismiss;
-    public final Jd.a_2 onPrimary;
-    public final Jd.a_2 onSecondary;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
     public final Function1 onValue;
     /**
      * Despite the field name, kind 0 stores onRetry here and kind 1 stores onSubmit.
      */
-    public final Jd.a_2 onClose;
+    public final Function0 onClose;
     /**
-     * In kind 0 this holds the onClose Jd.a_2, in kind 1 the onClose Function1.
+     * In kind 0 this holds the onClose Function0, in kind 1 the onClose Function1.
      */
     public final kotlin.Function layoutSecond;
     public final n0_2 strings;
@@ -46,19 +49,19 @@ public final class ScreenComposable implements Jd.d_2 {
 
     public ScreenComposable(
             bc.r_2 screen,
-            Jd.a_2 onEvent,
+            Function0 onEvent,
             h0.p_2 modifier,
             g2.z_2 formState,
             Layout layoutModifier,
             bc.r_2 onValidate,
             Function1 onInput,
-            Jd.d_2 content,
+            Function2 content,
             Function1 onChange,
-            Jd.a_2 onSubmit,
-            Jd.a_2 onCancel,
+            Function0 onSubmit,
+            Function0 onCancel,
             Function1 onInputError,
-            Jd.a_2 onRetry,
-            Jd.a_2 onClose,
+            Function0 onRetry,
+            Function0 onClose,
             n0_2 strings,
             V.b0_2 errorState) {
         this.kind = 0;
@@ -82,20 +85,20 @@ public final class ScreenComposable implements Jd.d_2 {
 
     public ScreenComposable(
             h0.p_2 modifier,
-            Jd.e_2 screen,
+            Function3 screen,
             Vd.B_2 scope,
             Function1 onNavigate,
             g2.z_2 formState,
             Function1 onDismiss,
             Layout layoutModifier,
-            Jd.a_2 onEvent,
-            Jd.a_2 onPrimary,
-            Jd.a_2 onSecondary,
-            Jd.d_2 child,
+            Function0 onEvent,
+            Function0 onPrimary,
+            Function0 onSecondary,
+            Function2 child,
             Function1 onValue,
             Function1 onClose,
             Function1 onError,
-            Jd.a_2 onSubmit,
+            Function0 onSubmit,
             n0_2 strings) {
         // Kind 1 takes its arguments in a different order from kind 0. Map each one to its field
         // by name, not by position.
@@ -137,16 +140,16 @@ public final class ScreenComposable implements Jd.d_2 {
                 // argument of the error V0.y_2.d call.
                 bc.r_2 screen = (bc.r_2) this.owner;
                 Function1 function1 = this.onNavigate;
-                Jd.d_2 childContent = this.child;
+                Function2 childContent = this.child;
                 Function1 function12 = this.onDismiss;
-                Jd.a_2 primary = this.onPrimary;
-                Jd.a_2 secondary = this.onSecondary;
+                Function0 primary = this.onPrimary;
+                Function0 secondary = this.onSecondary;
                 Function1 function13 = this.onValue;
-                Jd.a_2 close = this.onClose;
-                Jd.a_2 second = (Jd.a_2) this.layoutSecond;
+                Function0 close = this.onClose;
+                Function0 second = (Function0) this.layoutSecond;
                 d0.d_2 formContent = d0.i_2.d(-585057695, new EmailFormContent(modifier, formState, layout, screen, function1, childContent, function12, primary, secondary, function13, close, second, strings, valueState), composer);
                 V0.y_2.d((bc.r_2) this.source, null, f, this.onEvent, formContent, composer, 24968, 2);
-                Jd.e_2 errorValue = (Jd.e_2) valueState.getValue();
+                Function3 errorValue = (Function3) valueState.getValue();
                 // The second V0.y_2.d call runs only while the error state holds a non-null value.
                 if (errorValue != null) {
                     composer.W(-645216949);
@@ -157,7 +160,7 @@ public final class ScreenComposable implements Jd.d_2 {
                         remembered = new app.callbacks.V_2(valueState, 5);
                         composer.h0(remembered);
                     }
-                    Jd.a_2 onHide = (Jd.a_2) remembered;
+                    Function0 onHide = (Function0) remembered;
                     composer.p(false);
                     d0.d_2 errorContent = d0.i_2.d(1590282394, new ValueContent(errorValue, 1), composer);
                     V0.y_2.d((bc.r_2) this.owner, null, f, onHide, errorContent, composer, 28040, 2);
@@ -178,16 +181,16 @@ public final class ScreenComposable implements Jd.d_2 {
         long background = colors.b;
         Vd.B_2 scope = (Vd.B_2) this.owner;
         g2.z_2 formState2 = this.formState;
-        Jd.a_2 close2 = this.onClose;
+        Function0 close2 = this.onClose;
         n0_2 strings2 = this.strings;
-        Jd.e_2 screenValue = (Jd.e_2) this.source;
+        Function3 screenValue = (Function3) this.source;
         Function1 function14 = this.onNavigate;
         Function1 function15 = this.onDismiss;
         Layout layout2 = this.layoutModifier;
-        Jd.a_2 event = this.onEvent;
-        Jd.a_2 primary2 = this.onPrimary;
-        Jd.a_2 secondary2 = this.onSecondary;
-        Jd.d_2 childContent2 = this.child;
+        Function0 event = this.onEvent;
+        Function0 primary2 = this.onPrimary;
+        Function0 secondary2 = this.onSecondary;
+        Function2 childContent2 = this.child;
         Function1 function16 = this.onValue;
         Function1 function17 = (Function1) this.layoutSecond;
         Function1 function18 = (Function1) this.errorState;

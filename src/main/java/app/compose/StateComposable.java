@@ -1,8 +1,9 @@
 package app.compose;
 
+import kotlin.jvm.functions.Function2;
 import bb.q0_2;
 
-public final class StateComposable implements Jd.d_2 {
+public final class StateComposable implements Function2 {
 
     public final int kind;
     public final ma.o_2 state;

@@ -1,8 +1,9 @@
 package app.compose;
 
+import kotlin.jvm.functions.Function2;
 import bb.q0_2;
 
-public final class SwitchComposable implements Jd.d_2 {
+public final class SwitchComposable implements Function2 {
 
     public final int kind;
 

@@ -7,7 +7,7 @@ object ProfileForm {
     @JvmStatic
     fun show(
         modifier: h0.Modifier, enabled: Boolean, flag: Boolean, first: String, second: String, label: mb.Label,
-        icon: Sb.Icon, handler: Sb.Handler, onClick: Jd.Function0, composer: UiComposer, changed: Int
+        icon: Sb.Icon, handler: Sb.Handler, onClick: Function0<*>, composer: UiComposer, changed: Int
     ) {
         composer.record("ProfileForm", modifier, enabled, flag, first, second, label, icon, handler, onClick)
     }

@@ -6,7 +6,7 @@ import V.UiComposer
 object SelmeNix {
     @JvmStatic
     fun show(
-        items: List<*>, options: bb.Options, enabled: Boolean, flag: Boolean, onAdd: Jd.Function0,
+        items: List<*>, options: bb.Options, enabled: Boolean, flag: Boolean, onAdd: Function0<*>,
         onSelect: Function1<*, *>, onRemove: Function1<*, *>, modifier: h0.Modifier, theme: G.Theme,
         composer: UiComposer, changed: Int
     ) {

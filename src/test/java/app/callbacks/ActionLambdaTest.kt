@@ -25,7 +25,7 @@ import state.ColorState
 class ActionLambdaTest {
     private val context = RuntimeEnvironment.getApplication()
     private var runs = 0
-    private val action = Jd.a_2 { runs++ }
+    private val action = { runs++ }
 
     private class Semantics(val properties: MutableMap<String, Any?> = LinkedHashMap()) : N0.x_2 {
         override fun set(key: String, value: Any?) = properties.set(key, value)

@@ -5,14 +5,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class RestartLambdasTest {
-    private fun compose(lambda: Jd.SuspendFunction2) = ComposerImpl().also { lambda.invoke(it, 0) }.calls.single()
+    private fun compose(lambda: Function2<Any?, Any?, Any?>) = ComposerImpl().also { lambda.invoke(it, 0) }.calls.single()
 
     @Test
     fun eachLambdaReplaysItsComposableWithItsArguments() {
         val modifier = h0.m.a
         val element = OtpElement("otp")
         val colors = OTPElementColors(1L, 2L, 3L, 4L, 5L)
-        val onClick = object : Jd.Function0 {
+        val onClick = object : Function0<Any?> {
             override fun invoke(): Any? = null
         }
         val onSelect: (Any?) -> Unit = {}

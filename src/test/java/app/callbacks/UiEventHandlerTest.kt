@@ -164,7 +164,7 @@ class UiEventHandlerTest {
         val bacs = com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity()
         run(bacs, 28, f.o_2(true))
         assertEquals(listOf(ob.m.a), bacs.l().actions)
-        run(Jd.d_2 { a, b -> pairs.add(a to b) }, 10, S9.n0_2())
+        run({ a: Any?, b: Any? -> pairs.add(a to b) }, 10, S9.n0_2())
         run(kb.k_2("handed"), 20, wb.w_2 { pairs.add(it) })
         val node = i0.j_2()
         run(node, 18, D0.x_2(5L))

@@ -10,9 +10,9 @@ import org.junit.Test
 import state.ColorState
 
 class FormScreensTest {
-    private val action = Jd.a_2 { Unit }
+    private val action = { }
     private val function: (Any?) -> Any? = { it }
-    private val child = Jd.d_2 { _, _ -> Unit }
+    private val child = { _: Any?, _: Any? -> }
     private val layout = object : Layout {}
     private val strings = S9.n0_2()
     private val formState = g2.z_2()
@@ -31,7 +31,7 @@ class FormScreensTest {
         val sheet = bc.r_2()
         val composer = ComposerImpl()
         val (onError, effect) = composer.emailForm(sheet)
-        val message = Jd.e_2 { _, _, _ -> Unit }
+        val message = { _: Any?, _: Any?, _: Any? -> }
         (onError as (Any?) -> Any?)(message)
         assertSame(message, error.value)
         assertEquals(listOf(onError, effect), composer.emailForm(sheet))
@@ -54,12 +54,12 @@ class FormScreensTest {
         val composer = ComposerImpl()
         screen.invoke(composer, 0)
         assertEquals(listOf("BottomSheet", "EmailForm"), composer.callNames())
-        error.value = Jd.e_2 { _, composer, _ -> (composer as V.q_2).record("ErrorText") }
+        error.value = { _: Any?, composer: Any?, _: Any? -> (composer as V.q_2).record("ErrorText") }
         composer.startRoot()
         screen.invoke(composer, 0)
         assertEquals(listOf("BottomSheet", "EmailForm", "BottomSheet", "ErrorText"), composer.callNames())
         assertEquals(listOf(sheet, errorSheet), listOf(composer.calls[0].args[0], composer.calls[2].args[0]))
-        (composer.calls[2].args[1] as Jd.a_2).invoke()
+        (composer.calls[2].args[1] as Function0<*>).invoke()
         assertEquals(null, error.value)
     }
 
@@ -68,7 +68,7 @@ class FormScreensTest {
         val scope = object : Vd.B_2 {
             override val coroutineContext = kotlin.coroutines.EmptyCoroutineContext
         }
-        val content = Jd.e_2 { _, _, _ -> Unit }
+        val content = { _: Any?, _: Any?, _: Any? -> }
         val composer = ComposerImpl(locals = mapOf(ca.g_2.c to ca.b_2(0xFF112233L shl 32)))
         ScreenComposable(h0.m.a, content, scope, function, formState, function, layout, action, action, action, child, function, function, function, action, strings)
             .invoke(composer, 0)

@@ -7,7 +7,7 @@ import org.junit.Test
 class LinkButtonComposableTest {
     @Test
     fun themedWrapperDrawsTheTaggedFullWidthLinkButton() {
-        val onClick = Jd.a_2 { Unit }
+        val onClick = { }
         val composer = ComposerImpl()
         LinkButtonComposable(onClick, false, EmptyLinkStyle.instance, 1).invoke(composer, 0)
         assertEquals(listOf("Theme", "Button", "LinkButtonLabel"), composer.callNames())

@@ -5,12 +5,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class RestartLambdasTest {
-    private fun compose(lambda: Jd.d_2) = ComposerImpl().also { lambda.invoke(it, 0) }.calls.single()
+    private fun compose(lambda: Function2<Any?, Any?, Any?>) = ComposerImpl().also { lambda.invoke(it, 0) }.calls.single()
 
     @Test
     fun eachLambdaReplaysItsComposable() {
         val state = ma.o_2()
-        val onClick = Jd.a_2 { Unit }
+        val onClick = { }
         val modifier = h0.m.a
         val expected = listOf(
             ColorHolder(0xFF00FF00L, 0) to ComposerImpl.Call("ColorSwatch", listOf(0xFF00FF00L)),
@@ -24,9 +24,9 @@ class RestartLambdasTest {
         for ((lambda, call) in expected) assertEquals(call, compose(lambda))
 
         val args = listOf(modifier, bc.r_2(), S9.n0_2(), object : Layout {}, eb.e_2(), onClick, { _: Any? -> }, onClick, { _: Any? -> },
-            object : Yd.Q_2 {}, { _: Any? -> }, Jd.d_2 { _, _ -> Unit }, onClick, { _: Any? -> }, onClick, onClick)
+            object : Yd.Q_2 {}, { _: Any? -> }, { _: Any?, _: Any? -> }, onClick, { _: Any? -> }, onClick, onClick)
         @Suppress("UNCHECKED_CAST")
-        val form = PaymentFormContent::class.java.constructors.single().newInstance(*(args + listOf(0, 0)).toTypedArray()) as Jd.d_2
+        val form = PaymentFormContent::class.java.constructors.single().newInstance(*(args + listOf(0, 0)).toTypedArray()) as Function2<Any?, Any?, Any?>
         assertEquals(ComposerImpl.Call("PaymentForm", args), compose(form))
     }
 }

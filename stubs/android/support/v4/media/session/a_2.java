@@ -8,7 +8,7 @@ public final class a_2 {
         composer.record("a_2.c", content, changed);
     }
 
-    public static void b(Jd.a_2 onClick, h0.p_2 modifier, boolean enabled, Q.m0_2 elevation, K.e_2 shape, Object border, Q.j0_2 colors,
+    public static void b(kotlin.jvm.functions.Function0 onClick, h0.p_2 modifier, boolean enabled, Q.m0_2 elevation, K.e_2 shape, Object border, Q.j0_2 colors,
             F.U_2 contentPadding, d0.d_2 content, V.q_2 composer, int changed, int defaults) {
         composer.record("Button", onClick, modifier, enabled, elevation, shape, colors, contentPadding);
         content.invoke(null, composer, 0);
