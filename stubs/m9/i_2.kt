@@ -1,10 +1,7 @@
-// Stands in for Kotlin's listOf(element) and the payments SDK's theme dimensions (S, c the button's minimum height) merged under one shipped name.
+// Stands in for the payments SDK's theme dimensions (S, c the button's minimum height) under its shipped name.
 package m9
 
 object i_2 {
-    @JvmStatic
-    fun V(element: Any?): List<Any?> = listOf(element)
-
     class Dimensions(@JvmField val c: Float)
 
     @JvmStatic

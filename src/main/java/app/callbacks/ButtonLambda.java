@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import K.Shape;
 import Q0.Painter;
@@ -8,7 +9,6 @@ import m0.TaskRunner;
 import V8.Renderer;
 import V.UiComposer;
 import V.StateUtils;
-import ud.UnitValue;
 
 /**
  * Re-invokes Renderer.renderButton with the captured arguments and the composer supplied at call
@@ -70,6 +70,6 @@ public final class ButtonLambda implements Function2 {
         // Only the first mask gets its lowest bit forced on (2 becomes 3). The second goes through
         // updateChangedFlags as given, and index is passed raw.
         Renderer.renderButton(z, otpElement, modifier, shape, painter, f, f2, str, colors, f3, taskRunner, (UiComposer) obj, StateUtils.updateChangedFlags(i | 1), StateUtils.updateChangedFlags(i2), this.index);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.callbacks;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ud.UnitValue;
 import V.UiComposer;
 import V.StateUtils;
 import W.PreferenceStore;
@@ -41,6 +41,6 @@ public final class InputFieldLambda implements Function2 {
         boolean z2 = this.error;
         Function0 function0 = this.onClick;
         PreferenceStore.update(str, num, z, j, z2, function0, (UiComposer) obj, StateUtils.updateChangedFlags(1));
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import t9.TextValue;
-import ud.UnitValue;
 import V.UiComposer;
 import V.StateUtils;
 import W.PreferenceStore;
@@ -56,6 +56,6 @@ public final class PreferenceContent implements Function2 {
         int i = this.changed;
         // changed | 1 sets the lowest bit before updateChangedFlags; for example 6 becomes 7.
         PreferenceStore.display(z, title, style, (List) list, function1, j, j2, function0, (UiComposer) obj, StateUtils.updateChangedFlags(i | 1));
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -37,8 +37,8 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             1 -> {
                 val entry = t as fc.a_2
-                return m9.i_2.V(
-                    ud.j_2(
+                return listOf(
+                    Pair(
                         (target as ac.e1_2).a,
                         entry
                     )
@@ -47,8 +47,8 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             2 -> {
                 val entry = t as fc.a_2
-                return m9.i_2.V(
-                    ud.j_2(
+                return listOf(
+                    Pair(
                         (target as ac.l1_2).d(),
                         entry
                     )
@@ -75,7 +75,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // "country".
                 V0.y_2.F(
                     receiver, "Autocomplete?country={country}",
-                    m9.i_2.V(
+                    listOf(
                         W.M_2.m0("country", cb.e_2(0))
                     ),
                     d0.d_2(

@@ -1,5 +1,6 @@
 package app.compose;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ColorHolder implements Function2 {
@@ -18,6 +19,6 @@ public final class ColorHolder implements Function2 {
         V.q_2 composer = (V.q_2) obj;
         ((Integer) obj2).getClass();
         ButtonsKt.ColorSwatch(this.color, composer, V.x_2.D(1));
-        return ud.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.compose;
 
 import S9.n0_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -114,6 +115,6 @@ public final class EmailFormContent implements Function2 {
             // and onInput.
             V0.y_2.h(this.modifier, formState, this.layoutModifier, errorValue, function1, function12, this.onInput, this.content, this.onChange, this.onSubmit, this.onCancel, this.onInputError, retry, this.onClose, this.strings, composer, 25088);
         }
-        return ud.y_2.a;
+        return Unit.INSTANCE;
     }
 }

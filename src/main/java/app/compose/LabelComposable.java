@@ -1,5 +1,6 @@
 package app.compose;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -42,6 +43,6 @@ public final class LabelComposable implements Function2 {
         ((Integer) obj2).getClass();
         // changedFlags gets its low bit set before V.x_2.D. defaultFlags passes through unchanged.
         W.L_2.a(this.labelRes, this.label, this.modifier, this.onClick, composer, V.x_2.D(this.changedFlags | 1), this.defaultFlags);
-        return ud.y_2.a;
+        return Unit.INSTANCE;
     }
 }

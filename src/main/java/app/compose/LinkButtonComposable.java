@@ -1,5 +1,6 @@
 package app.compose;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import Q.i0_2;
@@ -46,7 +47,7 @@ public final class LinkButtonComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ud.y_2 unit = ud.y_2.a;
+        Unit unit = Unit.INSTANCE;
         V0.l_2 linkButtonStyle = this.linkStyle;
         switch (this.kind) {
             case 0:

@@ -2,6 +2,7 @@ package app.compose;
 
 import S9.n0_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -102,6 +103,6 @@ public final class PaymentFormContent implements Function2 {
         // Argument order must match Va.b_2.d exactly. Many neighbouring parameters share a type,
         // so a swap would still compile.
         Va.b_2.d(this.modifier, this.onDismiss, this.strings, this.contentModifier, this.theme, this.onClick, this.onTextChange, this.onFocus, this.onValueChange, this.validator, this.onError, this.child, this.onAction, this.onSelect, primary, secondary, composer, changed, changed1);
-        return ud.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.compose;
 
 import S9.n0_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -166,12 +167,12 @@ public final class ScreenComposable implements Function2 {
                     V0.y_2.d((bc.r_2) this.owner, null, f, onHide, errorContent, composer, 28040, 2);
                 }
             }
-            return ud.y_2.a;
+            return Unit.INSTANCE;
         }
         V.q_2 composer2 = (V.q_2) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer2.z()) {
             composer2.Q();
-            return ud.y_2.a;
+            return Unit.INSTANCE;
         }
         composer2.W(-443512897);
         ca.b_2 colors = (ca.b_2) composer2.j(ca.g_2.c);
@@ -197,6 +198,6 @@ public final class ScreenComposable implements Function2 {
         d0.d_2 surfaceContent = d0.i_2.d(1908841358, new FormSurfaceContent(screenValue, scope, function14, formState2, function15, layout2, event, primary2, secondary2, childContent2, function16, function17, function18, close2, strings2), composer2);
         // Only modifier goes to Ld.a_2.i directly. The other fields travel inside surfaceContent.
         Ld.a_2.i(this.modifier, null, background, 0L, null, 0.0F, surfaceContent, composer2, 1572864, 58);
-        return ud.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.compose;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import bb.q0_2;
 
@@ -26,7 +27,7 @@ public final class StateComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ud.y_2 unit = ud.y_2.a;
+        Unit unit = Unit.INSTANCE;
         ma.o_2 state = this.state;
         int kind = this.kind;
         V.q_2 composer = (V.q_2) obj;

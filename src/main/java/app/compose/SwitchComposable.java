@@ -1,5 +1,6 @@
 package app.compose;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import bb.q0_2;
 
@@ -35,7 +36,7 @@ public final class SwitchComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ud.y_2 unit = ud.y_2.a;
+        Unit unit = Unit.INSTANCE;
         int value = this.value;
         int kind = this.kind;
         V.q_2 composer = (V.q_2) obj;
