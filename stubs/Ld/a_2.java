@@ -1,8 +1,10 @@
 // Stands in for Compose Material's Surface under its shipped name: notes its background and composes its content.
 package Ld;
 
+import androidx.compose.ui.Modifier;
+
 public final class a_2 {
-    public static void i(h0.p_2 modifier, Object shape, long color, long contentColor, Object border, float elevation, d0.d_2 content,
+    public static void i(Modifier modifier, Object shape, long color, long contentColor, Object border, float elevation, d0.d_2 content,
             V.q_2 composer, int changed, int defaults) {
         composer.record("Surface", modifier, color);
         content.invoke(composer, 0);

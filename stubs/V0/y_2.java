@@ -1,6 +1,7 @@
 // Stands in for the payments SDK's composables under their shipped name: y_2.c notes its call; d is a bottom sheet that composes its content; h is the email form; F is Navigation Compose's composable() merged into it.
 package V0;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class y_2 {
@@ -13,12 +14,12 @@ public final class y_2 {
         builder.getDestinations().put(route, new g2.w_2.Destination(arguments == null ? java.util.List.of() : new java.util.ArrayList<Object>(arguments), content));
     }
 
-    public static void d(bc.r_2 sheetState, h0.p_2 modifier, float cornerRadius, kotlin.jvm.functions.Function0 onDismiss, d0.d_2 content, Composer composer, int changed, int defaults) {
+    public static void d(bc.r_2 sheetState, Modifier modifier, float cornerRadius, kotlin.jvm.functions.Function0 onDismiss, d0.d_2 content, Composer composer, int changed, int defaults) {
         composer.record("BottomSheet", sheetState, onDismiss);
         content.invoke(composer, 0);
     }
 
-    public static void h(h0.p_2 modifier, g2.z_2 formState, app.compose.Layout layout, kotlin.jvm.functions.Function3 error, kotlin.jvm.functions.Function1 onError,
+    public static void h(Modifier modifier, g2.z_2 formState, app.compose.Layout layout, kotlin.jvm.functions.Function3 error, kotlin.jvm.functions.Function1 onError,
             kotlin.jvm.functions.Function1 onValidate, kotlin.jvm.functions.Function1 onInput, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onChange,
             kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onInputError, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onClose, S9.n0_2 strings,
             Composer composer, int changed) {

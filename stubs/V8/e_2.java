@@ -1,12 +1,13 @@
 // Stands in for the payments SDK's button-size base and composables under their shipped name: a size gives its content padding (G), icon padding (J) and text style (K); o and q note their call on the composer.
 package V8;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public abstract class e_2 {
-    public abstract h0.p_2 G();
+    public abstract Modifier G();
 
-    public abstract h0.p_2 J();
+    public abstract Modifier J();
 
     public abstract Q0.S K();
 

@@ -1,10 +1,11 @@
 // Stands in for the payments SDK's composables in W.L_2 (a clickable label, and others) under their shipped name: each notes its call on the composer.
 package W;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class L_2 {
-    public static void a(int labelRes, String label, h0.p_2 modifier, kotlin.jvm.functions.Function0 onClick, V.q_2 composer, int changed, int defaults) {
+    public static void a(int labelRes, String label, Modifier modifier, kotlin.jvm.functions.Function0 onClick, V.q_2 composer, int changed, int defaults) {
         composer.record("Label", labelRes, label, modifier, onClick);
     }
 

@@ -10,10 +10,13 @@ interface Modifier {
         if (other.elements.isEmpty()) this else CombinedModifier(elements + other.elements)
 
     /** One link of the chain: what it does and the values it was made with. */
-    data class Element(val name: String, val values: List<Any?>) : h0.Modifier {
+    data class Element(val name: String, val values: List<Any?>) : Modifier {
         override val elements: List<Element>
             get() = listOf(this)
     }
+
+    /** The empty modifier, which every chain starts from. */
+    companion object : Modifier
 }
 
-class CombinedModifier(override val elements: List<Modifier.Element>) : h0.Modifier
+class CombinedModifier(override val elements: List<Modifier.Element>) : Modifier

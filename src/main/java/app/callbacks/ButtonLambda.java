@@ -1,10 +1,10 @@
 package app.callbacks;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import K.Shape;
 import Q0.Painter;
-import h0.Modifier;
 import m0.TaskRunner;
 import V8.Renderer;
 import V.UiComposer;

@@ -1,10 +1,10 @@
 package app.callbacks;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import h0.Modifier;
 import m0.TaskState;
 import mb.Label;
 import Q0.Painter;

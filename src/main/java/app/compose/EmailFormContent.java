@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
 import S9.n0_2;
 
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class EmailFormContent implements Function2 {
 
-    public final h0.p_2 modifier;
+    public final Modifier modifier;
 
     public final g2.z_2 formState;
 
@@ -43,7 +44,7 @@ public final class EmailFormContent implements Function2 {
     public final V.b0_2 errorState;
 
     public EmailFormContent(
-        h0.p_2 modifier,
+        Modifier modifier,
         g2.z_2 formState,
         Layout layoutModifier,
         bc.r_2 onValidate,

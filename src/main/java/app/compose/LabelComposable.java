@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +14,7 @@ public final class LabelComposable implements Function2 {
 
     public final String label;
 
-    public final h0.p_2 modifier;
+    public final Modifier modifier;
 
     public final Function0 onClick;
 
@@ -24,7 +25,7 @@ public final class LabelComposable implements Function2 {
     public LabelComposable(
         int labelRes,
         String label,
-        h0.p_2 modifier,
+        Modifier modifier,
         Function0 onClick,
         int changedFlags,
         int defaultFlags

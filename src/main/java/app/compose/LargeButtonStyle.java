@@ -1,5 +1,7 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Large button metrics. All values are built once in the static block, and every caller shares
  * them.
@@ -8,15 +10,15 @@ public final class LargeButtonStyle extends V8.e_2 {
 
     public static final LargeButtonStyle INSTANCE = new LargeButtonStyle();
 
-    public static final h0.p_2 contentPadding;
+    public static final Modifier contentPadding;
 
-    public static final h0.p_2 iconPadding;
+    public static final Modifier iconPadding;
 
     public static final Q0.S textStyle;
 
     static {
         K.e_2 shape = K.f_2.a;
-        h0.m modifier = h0.m.a;
+        Modifier.Companion modifier = Modifier.Companion;
 
         // The same padding goes in three positions. contentPadding uses 6 in the third position
         // and then passes 20 to c_2.j.
@@ -44,12 +46,12 @@ public final class LargeButtonStyle extends V8.e_2 {
     }
 
     @Override
-    public final h0.p_2 G() {
+    public final Modifier G() {
         return contentPadding;
     }
 
     @Override
-    public final h0.p_2 J() {
+    public final Modifier J() {
         return iconPadding;
     }
 

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -57,7 +58,7 @@ public final class LinkButtonComposable implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
                         composer.Q();
                     } else {
-                        h0.p_2 sizedModifier = androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.c_2.c(h0.m.a,
+                        Modifier sizedModifier = androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.c_2.c(Modifier.Companion,
                                 1.0F), Float.NaN, m9.i_2.S(composer).c);
                         float verticalPadding = ButtonsKt.VerticalPadding;
                         // These two nested W calls are closed by the two p(false) calls below.
@@ -69,7 +70,7 @@ public final class LinkButtonComposable implements Function2 {
                         composer.p(false);
                         composer.p(false);
                         // Any lookup by this tag needs the string unchanged.
-                        h0.p_2 taggedModifier = androidx.compose.ui.platform.a_2.a(sizedModifier, "LinkButtonTestTag");
+                        Modifier taggedModifier = androidx.compose.ui.platform.a_2.a(sizedModifier, "LinkButtonTestTag");
                         K.e_2 shape = K.f_2.a(Xb.p_2.e.c.a);
                         float zero = 0;
                         // All five elevation values are zero.

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
 import S9.n0_2;
 
 import kotlin.Unit;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PaymentFormContent implements Function2 {
 
-    public final h0.p_2 modifier;
+    public final Modifier modifier;
 
     public final bc.r_2 onDismiss;
 
@@ -50,7 +51,7 @@ public final class PaymentFormContent implements Function2 {
     public final int changedFlags;
 
     public PaymentFormContent(
-        h0.p_2 modifier,
+        Modifier modifier,
         bc.r_2 onDismiss,
         n0_2 strings,
         Layout contentModifier,

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
 import S9.n0_2;
 
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class ScreenComposable implements Function2 {
      */
     public final Object source;
     public final Function0 onEvent;
-    public final h0.p_2 modifier;
+    public final Modifier modifier;
     public final g2.z_2 formState;
     public final Layout layoutModifier;
     /**
@@ -51,7 +52,7 @@ public final class ScreenComposable implements Function2 {
     public ScreenComposable(
             bc.r_2 screen,
             Function0 onEvent,
-            h0.p_2 modifier,
+            Modifier modifier,
             g2.z_2 formState,
             Layout layoutModifier,
             bc.r_2 onValidate,
@@ -85,7 +86,7 @@ public final class ScreenComposable implements Function2 {
     }
 
     public ScreenComposable(
-            h0.p_2 modifier,
+            Modifier modifier,
             Function3 screen,
             Vd.B_2 scope,
             Function1 onNavigate,
@@ -135,7 +136,7 @@ public final class ScreenComposable implements Function2 {
                 g2.z_2 formState = this.formState;
                 n0_2 strings = this.strings;
                 V.b0_2 valueState = (V.b0_2) this.errorState;
-                h0.p_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 Layout layout = this.layoutModifier;
                 // owner goes in as the onValidate of EmailFormContent. It is also the first
                 // argument of the error V0.y_2.d call.

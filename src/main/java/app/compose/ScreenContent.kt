@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.Modifier
 import app.actions.LaunchAction
 import app.core.ScreenConfig
 import app.flow.BackHandlers
@@ -35,7 +36,7 @@ class ScreenContent(
             composer.Q()
         } else {
             // Layout node holding the screen's content.
-            val modifier = androidx.compose.foundation.layout.c_2.c(h0.m.a, 1.0f)
+            val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
             val measurePolicy = F.v_2.a(F.j_2.c, h0.c_2.m, composer, 0)
             val keyHash = V.x_2.q(composer)
             val locals = composer.l()

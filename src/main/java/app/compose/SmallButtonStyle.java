@@ -1,5 +1,7 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Small button metrics. They are built once in the static block, and every caller shares them.
  */
@@ -7,9 +9,9 @@ public final class SmallButtonStyle extends V8.e_2 {
 
     public static final SmallButtonStyle INSTANCE = new SmallButtonStyle();
 
-    public static final h0.p_2 contentPadding;
+    public static final Modifier contentPadding;
 
-    public static final h0.p_2 iconPadding;
+    public static final Modifier iconPadding;
 
     public static final Q0.S textStyle;
 
@@ -18,7 +20,7 @@ public final class SmallButtonStyle extends V8.e_2 {
         // 12 to c_2.j.
         float padding = 4;
         K.e_2 shape = K.f_2.a;
-        h0.m modifier = h0.m.a;
+        Modifier.Companion modifier = Modifier.Companion;
 
         contentPadding = androidx.compose.foundation.layout.c_2.j(
                 androidx.compose.foundation.layout.a_2.l(modifier, 0.0F, padding, padding, padding, 1), 12);
@@ -43,12 +45,12 @@ public final class SmallButtonStyle extends V8.e_2 {
     }
 
     @Override
-    public final h0.p_2 G() {
+    public final Modifier G() {
         return contentPadding;
     }
 
     @Override
-    public final h0.p_2 J() {
+    public final Modifier J() {
         return iconPadding;
     }
 

@@ -1,12 +1,13 @@
 package app.profileinstaller
 
+import androidx.compose.ui.Modifier
 import V.UiComposer
 
 /** The profile form composable. */
 object ProfileForm {
     @JvmStatic
     fun show(
-        modifier: h0.Modifier, enabled: Boolean, flag: Boolean, first: String, second: String, label: mb.Label,
+        modifier: Modifier, enabled: Boolean, flag: Boolean, first: String, second: String, label: mb.Label,
         icon: Sb.Icon, handler: Sb.Handler, onClick: Function0<*>, composer: UiComposer, changed: Int
     ) {
         composer.record("ProfileForm", modifier, enabled, flag, first, second, label, icon, handler, onClick)

@@ -1,5 +1,6 @@
 package app.selmenix
 
+import androidx.compose.ui.Modifier
 import V.UiComposer
 
 /** The saved payment methods list composable. */
@@ -7,7 +8,7 @@ object SelmeNix {
     @JvmStatic
     fun show(
         items: List<*>, options: bb.Options, enabled: Boolean, flag: Boolean, onAdd: Function0<*>,
-        onSelect: Function1<*, *>, onRemove: Function1<*, *>, modifier: h0.Modifier, theme: G.Theme,
+        onSelect: Function1<*, *>, onRemove: Function1<*, *>, modifier: Modifier, theme: G.Theme,
         composer: UiComposer, changed: Int
     ) {
         composer.record("SelmeNix", items, options, enabled, flag, onAdd, onSelect, onRemove, modifier, theme)

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,7 +10,7 @@ class RestartLambdasTest {
 
     @Test
     fun eachLambdaReplaysItsComposableWithItsArguments() {
-        val modifier = h0.m.a
+        val modifier = Modifier
         val element = OtpElement("otp")
         val colors = OTPElementColors(1L, 2L, 3L, 4L, 5L)
         val onClick = object : Function0<Any?> {

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposerImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ class FormScreensTest {
     /** The error handler and sheet effect the email form was given. */
     private fun ComposerImpl.emailForm(sheet: bc.r_2): List<Any?> {
         startRoot()
-        EmailFormContent(h0.m.a, formState, layout, sheet, function, child, function, action, action, function, action, action, strings, error)
+        EmailFormContent(Modifier, formState, layout, sheet, function, child, function, action, action, function, action, action, strings, error)
             .invoke(this, 0)
         return calls.single().args.subList(4, 6)
     }
@@ -49,7 +50,7 @@ class FormScreensTest {
         val sheet = bc.r_2()
         val errorSheet = bc.r_2()
         val screen = ScreenComposable(
-            sheet, action, h0.m.a, formState, layout, errorSheet, function, child, function, action, action, function, action, action, strings, error
+            sheet, action, Modifier, formState, layout, errorSheet, function, child, function, action, action, function, action, action, strings, error
         )
         val composer = ComposerImpl()
         screen.invoke(composer, 0)
@@ -70,7 +71,7 @@ class FormScreensTest {
         }
         val content = { _: Any?, _: Any?, _: Any? -> }
         val composer = ComposerImpl(locals = mapOf(ca.g_2.c to ca.b_2(0xFF112233L shl 32)))
-        ScreenComposable(h0.m.a, content, scope, function, formState, function, layout, action, action, action, child, function, function, function, action, strings)
+        ScreenComposable(Modifier, content, scope, function, formState, function, layout, action, action, action, child, function, function, function, action, strings)
             .invoke(composer, 0)
         assertEquals(listOf("Surface", "FormSurface"), composer.callNames())
         assertEquals(0xFF112233L shl 32, composer.calls[0].args[1])

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +12,7 @@ class RestartLambdasTest {
     fun eachLambdaReplaysItsComposable() {
         val state = ma.o_2()
         val onClick = { }
-        val modifier = h0.m.a
+        val modifier = Modifier
         val expected = listOf(
             ColorHolder(0xFF00FF00L, 0) to ComposerImpl.Call("ColorSwatch", listOf(0xFF00FF00L)),
             StateComposable(state, 0, 0) to ComposerImpl.Call("StateButton", listOf(state)),

@@ -10,10 +10,10 @@ object c_2 {
 
     /** A fixed height. */
     @JvmStatic
-    fun j(modifier: h0.p_2, height: Float): h0.p_2 = (modifier then Modifier.Element("height", listOf(height))) as h0.p_2
+    fun j(modifier: Modifier, height: Float): Modifier = modifier then Modifier.Element("height", listOf(height))
 
     /** defaultMinSize. */
     @JvmStatic
-    fun a(modifier: Modifier, minWidth: Float, minHeight: Float): h0.p_2 =
-        (modifier then Modifier.Element("defaultMinSize", listOf(minWidth, minHeight))) as h0.p_2
+    fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+        modifier then Modifier.Element("defaultMinSize", listOf(minWidth, minHeight))
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 
 public final class a_2 {
-    public static h0.p_2 a(h0.p_2 modifier, String tag) {
-        return (h0.p_2) modifier.then(new Modifier.Element("testTag", List.of(tag)));
+    public static Modifier a(Modifier modifier, String tag) {
+        return modifier.then(new Modifier.Element("testTag", List.of(tag)));
     }
 }
