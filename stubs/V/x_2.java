@@ -1,11 +1,7 @@
-// Stands in for Compose runtime's updateChangedFlags, currentCompositeKeyHash and Updater.set under their shipped name.
+// Stands in for Compose runtime's currentCompositeKeyHash and Updater.set under their shipped name.
 package V;
 
 public final class x_2 {
-    public static int D(int flags) {
-        return androidx.compose.runtime.ComposerKt.updateChangedFlags(flags);
-    }
-
     /** currentCompositeKeyHash. */
     public static int q(q_2 composer) {
         return composer.getCompositeKeyHash();

@@ -1,5 +1,6 @@
 package W
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -12,7 +13,7 @@ object PreferenceStore {
     @JvmStatic
     fun update(
         label: String, icon: Int?, enabled: Boolean, color: Long, error: Boolean, onClick: Function0<*>,
-        composer: V.UiComposer, changed: Int
+        composer: Composer, changed: Int
     ) {
         composer.record("InputField", label, icon, enabled, color, error, onClick)
     }
@@ -20,7 +21,7 @@ object PreferenceStore {
     @JvmStatic
     fun display(
         enabled: Boolean, title: t9.TextValue, style: app.callbacks.Style, items: List<*>, onSelect: Function1<*, *>,
-        color: Long, secondColor: Long, onClick: Function0<*>, composer: V.UiComposer, changed: Int
+        color: Long, secondColor: Long, onClick: Function0<*>, composer: Composer, changed: Int
     ) {
         composer.record("PreferenceList", enabled, title, style, items, onSelect, color, secondColor, onClick)
     }

@@ -7,8 +7,8 @@ import K.Shape;
 import Q0.Painter;
 import m0.TaskRunner;
 import V8.Renderer;
-import V.UiComposer;
-import V.StateUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Re-invokes Renderer.renderButton with the captured arguments and the composer supplied at call
@@ -69,7 +69,7 @@ public final class ButtonLambda implements Function2 {
         int i2 = this.changed2;
         // Only the first mask gets its lowest bit forced on (2 becomes 3). The second goes through
         // updateChangedFlags as given, and index is passed raw.
-        Renderer.renderButton(z, otpElement, modifier, shape, painter, f, f2, str, colors, f3, taskRunner, (UiComposer) obj, StateUtils.updateChangedFlags(i | 1), StateUtils.updateChangedFlags(i2), this.index);
+        Renderer.renderButton(z, otpElement, modifier, shape, painter, f, f2, str, colors, f3, taskRunner, (Composer) obj, ComposerKt.updateChangedFlags(i | 1), ComposerKt.updateChangedFlags(i2), this.index);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import V.UiComposer;
-import V.StateUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import W.PreferenceStore;
 
 /**
@@ -40,7 +40,7 @@ public final class InputFieldLambda implements Function2 {
         long j = this.width;
         boolean z2 = this.error;
         Function0 function0 = this.onClick;
-        PreferenceStore.update(str, num, z, j, z2, function0, (UiComposer) obj, StateUtils.updateChangedFlags(1));
+        PreferenceStore.update(str, num, z, j, z2, function0, (Composer) obj, ComposerKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

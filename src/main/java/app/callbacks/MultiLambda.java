@@ -15,8 +15,8 @@ import G.Theme;
 import V8.Renderer;
 import app.profileinstaller.ProfileForm;
 import app.selmenix.SelmeNix;
-import V.UiComposer;
-import V.StateUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 
@@ -101,16 +101,16 @@ public final class MultiLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The mask is always updateChangedFlags(1) here because flags is already used as
                 // an ordinary argument.
-                Renderer.renderOtp((String) this.first, this.enabled, (Painter) this.third, (OtpElement) this.fourth, this.flags, (TaskState) this.fifth, this.modifier, this.flag, (OTPElementColors) this.sixth, (String) this.second, (UiComposer) obj, StateUtils.updateChangedFlags(1));
+                Renderer.renderOtp((String) this.first, this.enabled, (Painter) this.third, (OtpElement) this.fourth, this.flags, (TaskState) this.fifth, this.modifier, this.flag, (OTPElementColors) this.sixth, (String) this.second, (Composer) obj, ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
                 // flags | 1 sets the lowest bit; for example 4 becomes 5.
-                ProfileForm.show(this.modifier, this.enabled, this.flag, (String) this.first, (String) this.second, (Label) this.third, (Icon) this.fourth, (Handler) this.fifth, (Function0) this.sixth, (UiComposer) obj, StateUtils.updateChangedFlags(this.flags | 1));
+                ProfileForm.show(this.modifier, this.enabled, this.flag, (String) this.first, (String) this.second, (Label) this.third, (Icon) this.fourth, (Handler) this.fifth, (Function0) this.sixth, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                SelmeNix.show((List) this.first, (Options) this.second, this.enabled, this.flag, (Function0) this.third, (Function1) this.fourth, (Function1) this.fifth, this.modifier, (Theme) this.sixth, (UiComposer) obj, StateUtils.updateChangedFlags(this.flags | 1));
+                SelmeNix.show((List) this.first, (Options) this.second, this.enabled, this.flag, (Function0) this.third, (Function1) this.fourth, (Function1) this.fifth, this.modifier, (Theme) this.sixth, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import t9.TextValue;
-import V.UiComposer;
-import V.StateUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import W.PreferenceStore;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class PreferenceContent implements Function2 {
         Function0 function0 = this.onClick;
         int i = this.changed;
         // changed | 1 sets the lowest bit before updateChangedFlags; for example 6 becomes 7.
-        PreferenceStore.display(z, title, style, (List) list, function1, j, j2, function0, (UiComposer) obj, StateUtils.updateChangedFlags(i | 1));
+        PreferenceStore.display(z, title, style, (List) list, function1, j, j2, function0, (Composer) obj, ComposerKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

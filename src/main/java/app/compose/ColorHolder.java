@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +9,7 @@ public final class ColorHolder implements Function2 {
     public final long color;
 
     /**
-     * changed is ignored, and invoke always passes V.x_2.D(1).
+     * changed is ignored, and invoke always passes ComposerKt.updateChangedFlags(1).
      */
     public ColorHolder(long color, int changed) {
         this.color = color;
@@ -18,7 +19,7 @@ public final class ColorHolder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         V.q_2 composer = (V.q_2) obj;
         ((Integer) obj2).getClass();
-        ButtonsKt.ColorSwatch(this.color, composer, V.x_2.D(1));
+        ButtonsKt.ColorSwatch(this.color, composer, ComposerKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

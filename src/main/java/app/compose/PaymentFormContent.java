@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import S9.n0_2;
 
@@ -96,9 +97,9 @@ public final class PaymentFormContent implements Function2 {
         // and any other type throws ClassCastException.
         V.q_2 composer = (V.q_2) obj;
         ((Integer) obj2).getClass();
-        // flags gets its low bit set before V.x_2.D. changedFlags goes through unchanged.
-        int changed = V.x_2.D(this.flags | 1);
-        int changed1 = V.x_2.D(this.changedFlags);
+        // flags gets its low bit set before updateChangedFlags. changedFlags goes through unchanged.
+        int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+        int changed1 = ComposerKt.updateChangedFlags(this.changedFlags);
         Function0 primary = this.onPrimary;
         Function0 secondary = this.onSecondary;
         // Argument order must match Va.b_2.d exactly. Many neighbouring parameters share a type,

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import bb.q0_2;
@@ -33,15 +34,15 @@ public final class StateComposable implements Function2 {
         V.q_2 composer = (V.q_2) obj;
         ((Integer) obj2).getClass();
         // Kind 0 draws StateButton and every other kind draws SecondaryStateButton. Both pass
-        // V.x_2.D(1).
+        // ComposerKt.updateChangedFlags(1).
         switch (kind) {
             case 0:
-                int changed = V.x_2.D(1);
+                int changed = ComposerKt.updateChangedFlags(1);
                 q0_2 defaultOption = q0_2.DEFAULT;
                 ButtonsKt.StateButton(state, composer, changed);
                 return unit;
             default:
-                ButtonsKt.SecondaryStateButton(state, composer, V.x_2.D(1));
+                ButtonsKt.SecondaryStateButton(state, composer, ComposerKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import bb.q0_2;
@@ -45,15 +46,15 @@ public final class SwitchComposable implements Function2 {
         // data. Kind 1 passes it unchanged. Any kind other than 0 or 1 takes the default branch.
         switch (kind) {
             case 0:
-                int changed = V.x_2.D(value | 1);
+                int changed = ComposerKt.updateChangedFlags(value | 1);
                 q0_2 defaultOption = q0_2.DEFAULT;
                 ButtonsKt.DefaultButton(changed, composer);
                 return unit;
             case 1:
-                ButtonsKt.ValueButton(value, composer, V.x_2.D(1));
+                ButtonsKt.ValueButton(value, composer, ComposerKt.updateChangedFlags(1));
                 return unit;
             default:
-                ScreenStateKt.ScreenStateContent(V.x_2.D(value | 1), composer);
+                ScreenStateKt.ScreenStateContent(ComposerKt.updateChangedFlags(value | 1), composer);
                 return unit;
         }
     }

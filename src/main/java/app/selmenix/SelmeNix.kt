@@ -1,7 +1,7 @@
 package app.selmenix
 
 import androidx.compose.ui.Modifier
-import V.UiComposer
+import androidx.compose.runtime.Composer
 
 /** The saved payment methods list composable. */
 object SelmeNix {
@@ -9,7 +9,7 @@ object SelmeNix {
     fun show(
         items: List<*>, options: bb.Options, enabled: Boolean, flag: Boolean, onAdd: Function0<*>,
         onSelect: Function1<*, *>, onRemove: Function1<*, *>, modifier: Modifier, theme: G.Theme,
-        composer: UiComposer, changed: Int
+        composer: Composer, changed: Int
     ) {
         composer.record("SelmeNix", items, options, enabled, flag, onAdd, onSelect, onRemove, modifier, theme)
     }
