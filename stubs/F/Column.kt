@@ -10,5 +10,5 @@ object j_2 {
 data class ColumnMeasurePolicy(val verticalArrangement: Any, val horizontalAlignment: Any)
 
 object v_2 {
-    fun a(verticalArrangement: Any, horizontalAlignment: Any, composer: V.q_2, changed: Int) = ColumnMeasurePolicy(verticalArrangement, horizontalAlignment)
+    fun a(verticalArrangement: Any, horizontalAlignment: Any, composer: androidx.compose.runtime.Composer, changed: Int) = ColumnMeasurePolicy(verticalArrangement, horizontalAlignment)
 }

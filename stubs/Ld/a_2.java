@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 public final class a_2 {
     public static void i(Modifier modifier, Object shape, long color, long contentColor, Object border, float elevation, d0.d_2 content,
-            V.q_2 composer, int changed, int defaults) {
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
         composer.record("Surface", modifier, color);
         content.invoke(composer, 0);
     }

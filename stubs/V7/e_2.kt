@@ -3,5 +3,5 @@ package V7
 
 object e_2 {
     @JvmStatic
-    fun x(composer: V.q_2): ca.b_2 = composer.consume(ca.g_2.c)
+    fun x(composer: androidx.compose.runtime.Composer): ca.b_2 = composer.consume(ca.g_2.c)
 }

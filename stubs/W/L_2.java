@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class L_2 {
-    public static void a(int labelRes, String label, Modifier modifier, kotlin.jvm.functions.Function0 onClick, V.q_2 composer, int changed, int defaults) {
+    public static void a(int labelRes, String label, Modifier modifier, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         composer.record("Label", labelRes, label, modifier, onClick);
     }
 

@@ -8,7 +8,7 @@ object g_2 {
     val c = CompositionLocal<b_2> { b_2(0xFFFFFFFFL shl 32) }
 
     @JvmStatic
-    fun a(colors: b_2?, content: d0.d_2, composer: V.q_2, changed: Int) {
+    fun a(colors: b_2?, content: d0.d_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.record("Theme", colors)
         content.invoke(composer, 0)
     }

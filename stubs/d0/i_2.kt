@@ -3,5 +3,5 @@ package d0
 
 object i_2 {
     @JvmStatic
-    fun d(key: Int, block: Any, composer: V.q_2): d_2 = d_2(true, key, block)
+    fun d(key: Int, block: Any, composer: androidx.compose.runtime.Composer): d_2 = d_2(true, key, block)
 }

@@ -4,5 +4,5 @@ package h0
 import androidx.compose.ui.Modifier
 
 object a_2 {
-    fun c(composer: V.q_2, modifier: Modifier): Modifier = modifier
+    fun c(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier = modifier
 }

@@ -10,7 +10,7 @@ class a_2(
     val fourth: Function1<Any?, Any?>
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        (composer as V.q_2).record("ia.a_2", tokens)
+        (composer as androidx.compose.runtime.Composer).record("ia.a_2", tokens)
         return Unit
     }
 }

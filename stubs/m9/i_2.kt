@@ -5,5 +5,5 @@ object i_2 {
     class Dimensions(@JvmField val c: Float)
 
     @JvmStatic
-    fun S(composer: V.q_2): Dimensions = Dimensions(48f)
+    fun S(composer: androidx.compose.runtime.Composer): Dimensions = Dimensions(48f)
 }

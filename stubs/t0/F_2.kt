@@ -3,8 +3,8 @@ package t0
 
 object F_2 {
     /** Remembers hash and sets it on the node. */
-    fun m(hash: Int, composer: V.q_2, value: Int, setter: Function2<*, *, *>) {
-        composer.h0(hash)
+    fun m(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
         composer.record("set", setter, value)
     }
 }

@@ -2,7 +2,7 @@
 package app.flow
 
 object BackHandlers {
-    fun BackHandler(enabled: Boolean, onBack: Function0<*>, composer: V.q_2, changed: Int, defaults: Int) =
+    fun BackHandler(enabled: Boolean, onBack: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         composer.record("BackHandler", enabled, onBack)
 }
 
@@ -10,9 +10,9 @@ object LocationMapper {
     fun ScreenBody(
         controller: Any, onConfirm: Function0<*>, onDismiss: Function0<*>, onSelect: Function1<*, *>, onFirstChanged: Function1<*, *>,
         onSecondChanged: Function1<*, *>, navigate: Function1<*, *>, onThirdChanged: Function1<*, *>, onFinish: Function0<*>,
-        config: Any, onLaunch: Function0<*>, composer: V.q_2, changed: Int,
+        config: Any, onLaunch: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composer.record("ScreenBody", controller, onSelect, onLaunch, config)
 
-    fun HeaderSection(first: Function1<*, *>, second: Function1<*, *>, third: Function1<*, *>, composer: V.q_2, changed: Int) =
+    fun HeaderSection(first: Function1<*, *>, second: Function1<*, *>, third: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         composer.record("HeaderSection", first, second, third)
 }

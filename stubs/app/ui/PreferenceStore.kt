@@ -2,8 +2,8 @@
 package app.ui
 
 object PreferenceStore {
-    fun TopBar(header: Any, modifier: Any?, onAction: Function0<*>, composer: V.q_2, changed: Int) = composer.record("TopBar", header, onAction)
+    fun TopBar(header: Any, modifier: Any?, onAction: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) = composer.record("TopBar", header, onAction)
 
-    fun SetupSection(model: app.screen.ScreenModel, state: app.screen.ScreenState, setup: app.setup.SetupState, composer: V.q_2, changed: Int) =
+    fun SetupSection(model: app.screen.ScreenModel, state: app.screen.ScreenState, setup: app.setup.SetupState, composer: androidx.compose.runtime.Composer, changed: Int) =
         composer.record("SetupSection", model, state, setup)
 }

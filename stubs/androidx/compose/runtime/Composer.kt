@@ -27,7 +27,26 @@ interface Composer {
     /** Stores [value] in the next slot; true when it differs from what the slot held. */
     fun changed(value: Any?): Boolean
 
+    fun changedInstance(value: Any?): Boolean = changed(value)
+
     fun <T> consume(key: CompositionLocal<T>): T
+
+    /** Opens a node's group (Compose's node key 125), closed by endNode. */
+    fun startReusableNode() {
+        startReplaceGroup(125)
+        record("startReusableNode")
+    }
+
+    /** The node the factory makes. */
+    fun createNode(factory: () -> Any?) {
+        record("createNode", factory())
+    }
+
+    fun useNode() {
+        record("useNode")
+    }
+
+    fun endNode() = endReplaceGroup()
 
     /** Notes one composable call and the arguments it drew with (the stand-in's output). */
     fun record(name: String, vararg args: Any?)

@@ -4,7 +4,7 @@ package androidx.compose.runtime
 class ComposerImpl(
     override var skipping: Boolean = false,
     private val locals: Map<CompositionLocal<*>, Any?> = emptyMap()
-) : V.q_2 {
+) : Composer {
 
     /** One recorded composable call. */
     data class Call(val name: String, val args: List<Any?>)

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ public final class ColorHolder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ButtonsKt.ColorSwatch(this.color, composer, ComposerKt.updateChangedFlags(1));
         return Unit.INSTANCE;

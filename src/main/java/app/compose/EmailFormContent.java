@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import S9.n0_2;
 
@@ -76,40 +77,40 @@ public final class EmailFormContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Skip when the composer reports nothing changed
-        if ((intValue & 3) == 2 && composer.z()) {
-            composer.Q();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             V.b0_2 valueState = this.errorState;
             // The error value is read on every run, so the current value is passed down.
             Function3 errorValue = (Function3) valueState.getValue();
-            // Each W call here is closed by p(false) before the next one. Keep them paired when
+            // Each startReplaceGroup call here is closed by endReplaceGroup before the next one. Keep them paired when
             // moving code.
-            composer.W(-645239907);
-            Object remembered = composer.K();
+            composer.startReplaceGroup(-645239907);
+            Object remembered = composer.rememberedValue();
             V.X_2 empty = V.l_2.a;
             // The callback is built only when the stored slot equals V.l_2.a. It then keeps the
             // valueState it was first built with.
             if (remembered == empty) {
                 remembered = new Na.u_2(valueState, 6);
-                composer.h0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function1 function1 = (Function1) remembered;
-            composer.p(false);
-            composer.W(-645235667);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-645235667);
             bc.r_2 validate = this.onValidate;
-            boolean validateChanged = composer.h(validate);
-            Object remembered2 = composer.K();
-            // Rebuilt when composer.h(validate) returns true or the slot equals V.l_2.a. A new
+            boolean validateChanged = composer.changed(validate);
+            Object remembered2 = composer.rememberedValue();
+            // Rebuilt when composer.changed(validate) returns true or the slot equals V.l_2.a. A new
             // onValidate then gets a new StateEffect.
             if (validateChanged || remembered2 == empty) {
                 remembered2 = new StateEffect(validate, null);
-                composer.h0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             Function1 function12 = (Function1) remembered2;
-            composer.p(false);
+            composer.endReplaceGroup();
             g2.z_2 formState = this.formState;
             Function0 retry = this.onRetry;
             // Argument order must match V0.y_2.h. function1 and function12 sit between errorValue

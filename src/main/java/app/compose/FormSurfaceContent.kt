@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function1
 
 /** The form screen a surface holds. */
@@ -21,7 +22,7 @@ class FormSurfaceContent(
     val strings: S9.n0_2
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        (composer as V.q_2).record("FormSurface", screen, formState, layout, strings)
+        (composer as Composer).record("FormSurface", screen, formState, layout, strings)
         return Unit
     }
 }

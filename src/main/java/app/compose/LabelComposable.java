@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -41,7 +42,7 @@ public final class LabelComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // changedFlags gets its low bit set before updateChangedFlags. defaultFlags passes through unchanged.
         W.L_2.a(this.labelRes, this.label, this.modifier, this.onClick, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,38 +54,38 @@ public final class LinkButtonComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    V.q_2 composer = (V.q_2) obj;
-                    // Skipped when the low two bits of obj2 equal 2 and composer.z() returns true.
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
-                        composer.Q();
+                    Composer composer = (Composer) obj;
+                    // Skipped when the low two bits of obj2 equal 2 and composer.getSkipping() returns true.
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         Modifier sizedModifier = androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.c_2.c(Modifier.Companion,
                                 1.0F), Float.NaN, m9.i_2.S(composer).c);
                         float verticalPadding = ButtonsKt.VerticalPadding;
-                        // These two nested W calls are closed by the two p(false) calls below.
+                        // These two nested startReplaceGroup calls are closed by the two endReplaceGroup calls below.
                         // Keep them balanced when editing.
-                        composer.W(-599650077);
-                        composer.W(2087703904);
+                        composer.startReplaceGroup(-599650077);
+                        composer.startReplaceGroup(2087703904);
                         q0_2 defaultOption = q0_2.DEFAULT;
                         q0_2 defaultOption2 = q0_2.DEFAULT;
-                        composer.p(false);
-                        composer.p(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         // Any lookup by this tag needs the string unchanged.
                         Modifier taggedModifier = androidx.compose.ui.platform.a_2.a(sizedModifier, "LinkButtonTestTag");
                         K.e_2 shape = K.f_2.a(Xb.p_2.e.c.a);
                         float zero = 0;
                         // All five elevation values are zero.
                         m0_2 elevation = Q.P_2.b(zero, zero, zero, zero, zero, composer, 28086, 0);
-                        composer.W(1183860712);
-                        composer.W(-1197332337);
+                        composer.startReplaceGroup(1183860712);
+                        composer.startReplaceGroup(-1197332337);
                         V7.e_2.x(composer).getClass();
                         long containerColor = ca.a_2.l;
                         V7.e_2.x(composer).getClass();
                         long contentColor = ca.a_2.a;
                         V7.e_2.x(composer).getClass();
                         V7.e_2.x(composer).getClass();
-                        long localColor = ((o0.o_2) composer.j(i0_2.a)).a;
-                        if (((Q.Y_2) composer.j(Q.a0_2.a)).i()) {
+                        long localColor = ((o0.o_2) composer.consume(i0_2.a)).a;
+                        if (((Q.Y_2) composer.consume(Q.a0_2.a)).i()) {
                             o0.E_2.m(localColor);
                         } else {
                             o0.E_2.m(localColor);
@@ -92,8 +93,8 @@ public final class LinkButtonComposable implements Function2 {
                         // The disabled container color equals the enabled one. The disabled
                         // content color is contentColor combined with 0.38 through o0.o_2.b.
                         j0_2 colors = Q.P_2.a(containerColor, contentColor, containerColor, o0.o_2.b(0.38F, contentColor), composer, 0, 0);
-                        composer.p(false);
-                        composer.p(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         float horizontal = ButtonsKt.HorizontalPadding;
                         float vertical = ButtonsKt.VerticalPadding;
                         // horizontal is passed first and third, and vertical second and fourth.
@@ -107,9 +108,9 @@ public final class LinkButtonComposable implements Function2 {
                 }
             default:
                 {
-                    V.q_2 composer = (V.q_2) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
-                        composer.Q();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         q0_2 defaultOption = q0_2.DEFAULT;
                         // Builds a kind 0 instance with the same content, enabled and style, so

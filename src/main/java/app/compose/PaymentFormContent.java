@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import S9.n0_2;
@@ -95,7 +96,7 @@ public final class PaymentFormContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj must be the composer and obj2 an Integer. A null obj2 throws NullPointerException
         // and any other type throws ClassCastException.
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // flags gets its low bit set before updateChangedFlags. changedFlags goes through unchanged.
         int changed = ComposerKt.updateChangedFlags(this.flags | 1);

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import S9.n0_2;
 
@@ -127,9 +128,9 @@ public final class ScreenComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         if (i == 0) {
-            V.q_2 composer = (V.q_2) obj;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
-                composer.Q();
+            Composer composer = (Composer) obj;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 // 24 is passed as the third argument to both V0.y_2.d calls below.
                 float f = 24;
@@ -154,32 +155,32 @@ public final class ScreenComposable implements Function2 {
                 Function3 errorValue = (Function3) valueState.getValue();
                 // The second V0.y_2.d call runs only while the error state holds a non-null value.
                 if (errorValue != null) {
-                    composer.W(-645216949);
-                    Object remembered = composer.K();
+                    composer.startReplaceGroup(-645216949);
+                    Object remembered = composer.rememberedValue();
                     // onHide is built only when the slot equals V.l_2.a. After that the stored one
                     // is reused.
                     if (remembered == V.l_2.a) {
                         remembered = new app.callbacks.V_2(valueState, 5);
-                        composer.h0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onHide = (Function0) remembered;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     d0.d_2 errorContent = d0.i_2.d(1590282394, new ValueContent(errorValue, 1), composer);
                     V0.y_2.d((bc.r_2) this.owner, null, f, onHide, errorContent, composer, 28040, 2);
                 }
             }
             return Unit.INSTANCE;
         }
-        V.q_2 composer2 = (V.q_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer2.z()) {
-            composer2.Q();
+        Composer composer2 = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        composer2.W(-443512897);
-        ca.b_2 colors = (ca.b_2) composer2.j(ca.g_2.c);
-        composer2.p(false);
-        // The background comes from colors.b, which is read through composer.j(ca.g_2.c) inside
-        // the W and p(false) pair.
+        composer2.startReplaceGroup(-443512897);
+        ca.b_2 colors = (ca.b_2) composer2.consume(ca.g_2.c);
+        composer2.endReplaceGroup();
+        // The background comes from colors.b, which is read through composer.consume(ca.g_2.c) inside
+        // the startReplaceGroup and endReplaceGroup pair.
         long background = colors.b;
         Vd.B_2 scope = (Vd.B_2) this.owner;
         g2.z_2 formState2 = this.formState;

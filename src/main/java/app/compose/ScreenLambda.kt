@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.Composer
 import app.flow.LocationMapper
 import app.screen.ScreenModel
 import app.screen.ScreenState
@@ -14,14 +15,14 @@ class ScreenLambda(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as V.q_2
+        val composer = p2 as Composer
         when (kind) {
             0 -> {
                 val changed = (p3 as Number).toInt()
                 // With changed and 0x11 equal to 16, bit 4 is set and bit 0 is clear. Only then is
-                // Q() considered instead of HeaderSection.
-                if (changed and 0x11 == 16 && composer.z()) {
-                    composer.Q()
+                // skipToGroupEnd() considered instead of HeaderSection.
+                if (changed and 0x11 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     LocationMapper.HeaderSection(f0 as Function1<*, *>, f1 as Function1<*, *>, f2 as Function1<*, *>, composer, 0)
                 }

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +32,7 @@ public final class StateComposable implements Function2 {
         Unit unit = Unit.INSTANCE;
         ma.o_2 state = this.state;
         int kind = this.kind;
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Kind 0 draws StateButton and every other kind draws SecondaryStateButton. Both pass
         // ComposerKt.updateChangedFlags(1).

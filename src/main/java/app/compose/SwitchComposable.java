@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +41,7 @@ public final class SwitchComposable implements Function2 {
         Unit unit = Unit.INSTANCE;
         int value = this.value;
         int kind = this.kind;
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // In kind 0 and the default branch, value is used as flags with its low bit set, not as
         // data. Kind 1 passes it unchanged. Any kind other than 0 or 1 takes the default branch.

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.Composer
 import app.parcel.PaymentOption
 import app.ui.UiHelpers
 
@@ -11,7 +12,7 @@ class TransitionLambda(
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val composer = p3 as V.q_2
+        val composer = p3 as Composer
         when (kind) {
             0 -> {
                 // The ScreenLambda is built with kind 0. f0, f1 and f2 are therefore cast to
@@ -33,16 +34,16 @@ class TransitionLambda(
                 // Each branch opens a group with its own key, so the two contents never share a
                 // group.
                 if (visible) {
-                    composer.W(2076337082)
+                    composer.startReplaceGroup(2076337082)
                     (f0 as d0.d_2).invoke(composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.W(2076392107)
+                    composer.startReplaceGroup(2076392107)
                     // When visible is false, f2 must hold a PaymentOption. A null value throws
                     // NullPointerException here.
                     val option = (f2 as PaymentOption?)!!
                     (f1 as d0.d_2).invoke(option, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }

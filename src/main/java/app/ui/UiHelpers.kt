@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
 
 object UiHelpers {
@@ -12,7 +13,7 @@ object UiHelpers {
         }
 
     /** A box at least [fraction] of the screen's height holding [content]. */
-    fun MinScreenHeightBox(fraction: Float, content: d0.d_2, composer: V.q_2, changed: Int) {
+    fun MinScreenHeightBox(fraction: Float, content: d0.d_2, composer: Composer, changed: Int) {
         composer.record("MinScreenHeightBox", fraction)
         // The stand-in runtime has no box scope to hand the content.
         content.invoke(null, composer, 0)

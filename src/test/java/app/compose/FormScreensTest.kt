@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposerImpl
 import kotlinx.coroutines.runBlocking
@@ -55,7 +56,7 @@ class FormScreensTest {
         val composer = ComposerImpl()
         screen.invoke(composer, 0)
         assertEquals(listOf("BottomSheet", "EmailForm"), composer.callNames())
-        error.value = { _: Any?, composer: Any?, _: Any? -> (composer as V.q_2).record("ErrorText") }
+        error.value = { _: Any?, composer: Any?, _: Any? -> (composer as Composer).record("ErrorText") }
         composer.startRoot()
         screen.invoke(composer, 0)
         assertEquals(listOf("BottomSheet", "EmailForm", "BottomSheet", "ErrorText"), composer.callNames())

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.parcel.PaymentOption
 import org.junit.Assert.assertEquals
@@ -24,8 +25,8 @@ class ScreenLambdasTest {
 
     @Test
     fun visibilityChoosesContentOrTheOptionsContentInItsOwnGroup() {
-        val content = d0.d_2(true, 1, { composer: Any?, _: Any? -> (composer as V.q_2).record("content") })
-        val optionContent = d0.d_2(true, 2, { option: Any?, composer: Any?, _: Any? -> (composer as V.q_2).record("option", option) })
+        val content = d0.d_2(true, 1, { composer: Any?, _: Any? -> (composer as Composer).record("content") })
+        val optionContent = d0.d_2(true, 2, { option: Any?, composer: Any?, _: Any? -> (composer as Composer).record("option", option) })
         val option = PaymentOption()
         val composer = ComposerImpl()
         TransitionLambda(content, optionContent, option, 1).invoke(null, true, composer, 0)

@@ -10,7 +10,7 @@ public final class a_2 {
     }
 
     public static void b(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Q.m0_2 elevation, K.e_2 shape, Object border, Q.j0_2 colors,
-            F.U_2 contentPadding, d0.d_2 content, V.q_2 composer, int changed, int defaults) {
+            F.U_2 contentPadding, d0.d_2 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         composer.record("Button", onClick, modifier, enabled, elevation, shape, colors, contentPadding);
         content.invoke(null, composer, 0);
     }
