@@ -54,7 +54,9 @@ interface Composer {
     companion object {
         /** What rememberedValue gives for a slot never written. */
         @JvmField
-        val Empty: Any = V.X_2()
+        val Empty: Any = object {
+            override fun toString() = "Empty"
+        }
     }
 }
 

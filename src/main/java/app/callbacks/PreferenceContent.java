@@ -2,8 +2,8 @@ package app.callbacks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import t9.TextValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

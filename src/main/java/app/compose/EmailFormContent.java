@@ -6,9 +6,9 @@ import S9.n0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the email form through V0.y_2.h. It adds two callbacks that are held in composer slots
@@ -90,8 +90,8 @@ public final class EmailFormContent implements Function2 {
             // moving code.
             composer.startReplaceGroup(-645239907);
             Object remembered = composer.rememberedValue();
-            V.X_2 empty = V.l_2.a;
-            // The callback is built only when the stored slot equals V.l_2.a. It then keeps the
+            Object empty = Composer.Empty;
+            // The callback is built only when the stored slot equals Composer.Empty. It then keeps the
             // valueState it was first built with.
             if (remembered == empty) {
                 remembered = new Na.u_2(valueState, 6);
@@ -103,7 +103,7 @@ public final class EmailFormContent implements Function2 {
             bc.r_2 validate = this.onValidate;
             boolean validateChanged = composer.changed(validate);
             Object remembered2 = composer.rememberedValue();
-            // Rebuilt when composer.changed(validate) returns true or the slot equals V.l_2.a. A new
+            // Rebuilt when composer.changed(validate) returns true or the slot equals Composer.Empty. A new
             // onValidate then gets a new StateEffect.
             if (validateChanged || remembered2 == empty) {
                 remembered2 = new StateEffect(validate, null);

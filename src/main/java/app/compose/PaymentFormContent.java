@@ -7,8 +7,8 @@ import S9.n0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one Va.b_2.d call, so invoke can replay that call with the composer it

@@ -6,9 +6,9 @@ import S9.n0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Two layouts share one class and are chosen by kind. Each constructor fills the fields its own
@@ -157,9 +157,9 @@ public final class ScreenComposable implements Function2 {
                 if (errorValue != null) {
                     composer.startReplaceGroup(-645216949);
                     Object remembered = composer.rememberedValue();
-                    // onHide is built only when the slot equals V.l_2.a. After that the stored one
+                    // onHide is built only when the slot equals Composer.Empty. After that the stored one
                     // is reused.
-                    if (remembered == V.l_2.a) {
+                    if (remembered == Composer.Empty) {
                         remembered = new app.callbacks.V_2(valueState, 5);
                         composer.updateRememberedValue(remembered);
                     }

@@ -75,8 +75,8 @@ class ScreenContent(
             val callback = this.callback
             val backInputsChanged = controllerChanged or composer.changedInstance(callback)
             var cachedBack = composer.rememberedValue()
-            val empty = V.l_2.a
-            // A stored value identical to V.l_2.a means nothing is cached yet, so the task is
+            val empty = Composer.Empty
+            // A stored value identical to Composer.Empty means nothing is cached yet, so the task is
             // built even when no input changed.
             if (backInputsChanged || cachedBack === empty) {
                 val task = BackAction(handler, scope, controller, callback, navigate)
