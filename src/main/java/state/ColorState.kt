@@ -1,4 +1,6 @@
 package state
 
-/** A mutable state holder (Compose MutableState, V.b0_2): reads give the value last written. */
-class ColorState(override var value: Any?) : V.b0_2
+import androidx.compose.runtime.MutableState
+
+/** A mutable state holder (Compose MutableState): reads give the value last written. */
+class ColorState(override var value: Any?) : MutableState<Any?>

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +23,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 val semantics = p as N0.x_2
                 N0.u_2.c(
                     semantics,
-                    ((data as V.b0_2).value as t9.c_2).j0(owner as Context)
+                    ((data as MutableState<*>).value as t9.c_2).j0(owner as Context)
                 )
                 // The extra semantics entry is added only when disabled.
                 if (!enabled) {

@@ -1,16 +1,18 @@
 package app.callbacks
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Runs one of four behaviours chosen by caseIndex. All of them share the same state holder, and
  * the callback receives a differently typed argument in each.
  */
 class PositionChangeHandler(
-    val state: V.b0_2,
+    val state: MutableState<Any?>,
     val callback: Function1<Any?, Any?>,
     val caseIndex: Int
 ) : Function1<Any?, Any?> {
 
-    constructor(callback: Function1<Any?, Any?>, state: V.b0_2, caseIndex: Int) :
+    constructor(callback: Function1<Any?, Any?>, state: MutableState<Any?>, caseIndex: Int) :
             this(state, callback, caseIndex)
 
     override fun invoke(p0: Any?): Any {

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.compose.runtime.MutableState
+
 /**
  * kind 0 handles a text field value change. kind 1 wraps the five inputs into a builder for the
  * callback. The public constructors fix kind.
@@ -18,9 +20,9 @@ class TextFieldValueHandler private constructor(
             0 -> {
                 val value = p as V0.x_2
                 val extractedValue = value.a.b
-                val schema = dataState as V.b0_2
+                val schema = dataState as MutableState<Any?>
                 val d1 = schema.value as app.callbacks.D1_2
-                val mainCacheData = titleState as V.b0_2
+                val mainCacheData = titleState as MutableState<Any?>
                 val changedValue = mainCacheData.value as String
                 val withChange = V0.l_2.c0(
                     d1, changedValue, extractedValue
@@ -32,10 +34,10 @@ class TextFieldValueHandler private constructor(
                     val q = Q0.Q_2(
                         newSelection
                     )
-                    val b2 = selectionState as V.b0_2
+                    val b2 = selectionState as MutableState<Any?>
                     b2.value = q
                     val composition = value.c
-                    val b3 = compositionState as V.b0_2
+                    val b3 = compositionState as MutableState<Any?>
                     b3.value = composition
                 }
 
@@ -73,10 +75,10 @@ class TextFieldValueHandler private constructor(
     constructor(
         source: ac.x1,
         callback: Function1<Any?, Any?>,
-        dataState: V.b0_2,
-        titleState: V.b0_2,
-        selectionState: V.b0_2,
-        compositionState: V.b0_2
+        dataState: MutableState<Any?>,
+        titleState: MutableState<Any?>,
+        selectionState: MutableState<Any?>,
+        compositionState: MutableState<Any?>
     ) :
             this(
                 0,

@@ -1,7 +1,9 @@
 package app.callbacks
 
+import androidx.compose.runtime.MutableState
+
 /** Kind 5, the one the tree makes: clears the error state when its sheet is hidden. */
-class V_2(val state: V.b0_2, val kind: Int) : Function0<Any?> {
+class V_2(val state: MutableState<Any?>, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         state.value = null
         return Unit

@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import S9.n0_2;
@@ -42,7 +43,7 @@ public final class EmailFormContent implements Function2 {
 
     public final n0_2 strings;
 
-    public final V.b0_2 errorState;
+    public final MutableState errorState;
 
     public EmailFormContent(
         Modifier modifier,
@@ -58,7 +59,7 @@ public final class EmailFormContent implements Function2 {
         Function0 onRetry,
         Function0 onClose,
         n0_2 strings,
-        V.b0_2 errorState) {
+        MutableState errorState) {
         this.modifier = modifier;
         this.formState = formState;
         this.layoutModifier = layoutModifier;
@@ -83,7 +84,7 @@ public final class EmailFormContent implements Function2 {
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            V.b0_2 valueState = this.errorState;
+            MutableState valueState = this.errorState;
             // The error value is read on every run, so the current value is passed down.
             Function3 errorValue = (Function3) valueState.getValue();
             // Each startReplaceGroup call here is closed by endReplaceGroup before the next one. Keep them paired when

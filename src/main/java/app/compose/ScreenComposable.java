@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import S9.n0_2;
@@ -45,7 +46,7 @@ public final class ScreenComposable implements Function2 {
     public final kotlin.Function layoutSecond;
     public final n0_2 strings;
     /**
-     * In kind 0 this holds the V.b0_2 error state, in kind 1 the onError Function1. Casting it
+     * In kind 0 this holds the MutableState error state, in kind 1 the onError Function1. Casting it
      * under the wrong kind throws ClassCastException.
      */
     public final Object errorState;
@@ -66,7 +67,7 @@ public final class ScreenComposable implements Function2 {
             Function0 onRetry,
             Function0 onClose,
             n0_2 strings,
-            V.b0_2 errorState) {
+            MutableState errorState) {
         this.kind = 0;
         this.source = screen;
         this.onEvent = onEvent;
@@ -136,7 +137,7 @@ public final class ScreenComposable implements Function2 {
                 float f = 24;
                 g2.z_2 formState = this.formState;
                 n0_2 strings = this.strings;
-                V.b0_2 valueState = (V.b0_2) this.errorState;
+                MutableState valueState = (MutableState) this.errorState;
                 Modifier modifier = this.modifier;
                 Layout layout = this.layoutModifier;
                 // owner goes in as the onValidate of EmailFormContent. It is also the first
