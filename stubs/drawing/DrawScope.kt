@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's drawing types (DrawScope, DrawResult, DrawParams, the default Density), renamed drawing.*
 package drawing
 
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 interface DrawScope
 

@@ -5,8 +5,8 @@ package node
 import android.view.View
 import drawing.DrawScope
 import modifier.NodeChainEntry
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 interface DrawingScope : DrawScope
 

@@ -9,8 +9,8 @@ import node.DrawNode
 import node.DrawingScope
 import node.LayoutNodes
 import node.ObserverNode
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Keeps the DrawResult from buildCache and replays its block on every draw until something

@@ -2,7 +2,7 @@ package draw
 
 import drawing.DrawResult
 import kotlin.jvm.internal.Lambda
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 class CacheDrawScope : Density {
     /**

@@ -1,8 +1,8 @@
 package draw
 
 import drawing.DensityDefaults
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /** What a cache build may read about the node it draws for. */
 interface DrawCacheParams {

@@ -21,8 +21,8 @@ import roundrect.RoundRects
 import runtime.InvalidateRunnable
 import sizes.SizeConversions
 import tracking.LayerTracker
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Wraps a platform render layer, keeps its outline up to date and tracks the child layers

@@ -5,8 +5,8 @@ import node.DrawingScope
 import node.LayoutNode
 import org.junit.Assert.*
 import org.junit.Test
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 class CacheDrawNodeTest {
     private val scope = object : DrawingScope {}

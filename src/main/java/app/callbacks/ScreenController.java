@@ -2,7 +2,7 @@ package app.callbacks;
 
 import Yd.StateFlowValue;
 import kc.MerchantNameProvider;
-import c1.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import i0.KeyboardActionType;
 
 /**

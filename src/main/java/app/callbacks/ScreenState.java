@@ -4,7 +4,7 @@ import t9.Theme;
 import V0.Font;
 import Yd.MutableStateFlow;
 import Yd.StateFlowValue;
-import c1.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Getters only: callers read screen state but cannot change it through this interface.
