@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import Yd.StateFlowValue;
+import kotlinx.coroutines.flow.StateFlow;
 import kc.MerchantNameProvider;
 import androidx.compose.ui.unit.LayoutDirection;
 import i0.KeyboardActionType;
@@ -10,15 +10,15 @@ import i0.KeyboardActionType;
  * state; the rest are accessors.
  */
 public interface ScreenController extends Expandable, Prompt, Animated {
-    StateFlowValue getHeadline();
+    StateFlow getHeadline();
 
-    StateFlowValue getSupporting();
+    StateFlow getSupporting();
 
-    StateFlowValue getLeading();
+    StateFlow getLeading();
 
-    StateFlowValue getTrailing();
+    StateFlow getTrailing();
 
-    StateFlowValue getPlaceholder();
+    StateFlow getPlaceholder();
 
     MerchantNameProvider getContentDescription();
 
@@ -30,13 +30,13 @@ public interface ScreenController extends Expandable, Prompt, Animated {
 
     int getDuration();
 
-    StateFlowValue getError();
+    StateFlow getError();
 
     Message findPrompt(String str);
 
-    StateFlowValue getAnchor();
+    StateFlow getAnchor();
 
-    StateFlowValue getHelper();
+    StateFlow getHelper();
 
     void setAnimation(Item item);
 

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import t9.Theme;
 import V0.Font;
-import Yd.MutableStateFlow;
-import Yd.StateFlowValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -14,7 +14,7 @@ public interface ScreenState {
 
     MutableStateFlow getTitles();
 
-    StateFlowValue getItems();
+    StateFlow getItems();
 
     Font getStyle();
 
