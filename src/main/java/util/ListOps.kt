@@ -14,5 +14,5 @@ object ListOps {
 
     /** The list's first item, or null when it is empty. */
     @JvmStatic
-    fun firstItem(items: List<*>): Any? = vd.m.D0(items)
+    fun firstItem(items: List<*>): Any? = items.firstOrNull()
 }

@@ -75,9 +75,9 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 // When disabled, neither data nor the intent runs.
                 if (enabled) {
                     (data as Function0<*>).invoke()
-                    // An intent is built only for a non-null result from vd.m.D0, and its a field
+                    // An intent is built only for a non-null result from firstOrNull, and its a field
                     // is parsed as the URI.
-                    val intent = (vd.m.D0(ranges) as Q0.e_2?)
+                    val intent = (ranges.firstOrNull() as Q0.e_2?)
                         ?.let {
                             Intent(Intent.ACTION_VIEW).apply {
                                 data =

@@ -37,7 +37,7 @@ class PositionChangeHandler(
                 val items = value?.f
                 // First item whose span strictly contains the offset.
                 val csvItem = items?.let { list ->
-                    vd.m.z0(list).firstOrNull {
+                    list.filterNotNull().firstOrNull {
                         val item = it as n0.c_2
                         // Both bounds are exclusive, so an offset exactly at an item's start or
                         // end matches no item.

@@ -321,7 +321,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             24 -> {
-                val secondTime = vd.m.K0(t as List<*>) as ac.o0_2?
+                val secondTime = (t as List<*>).lastOrNull() as ac.o0_2?
 
                 return secondTime ?: (target as mb.B_2).p
             }
@@ -357,7 +357,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val root = t as le.n
                 val bootStage = target as me.o_2
 
-                bootStage.N(vd.m.J0(bootStage.a) as String, root)
+                bootStage.N(bootStage.a.last() as String, root)
                 return Unit
             }
 
