@@ -1,7 +1,7 @@
 package app.googlepay
 
 import Pc.FlutterEngine
-import W.GeneratedPluginRegistrant
+import io.flutter.plugins.GeneratedPluginRegistrant
 import com.evdatra.loyalty.dutch_bros_forge.Reply
 import com.olo.olopay.googlepay.GooglePayButton
 import io.flutter.plugin.common.MethodChannel

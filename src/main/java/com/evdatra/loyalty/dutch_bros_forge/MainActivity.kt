@@ -3,7 +3,7 @@ package com.evdatra.loyalty.dutch_bros_forge
 import A.BinaryMessenger
 import Oc.FlutterActivity
 import Pc.FlutterEngine
-import W.GeneratedPluginRegistrant
+import io.flutter.plugins.GeneratedPluginRegistrant
 import app.channel.MethodCallHandler
 import Yc.MethodChannel
 import android.Manifest

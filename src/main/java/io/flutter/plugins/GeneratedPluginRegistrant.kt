@@ -1,4 +1,4 @@
-package W
+package io.flutter.plugins
 
 import Pc.FlutterEngine
 import android.util.Log
