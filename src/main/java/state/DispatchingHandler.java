@@ -5,11 +5,11 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
-import notifications.NotificationBuilder;
+import app.platform.Vibration;
 
 /**
  * A channel's method-call handler; kind 11 is the vibration plugin's handler, which answers the
- * "vibration" channel from the NotificationBuilder that drives the Vibrator.
+ * "vibration" channel from the Vibration that drives the Vibrator.
  */
 public final class DispatchingHandler implements MethodChannel.MethodCallHandler {
     public final Object target;
@@ -20,7 +20,7 @@ public final class DispatchingHandler implements MethodChannel.MethodCallHandler
 
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        NotificationBuilder vibration = (NotificationBuilder) target;
+        Vibration vibration = (Vibration) target;
         switch (call.method) {
             case "hasVibrator":
                 result.success(vibration.vibrator.hasVibrator());

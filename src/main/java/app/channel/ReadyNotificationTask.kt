@@ -1,6 +1,6 @@
 package app.channel
 
-import T4.NotificationBuilder
+import notifications.NotificationBuilder
 import android.app.Service
 import androidx.core.app.NotificationManagerCompat
 

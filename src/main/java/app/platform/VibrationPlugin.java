@@ -2,8 +2,6 @@ package app.platform;
 
 import state.DispatchingHandler;
 
-import notifications.NotificationBuilder;
-
 import plugins.EngineBinding;
 import plugins.EnginePlugin;
 
@@ -28,7 +26,7 @@ public class VibrationPlugin implements EnginePlugin {
             vibrator = (Vibrator) binding.context.getSystemService("vibrator");
         }
 
-        DispatchingHandler handler = new DispatchingHandler(new NotificationBuilder(vibrator, 11), 11);
+        DispatchingHandler handler = new DispatchingHandler(new Vibration(vibrator, 11), 11);
         // The channel name has to match the one used on the engine side.
         this.channel = new PlatformChannel(binding.messenger, "vibration");
         this.channel.setHandler(handler);

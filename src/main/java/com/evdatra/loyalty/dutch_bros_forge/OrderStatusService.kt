@@ -1,6 +1,6 @@
 package com.evdatra.loyalty.dutch_bros_forge
 
-import T4.NotificationBuilder
+import notifications.NotificationBuilder
 import android.app.Service
 import android.content.Intent
 import android.os.Handler

@@ -1,4 +1,4 @@
-package notifications;
+package app.platform;
 
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -9,11 +9,11 @@ import java.util.List;
  * Kind 11 is the vibration plugin's Vibration: it plays one-shot and patterned vibrations on its
  * Vibrator, and nothing when the device has no vibrator.
  */
-public final class NotificationBuilder {
+public final class Vibration {
     public final Vibrator vibrator;
     public final int kind;
 
-    public NotificationBuilder(Vibrator vibrator, int kind) {
+    public Vibration(Vibrator vibrator, int kind) {
         this.vibrator = vibrator;
         this.kind = kind;
     }

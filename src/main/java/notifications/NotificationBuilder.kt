@@ -1,4 +1,4 @@
-package T4
+package notifications
 
 import android.app.Notification
 import android.app.NotificationChannel
