@@ -7,7 +7,7 @@ import results.DecodedData;
 import scan.ChecksumFailedException;
 import scan.InvalidFormatException;
 
-import u7.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 import com.google.zxing.ChecksumException;
 

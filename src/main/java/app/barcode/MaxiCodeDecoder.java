@@ -16,7 +16,8 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 
 import d5.c_2;
-import u7.b_2;
+import com.google.zxing.maxicode.decoder.DecodedBitStreamParser;
+import com.google.zxing.maxicode.decoder.ErrorCorrector;
 
 /**
  * This implementation can detect and decode a MaxiCode in an image.
@@ -27,7 +28,7 @@ public final class MaxiCodeDecoder implements Reader {
      * Shared empty array, because a pure-barcode decode reports no result points.
      */
     public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
-    public final b_2 ecDecoder = new b_2(1);
+    public final ErrorCorrector ecDecoder = new ErrorCorrector(1);
 
 
     @Override
@@ -141,7 +142,7 @@ public final class MaxiCodeDecoder implements Reader {
         // Map the sampled modules to codeword bits
         byte[] codewords = new byte[144];
         for (int y = 0; y < 33; y++) {
-            int[] posRow = x7.a_2.a[y];
+            int[] posRow = DecodedBitStreamParser.BIT_NUMBERS[y];
             for (int x = 0; x < 30; x++) {
                 // Modules with a negative pos are skipped.
                 int pos = posRow[x];
@@ -157,7 +158,7 @@ public final class MaxiCodeDecoder implements Reader {
 
         // This must run before codeword 0 is read, because its low four bits choose how the rest
         // is split.
-        ecDecoder.a(codewords, 0, 10, 10, 0);
+        ecDecoder.correctErrors(codewords, 0, 10, 10, 0);
         int mode = codewords[0] & 0xf;
         byte[] datawords;
         // Both splits, 84 + 40 and 68 + 56, cover the 124 codewords after index 20. Any mode other
@@ -166,12 +167,12 @@ public final class MaxiCodeDecoder implements Reader {
             if (mode != 5) {
                 throw FormatException.getFormatInstance();
             }
-            ecDecoder.a(codewords, 20, 68, 56, 1);
-            ecDecoder.a(codewords, 20, 68, 56, 2);
+            ecDecoder.correctErrors(codewords, 20, 68, 56, 1);
+            ecDecoder.correctErrors(codewords, 20, 68, 56, 2);
             datawords = new byte[78];
         } else {
-            ecDecoder.a(codewords, 20, 84, 40, 1);
-            ecDecoder.a(codewords, 20, 84, 40, 2);
+            ecDecoder.correctErrors(codewords, 20, 84, 40, 1);
+            ecDecoder.correctErrors(codewords, 20, 84, 40, 2);
             datawords = new byte[94];
         }
         // Datawords are codewords 0..9 followed by those from index 20; for example, modes 2 to 4
@@ -183,21 +184,21 @@ public final class MaxiCodeDecoder implements Reader {
         if (mode != 2 && mode != 3) {
             if (mode != 4) {
                 if (mode == 5) {
-                    builder.append(x7.a_2.b(1, 77, datawords));
+                    builder.append(DecodedBitStreamParser.getMessage(1, 77, datawords));
                 }
             } else {
-                builder.append(x7.a_2.b(1, 93, datawords));
+                builder.append(DecodedBitStreamParser.getMessage(1, 93, datawords));
             }
         } else {
             // Modes 2 and 3 put three formatted fields in front of the message
             String firstField;
             if (mode == 2) {
-                int numericValue = x7.a_2.a(datawords,
+                int numericValue = DecodedBitStreamParser.getInt(datawords,
                         new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17,
                         18, 7, 8, 9, 10, 11, 12, 1, 2});
                 // A pattern of n zeros pads the number to n digits. n is read from the datawords;
                 // a symbol with more than 10 is malformed.
-                int postcodeLength = x7.a_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                int postcodeLength = DecodedBitStreamParser.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32});
                 if (postcodeLength > 10) {
                     throw FormatException.getFormatInstance();
                 }
@@ -206,19 +207,19 @@ public final class MaxiCodeDecoder implements Reader {
             } else {
                 // Each of the six characters is taken from sets[0] at an index read from the six
                 // listed positions.
-                String[] sets = x7.a_2.b;
-                firstField = String.valueOf(new char[]{sets[0].charAt(x7.a_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{33, 34, 35, 36, 25, 26})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{27, 28, 29, 30, 19, 20})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{21, 22, 23, 24, 13, 14})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{15, 16, 17, 18, 7, 8})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{9, 10, 11, 12, 1, 2}))});
+                String[] sets = DecodedBitStreamParser.SETS;
+                firstField = String.valueOf(new char[]{sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{33, 34, 35, 36, 25, 26})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{27, 28, 29, 30, 19, 20})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{21, 22, 23, 24, 13, 14})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{15, 16, 17, 18, 7, 8})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{9, 10, 11, 12, 1, 2}))});
             }
             // Pads to three digits; for example, 7 becomes 007.
             NumberFormat threeDigits = new DecimalFormat("000");
-            String secondField = threeDigits.format(x7.a_2.a(datawords, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));
-            String thirdField = threeDigits.format(x7.a_2.a(datawords, new byte[]{55, 56, 57, 58, 59, 60, 49, 50, 51, 52}));
-            builder.append(x7.a_2.b(10, 84, datawords));
+            String secondField = threeDigits.format(DecodedBitStreamParser.getInt(datawords, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));
+            String thirdField = threeDigits.format(DecodedBitStreamParser.getInt(datawords, new byte[]{55, 56, 57, 58, 59, 60, 49, 50, 51, 52}));
+            builder.append(DecodedBitStreamParser.getMessage(10, 84, datawords));
             // Index 9 lies past the 7-character header and the two characters after it. Otherwise
             // the fields go in front.
             if (builder.toString().startsWith("[)>\u001e01\u001d")) {

@@ -1,4 +1,4 @@
-package u7;
+package com.google.zxing.common.reedsolomon;
 
 import com.google.zxing.ChecksumException;
 

@@ -1,17 +1,18 @@
-package u7;
+package com.google.zxing.maxicode.decoder;
 
 import com.google.zxing.ChecksumException;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 /**
  * MaxiCode's Reed-Solomon error corrector, over GF(64) with the primitive polynomial x^6 + x + 1
  * (ISO/IEC 16023).
  */
-public final class b_2 extends ReedSolomonDecoder {
+public final class ErrorCorrector extends ReedSolomonDecoder {
 
     /**
      * @param generatorBase the power of alpha of the generator's first root; MaxiCode's is 1
      */
-    public b_2(int generatorBase) {
+    public ErrorCorrector(int generatorBase) {
         super(0x43, 64, generatorBase);
     }
 
@@ -24,7 +25,7 @@ public final class b_2 extends ReedSolomonDecoder {
      * @param mode      0 for the whole message, 1 for its even-indexed half, 2 for its odd-indexed
      *                  half (the secondary message is two interleaved blocks)
      */
-    public void a(byte[] codewords, int start, int dataCount, int ecCount, int mode) throws ChecksumException {
+    public void correctErrors(byte[] codewords, int start, int dataCount, int ecCount, int mode) throws ChecksumException {
         int total = dataCount + ecCount;
         int divisor = mode == 0 ? 1 : 2;
         int[] block = new int[total / divisor];

@@ -1,11 +1,11 @@
-package x7;
+package com.google.zxing.maxicode.decoder;
 
 import java.util.Arrays;
 
 /**
  * MaxiCode's tables (ISO/IEC 16023) and the helpers that read a message from its codewords.
  */
-public final class a_2 {
+public final class DecodedBitStreamParser {
 
     static final char ECI = '\uE000';
     static final char PAD = '\uE001';
@@ -27,7 +27,7 @@ public final class a_2 {
      * Code sets A to E: the character of each codeword value 0..63. Function codes (shifts,
      * latches, locks, pad, numeric shift, ECI) are private-use characters.
      */
-    public static final String[] b = {
+    public static final String[] SETS = {
             "\015ABCDEFGHIJKLMNOPQRSTUVWXYZ" + ECI + "\034\035\036" + NS + " " + PAD + "\042#$%&'()*+,-./0123456789:" + SHIFT_B + SHIFT_C + SHIFT_D + SHIFT_E + LATCH_B,
             "`abcdefghijklmnopqrstuvwxyz" + ECI + "\034\035\036" + NS + "{" + PAD + "}~\177;<=>?[\134]^_ ,./:@!|" + PAD + TWO_SHIFT_A + THREE_SHIFT_A + PAD + SHIFT_A + SHIFT_C + SHIFT_D + SHIFT_E + LATCH_A,
             "\300\301\302\303\304\305\306\307\310\311\312\313\314\315\316\317\320\321\322\323\324\325\326\327\330\331\332" + ECI + "\034\035\036" + NS + "\333\334\335\336\337\252\254\261\262\263\265\271\272\274\275\276\200\201\202\203\204\205\206\207\210\211" + LATCH_A + " " + LOCK_C + SHIFT_D + SHIFT_E + LATCH_B,
@@ -87,28 +87,28 @@ public final class a_2 {
     };
 
     /**
-     * The bit placement by module: a[row][column] is the message bit that module holds, or -1 for
+     * The bit placement by module: BIT_NUMBERS[row][column] is the message bit that module holds, or -1 for
      * the modules of the finder and orientation patterns.
      */
-    public static final int[][] a = new int[33][30];
+    public static final int[][] BIT_NUMBERS = new int[33][30];
 
     static {
-        for (int[] row : a) {
+        for (int[] row : BIT_NUMBERS) {
             Arrays.fill(row, -1);
         }
         for (int i = 0; i < MODULES.length; i++) {
-            a[MODULES[i] / 30][MODULES[i] % 30] = i;
+            BIT_NUMBERS[MODULES[i] / 30][MODULES[i] % 30] = i;
         }
     }
 
-    private a_2() {
+    private DecodedBitStreamParser() {
     }
 
     /**
      * Reads a number from message bits, most significant first. Bit positions count from 1: bit p
      * is bit 5 - (p - 1) % 6 of codeword (p - 1) / 6.
      */
-    public static int a(byte[] bytes, byte[] positions) {
+    public static int getInt(byte[] bytes, byte[] positions) {
         int value = 0;
         for (byte position : positions) {
             int bit = position - 1;
@@ -120,7 +120,7 @@ public final class a_2 {
     /**
      * Decodes the text of codewords start .. start + length - 1, starting in code set A.
      */
-    public static String b(int start, int length, byte[] bytes) {
+    public static String getMessage(int start, int length, byte[] bytes) {
         StringBuilder text = new StringBuilder(length);
         int set = 0;
         int lockedSet = 0;
@@ -128,7 +128,7 @@ public final class a_2 {
         int shifted = 0;
         int end = start + length;
         for (int i = start; i < end; i++) {
-            char c = b[set].charAt(bytes[i]);
+            char c = SETS[set].charAt(bytes[i]);
             if (shifted > 0 && --shifted == 0) {
                 set = lockedSet;
             }
