@@ -5,6 +5,7 @@ import java.text.NumberFormat;
 import java.util.EnumMap;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
@@ -15,7 +16,6 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 
-import d5.c_2;
 import com.google.zxing.maxicode.decoder.DecodedBitStreamParser;
 import com.google.zxing.maxicode.decoder.ErrorCorrector;
 
@@ -47,13 +47,13 @@ public final class MaxiCodeDecoder implements Reader {
      * @throws ChecksumException if error correction fails
      */
     @Override
-    public Result a(c_2 image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException {
+    public Result decode(BinaryBitmap image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException {
         // Only pure barcodes are handled, so the symbol must fill the image because no finder
         // search is done. Null hints count as missing.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             throw NotFoundException.c;
         }
-        BitMatrix bits = image.x();
+        BitMatrix bits = image.getBlackMatrix();
 
         // Find the smallest rectangle that holds all set pixels
         int minX = bits.a;

@@ -2,6 +2,7 @@ package app.barcode;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
@@ -9,8 +10,6 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 
 import java.util.EnumMap;
-
-import d5.c_2;
 
 import org.junit.Test;
 
@@ -39,7 +38,7 @@ public class MaxiCodeDecoderTest {
     private static final int ROW_HEIGHT = 9;
 
     /** Draws the modules as blocks, odd rows shifted right by half a module, on a white image. */
-    private static c_2 image(String hex, int... flipped) {
+    private static BinaryBitmap image(String hex, int... flipped) {
         int width = 31 * MODULE_WIDTH;
         int[] pixels = new int[width * 33 * ROW_HEIGHT];
         java.util.Arrays.fill(pixels, 0xffffffff);
@@ -55,13 +54,13 @@ public class MaxiCodeDecoderTest {
                 }
             }
         }
-        return new c_2(pixels, width, 33 * ROW_HEIGHT);
+        return new BinaryBitmap(pixels, width, 33 * ROW_HEIGHT);
     }
 
-    private static Result decode(c_2 image) throws Exception {
+    private static Result decode(BinaryBitmap image) throws Exception {
         EnumMap<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
-        return new MaxiCodeDecoder().a(image, hints);
+        return new MaxiCodeDecoder().decode(image, hints);
     }
 
     @Test
@@ -97,6 +96,6 @@ public class MaxiCodeDecoderTest {
 
     @Test(expected = NotFoundException.class)
     public void needsThePureBarcodeHint() throws Exception {
-        new MaxiCodeDecoder().a(image(MODE_4), new EnumMap<>(DecodeHintType.class));
+        new MaxiCodeDecoder().decode(image(MODE_4), new EnumMap<>(DecodeHintType.class));
     }
 }

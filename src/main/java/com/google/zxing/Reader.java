@@ -2,8 +2,6 @@ package com.google.zxing;
 
 import java.util.EnumMap;
 
-import d5.c_2;
-
 /**
  * A reader decodes one kind of barcode from a binary bitmap.
  */
@@ -15,7 +13,7 @@ public interface Reader {
      * @param image the binary bitmap holding the barcode
      * @param hints {@link DecodeHintType} keys to values, or null
      */
-    Result a(c_2 image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException;
+    Result decode(BinaryBitmap image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException;
 
     /** Clears any state kept from an earlier decode. */
     void reset();

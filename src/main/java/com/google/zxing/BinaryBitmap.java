@@ -1,4 +1,4 @@
-package d5;
+package com.google.zxing;
 
 import bits.BitGrid;
 
@@ -8,7 +8,7 @@ import com.google.zxing.common.BitMatrix;
  * A binary bitmap: an image's pixels split into black and white. A pixel is black when its
  * luminance lies below the midpoint between the darkest and the lightest pixel of the image.
  */
-public class c_2 {
+public class BinaryBitmap {
 
     public final int width;
     public final int height;
@@ -18,7 +18,7 @@ public class c_2 {
     /**
      * @param pixels ARGB colours, row after row
      */
-    public c_2(int[] pixels, int width, int height) {
+    public BinaryBitmap(int[] pixels, int width, int height) {
         this.pixels = pixels;
         this.width = width;
         this.height = height;
@@ -27,7 +27,7 @@ public class c_2 {
     /**
      * @return the black pixels, computed on first use
      */
-    public BitMatrix x() {
+    public BitMatrix getBlackMatrix() {
         if (matrix == null) {
             int[] luminance = new int[pixels.length];
             int darkest = 255;
