@@ -7,20 +7,17 @@ import com.google.zxing.common.BitMatrix;
  */
 public class BitGrid extends BitMatrix {
 
-    public final int width;
-
     public BitGrid(int width, int height) {
         super(width, height);
-        this.width = width;
     }
 
     /**
      * @return {x, y} of the first set pixel in reading order, or null if none is set
      */
     public int[] getTopLeftOnBit() {
-        for (int i = 0; i < d.length; i++) {
-            if (d[i] != 0) {
-                return new int[]{(i % c << 5) + Integer.numberOfTrailingZeros(d[i]), i / c};
+        for (int i = 0; i < bits.length; i++) {
+            if (bits[i] != 0) {
+                return new int[]{(i % rowSize << 5) + Integer.numberOfTrailingZeros(bits[i]), i / rowSize};
             }
         }
         return null;
@@ -30,9 +27,9 @@ public class BitGrid extends BitMatrix {
      * @return {x, y} of the last set pixel in reading order, or null if none is set
      */
     public int[] getBottomRightOnBit() {
-        for (int i = d.length - 1; i >= 0; i--) {
-            if (d[i] != 0) {
-                return new int[]{(i % c << 5) + 31 - Integer.numberOfLeadingZeros(d[i]), i / c};
+        for (int i = bits.length - 1; i >= 0; i--) {
+            if (bits[i] != 0) {
+                return new int[]{(i % rowSize << 5) + 31 - Integer.numberOfLeadingZeros(bits[i]), i / rowSize};
             }
         }
         return null;

@@ -38,8 +38,8 @@ public final class CornerDetector {
      * @throws CodeNotFoundException if the image holds no black pixel
      */
     public Point[] findCorners() throws CodeNotFoundException {
-        int width = image.a;
-        int height = image.b;
+        int width = image.width;
+        int height = image.height;
         int left = Math.max(0, width / 2 - START_HALF_SIZE);
         int right = Math.min(width - 1, width / 2 + START_HALF_SIZE);
         int top = Math.max(0, height / 2 - START_HALF_SIZE);

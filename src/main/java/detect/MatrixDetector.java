@@ -39,7 +39,7 @@ public final class MatrixDetector {
     }
 
     public boolean isValid(Point point) {
-        return point.x >= 0 && point.x < image.a && point.y >= 0 && point.y < image.b;
+        return point.x >= 0 && point.x < image.width && point.y >= 0 && point.y < image.height;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class MatrixDetector {
         for (int step = 1; step <= steps; step++) {
             int x = fromX + Math.round((float) deltaX * step / steps);
             int y = fromY + Math.round((float) deltaY * step / steps);
-            if (x < 0 || y < 0 || x >= image.a || y >= image.b) {
+            if (x < 0 || y < 0 || x >= image.width || y >= image.height) {
                 break;
             }
             boolean current = image.get(x, y);
@@ -107,7 +107,7 @@ public final class MatrixDetector {
                 float w = g * u + h * v + 1.0f;
                 int x = (int) ((a * u + b * v + x0) / w);
                 int y = (int) ((d * u + e * v + y0) / w);
-                if (x < 0 || y < 0 || x >= image.a || y >= image.b) {
+                if (x < 0 || y < 0 || x >= image.width || y >= image.height) {
                     throw CodeNotFoundException.INSTANCE;
                 }
                 if (image.get(x, y)) {

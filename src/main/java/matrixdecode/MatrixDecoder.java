@@ -55,7 +55,7 @@ public final class MatrixDecoder {
     public DecodedData decode(BitGrid bits) throws InvalidFormatException, ChecksumFailedException {
         int[] size = null;
         for (int[] candidate : SIZES) {
-            if (candidate[0] == bits.b && candidate[1] == bits.a) {
+            if (candidate[0] == bits.height && candidate[1] == bits.width) {
                 size = candidate;
             }
         }
@@ -95,8 +95,8 @@ public final class MatrixDecoder {
     private byte[] readCodewords(BitGrid bits, int[] size) {
         int regionRows = size[2];
         int regionColumns = size[3];
-        mappingRows = bits.b / (regionRows + 2) * regionRows;
-        mappingColumns = bits.a / (regionColumns + 2) * regionColumns;
+        mappingRows = bits.height / (regionRows + 2) * regionRows;
+        mappingColumns = bits.width / (regionColumns + 2) * regionColumns;
         mapping = new boolean[mappingRows * mappingColumns];
         placed = new boolean[mapping.length];
         for (int row = 0; row < mappingRows; row++) {

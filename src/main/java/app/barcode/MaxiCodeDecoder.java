@@ -51,14 +51,14 @@ public final class MaxiCodeDecoder implements Reader {
         // Only pure barcodes are handled, so the symbol must fill the image because no finder
         // search is done. Null hints count as missing.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            throw NotFoundException.c;
+            throw NotFoundException.INSTANCE;
         }
         BitMatrix bits = image.getBlackMatrix();
 
         // Find the smallest rectangle that holds all set pixels
-        int minX = bits.a;
+        int minX = bits.width;
         int minY;
-        int matrixHeight = minY = bits.b;
+        int matrixHeight = minY = bits.height;
         // The -1 starting values mean that if no pixel is set, max stays below min and the
         // rectangle is rejected below.
         int maxX = -1;
@@ -66,12 +66,12 @@ public final class MaxiCodeDecoder implements Reader {
         for (int y = 0; y < matrixHeight; y++) {
             int x32 = 0;
             while (true) {
-                int rowSize = bits.c;
+                int rowSize = bits.rowSize;
                 if (x32 >= rowSize) {
                     break;
                 }
                 // theBits packs 32 pixels of one row, and rowSize is the row stride in ints.
-                int theBits = bits.d[rowSize * y + x32];
+                int theBits = bits.bits[rowSize * y + x32];
                 if (theBits != 0) {
                     if (y < minY) {
                         minY = y;
@@ -115,7 +115,7 @@ public final class MaxiCodeDecoder implements Reader {
             enclosingRectangle = null;
         }
         if (enclosingRectangle == null) {
-            throw NotFoundException.c;
+            throw NotFoundException.INSTANCE;
         }
         int left = enclosingRectangle[0];
         int top = enclosingRectangle[1];

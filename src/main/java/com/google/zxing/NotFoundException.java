@@ -6,7 +6,7 @@ package com.google.zxing;
 public class NotFoundException extends Exception {
 
     /** The shared instance; it carries no stack trace, since it is thrown often. */
-    public static final NotFoundException c = new NotFoundException();
+    public static final NotFoundException INSTANCE = new NotFoundException();
 
     protected NotFoundException() {
         super("barcode not found", null, false, false);
