@@ -4,4 +4,4 @@ package d2
 
 import kotlin.coroutines.CoroutineContext
 
-class a_2(coroutineContext: CoroutineContext) : app.scope.ContextScope(coroutineContext), Vd.B_2
+class a_2(coroutineContext: CoroutineContext) : app.scope.ContextScope(coroutineContext)

@@ -1,9 +1,11 @@
 // Stands in for the payments SDK's composable body built from typography tokens, under its shipped name.
 package ia
 
+import kotlinx.coroutines.CoroutineScope
+
 class a_2(
     val tokens: app.parcel.O_2,
-    val scope: Vd.B_2,
+    val scope: CoroutineScope,
     val first: Function1<Any?, Any?>,
     val second: Function1<Any?, Any?>,
     val third: Function1<Any?, Any?>,

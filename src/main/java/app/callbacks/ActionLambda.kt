@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import app.coroutines.Jobs
 import com.braze.BrazeUser
 import com.braze.brazeplugin.BrazePlugin
 import com.google.android.gms.wallet.button.PayButton
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /**
@@ -46,8 +48,8 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 val state = p as m0.u_2
                 // The launch happens only when the state's a() is true and enabled is set.
                 if ((state as m0.v_2).a() && enabled) {
-                    Vd.D_2.z(
-                        owner as Vd.B_2, null, app.dispatch3.B_2(
+                    Jobs.launch(
+                        owner as CoroutineScope, null, app.dispatch3.B_2(
                             data as I.c_2,
                             null
                         ), 3

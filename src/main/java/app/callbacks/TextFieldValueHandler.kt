@@ -1,5 +1,7 @@
 package app.callbacks
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * kind 0 handles a text field value change. kind 1 wraps the five inputs into a builder for the
  * callback. The public constructors fix kind.
@@ -54,7 +56,7 @@ class TextFieldValueHandler private constructor(
                 val typographyTokens = p as app.parcel.O_2
                 val builder = ia.a_2(
                     typographyTokens,
-                    source as Vd.B_2,
+                    source as CoroutineScope,
                     dataState as Function1<Any?, Any?>,
                     titleState as Function1<Any?, Any?>,
                     selectionState as Function1<Any?, Any?>,
@@ -91,7 +93,7 @@ class TextFieldValueHandler private constructor(
 
     constructor(
         callback: Function1<Any?, Any?>,
-        source: Vd.B_2,
+        source: CoroutineScope,
         dataState: Function1<Any?, Any?>,
         titleState: Function1<Any?, Any?>,
         selectionState: Function1<Any?, Any?>,

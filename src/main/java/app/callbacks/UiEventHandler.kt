@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.fragment.app.FragmentContainerView
 
+import app.coroutines.Jobs
 import com.braze.BrazeUser
 import com.braze.brazeplugin.BrazeBannerView
 import com.braze.brazeplugin.BrazePlugin
@@ -90,7 +91,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val z =
                     t as String
                 val contentType = target as cb.l0_2
-                Vd.D_2.z(
+                Jobs.launch(
                     androidx.lifecycle.j0_2.h(contentType),
                     null, app.dispatch2.Z_2(contentType, z, null), 3
                 )
@@ -100,7 +101,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             5 -> {
                 val enable = t as Boolean
                 val value = target as app.dispatch2.F0_2
-                Vd.D_2.z(
+                Jobs.launch(
                     androidx.lifecycle.j0_2.h(value), null,
                     app.dispatch2.D0_2(value, enable, null), 3
                 )

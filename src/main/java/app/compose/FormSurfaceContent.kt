@@ -1,11 +1,12 @@
 package app.compose
 
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
 
 /** The form screen a surface holds. */
 class FormSurfaceContent(
     val screen: Jd.e_2,
-    scope: Vd.B_2,
+    scope: CoroutineScope,
     onNavigate: Function1<*, *>,
     val formState: g2.z_2,
     onDismiss: Function1<*, *>,

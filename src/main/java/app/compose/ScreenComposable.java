@@ -3,6 +3,7 @@ package app.compose;
 import S9.n0_2;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two layouts share one class and are chosen by kind. Each constructor fills the fields its own
@@ -20,7 +21,7 @@ public final class ScreenComposable implements Jd.d_2 {
     public final g2.z_2 formState;
     public final Layout layoutModifier;
     /**
-     * In kind 0 this holds the onValidate bc.r_2, in kind 1 the Vd.B_2 scope.
+     * In kind 0 this holds the onValidate bc.r_2, in kind 1 the CoroutineScope.
      */
     public final Object owner;
     public final Function1 onNavigate;
@@ -83,7 +84,7 @@ public final class ScreenComposable implements Jd.d_2 {
     public ScreenComposable(
             h0.p_2 modifier,
             Jd.e_2 screen,
-            Vd.B_2 scope,
+            CoroutineScope scope,
             Function1 onNavigate,
             g2.z_2 formState,
             Function1 onDismiss,
@@ -176,7 +177,7 @@ public final class ScreenComposable implements Jd.d_2 {
         // The background comes from colors.b, which is read through composer.j(ca.g_2.c) inside
         // the W and p(false) pair.
         long background = colors.b;
-        Vd.B_2 scope = (Vd.B_2) this.owner;
+        CoroutineScope scope = (CoroutineScope) this.owner;
         g2.z_2 formState2 = this.formState;
         Jd.a_2 close2 = this.onClose;
         n0_2 strings2 = this.strings;

@@ -7,6 +7,7 @@ import app.channel.FormSubmitAction
 import app.channel.FormViewModel
 import app.confirmation.ConfirmationOption
 import app.confirmation.ConfirmationOptionWithDeviceData
+import app.coroutines.Jobs
 import app.selmenix.CancelledResult
 import app.selmenix.ResultCallback
 import app.fontscale.LinkSignupStatus
@@ -68,18 +69,18 @@ class ReceiverAction(
 
             1 -> {
                 val vm = receiver as ConfirmViewModel
-                Vd.D_2.z(vm.viewModelScope, null, ConfirmLaunchAction(vm, true, null), 3)
+                Jobs.launch(vm.viewModelScope, null, ConfirmLaunchAction(vm, true, null), 3)
             }
             2 -> {
                 val vm = receiver as ConfirmViewModel
-                Vd.D_2.z(vm.viewModelScope, null, ConfirmLaunchAction(vm, false, null), 3)
+                Jobs.launch(vm.viewModelScope, null, ConfirmLaunchAction(vm, false, null), 3)
             }
             3 -> {
                 val vm = receiver as PaymentMethodViewModel
                 val mcp = vm.state.value.createParams
                 // With no create params, the click is only logged and nothing is launched.
                 if (mcp == null) vm.logger.error("PaymentMethodViewModel: onPayClicked without paymentMethodCreateParams", null)
-                else Vd.D_2.z(vm.viewModelScope, null, PayClickedAction(vm, mcp, null), 3)
+                else Jobs.launch(vm.viewModelScope, null, PayClickedAction(vm, mcp, null), 3)
             }
             4 -> {
                 val flow = (receiver as PaymentMethodViewModel).state
@@ -97,7 +98,7 @@ class ReceiverAction(
                     // right after. The two copies use different masks, so their order matters.
                     if (flow.compareAndSet(cur, cur.copy(false, null, false, null, 63))) break
                 }
-                Vd.D_2.z(vm.viewModelScope, null, SetupSubmitAction(vm, null), 3)
+                Jobs.launch(vm.viewModelScope, null, SetupSubmitAction(vm, null), 3)
                 while (true) {
                     val cur = flow.value
                     if (flow.compareAndSet(cur, cur.copy(false, null, false, null, 95))) break
@@ -105,11 +106,11 @@ class ReceiverAction(
             }
             6 -> {
                 val vm = receiver as CheckoutViewModel
-                Vd.D_2.z(vm.viewModelScope, null, CheckoutLaunchAction(vm, null), 3)
+                Jobs.launch(vm.viewModelScope, null, CheckoutLaunchAction(vm, null), 3)
             }
             7 -> {
                 val vm = receiver as FormViewModel
-                Vd.D_2.z(vm.viewModelScope, null, FormSubmitAction(vm, null), 3)
+                Jobs.launch(vm.viewModelScope, null, FormSubmitAction(vm, null), 3)
             }
             8 -> {
                 // If no callback is stored, the cancellation goes nowhere.
@@ -125,7 +126,7 @@ class ReceiverAction(
                 val vm = receiver as ComposeViewModel
                 // The state is reset and onComplete runs before ComposeLaunchAction is created.
                 vm.reset(); vm.onComplete.invoke()
-                Vd.D_2.z(vm.viewModelScope, null, ComposeLaunchAction(vm, null), 3)
+                Jobs.launch(vm.viewModelScope, null, ComposeLaunchAction(vm, null), 3)
             }
             11 -> (receiver as ComposeViewModel).submit()
             12 -> (receiver as ComposeViewModel).back()
@@ -137,7 +138,7 @@ class ReceiverAction(
             16 -> {
                 val vm = receiver as ComposeViewModel
                 vm.reset(); vm.onComplete.invoke()
-                Vd.D_2.z(vm.viewModelScope, null, ComposeLaunchAction(vm, null), 3)
+                Jobs.launch(vm.viewModelScope, null, ComposeLaunchAction(vm, null), 3)
             }
             17 -> (receiver as ComposeViewModel).submit()
             18 -> (receiver as ComposeViewModel).back()
@@ -268,7 +269,7 @@ class ReceiverAction(
                     PaymentViewModel.setProcessing(vm, true)
                     // The expanded flag is true only for an ExpandablePaymentOption that reports
                     // itself expanded. Every other option passes false.
-                    Vd.D_2.z(vm.viewModelScope, null, ProcessPaymentMethod((option as? ExpandablePaymentOption)?.isExpanded() == true, vm, option, null), 3)
+                    Jobs.launch(vm.viewModelScope, null, ProcessPaymentMethod((option as? ExpandablePaymentOption)?.isExpanded() == true, vm, option, null), 3)
                 }
             }
             24 -> {

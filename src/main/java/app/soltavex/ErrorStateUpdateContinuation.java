@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Publishes the exception carried by payload as a FailedErrorState. A payload holding no exception
@@ -29,7 +30,7 @@ public final class ErrorStateUpdateContinuation extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorStateUpdateContinuation) this.create((Vd.B_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorStateUpdateContinuation) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.soltavex;
 
+import app.coroutines.Jobs;
 import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
@@ -7,9 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears any error first. Then a new SessionCollector for paymentMethod is handed to Vd.D_2.z with
+ * Clears any error first. Then a new SessionCollector for paymentMethod is handed to Jobs.launch with
  * the owner's scope and owner.context. This lambda returns without waiting on it.
  */
 public final class LaunchCollectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -29,7 +31,7 @@ public final class LaunchCollectContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LaunchCollectContinuation) this.create((Vd.B_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchCollectContinuation) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class LaunchCollectContinuation extends SuspendLambda implements Fu
         owner.resetError();
         d2.a_2 scope = androidx.lifecycle.j0_2.h(owner);
         SessionCollector collector = new SessionCollector(owner, this.paymentMethod, null);
-        Vd.D_2.z(scope, owner.context, collector, 2);
+        Jobs.launch(scope, owner.context, collector, 2);
         return Unit.INSTANCE;
     }
 }

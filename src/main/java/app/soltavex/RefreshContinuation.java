@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only calls owner.resetError; the coroutine argument is ignored. Nothing is reloaded or refetched
@@ -26,7 +27,7 @@ public final class RefreshContinuation extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RefreshContinuation) this.create((Vd.B_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshContinuation) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

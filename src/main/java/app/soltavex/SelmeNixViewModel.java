@@ -1,5 +1,6 @@
 package app.soltavex;
 
+import app.coroutines.Jobs;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -60,7 +61,7 @@ public final class SelmeNixViewModel extends ViewModel {
         CoroutineScope scope = j0_2.h(this);
         FlowKt.launchIn(FlowKt.onEach(state, new SetFlagFalseContinuation(this, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(selections, new SelectedItemResetContinuation(this, null)), scope);
-        Vd.D_2.z(scope, null, new LaunchCollectContinuation(this, null, null), 3);
+        Jobs.launch(scope, null, new LaunchCollectContinuation(this, null, null), 3);
     }
 
     public final void resetError() {
@@ -70,12 +71,12 @@ public final class SelmeNixViewModel extends ViewModel {
     /** Loads the saved methods again; refreshing stays true until a state that is not loading. */
     public final void refresh() {
         refreshing.setValue(true);
-        Vd.D_2.z(j0_2.h(this), null, new LaunchCollectContinuation(this, null, null), 3);
+        Jobs.launch(j0_2.h(this), null, new LaunchCollectContinuation(this, null, null), 3);
     }
 
     /** Removes paymentMethod at the source, then loads the saved methods again. */
     public final void removePaymentMethod(PaymentMethod paymentMethod) {
-        Vd.D_2.z(j0_2.h(this), null, new LaunchCollectContinuation(this, paymentMethod, null), 3);
+        Jobs.launch(j0_2.h(this), null, new LaunchCollectContinuation(this, paymentMethod, null), 3);
     }
 
     /** Makes paymentMethod the selection. */
@@ -85,12 +86,12 @@ public final class SelmeNixViewModel extends ViewModel {
 
     /** Puts the current rows and block into the state; the flag drops the given block. */
     public final void updatePermissions(BlockContent block, boolean updateCanRemoveLastPaymentMethod) {
-        Vd.D_2.z(j0_2.h(this), context, new UpdatePermissionsContinuation(this, state.getValue(), new ArrayList(items.getValue()), block, updateCanRemoveLastPaymentMethod, null), 2);
+        Jobs.launch(j0_2.h(this), context, new UpdatePermissionsContinuation(this, state.getValue(), new ArrayList(items.getValue()), block, updateCanRemoveLastPaymentMethod, null), 2);
     }
 
     /** Saves the selected method (process). */
     public final void confirm() {
-        Vd.D_2.z(j0_2.h(this), null, (Function2<Object, Continuation, Object>) (scope, completion) -> process(this, completion), 3);
+        Jobs.launch(j0_2.h(this), null, (Function2<Object, Continuation, Object>) (scope, completion) -> process(this, completion), 3);
     }
 
     /** Goes back to the previous screen; the first one stays. */
@@ -122,7 +123,7 @@ public final class SelmeNixViewModel extends ViewModel {
 
     /** Publishes a failed result's exception as the sheet's error. */
     final void showError(Object failure) {
-        Vd.D_2.z(j0_2.h(this), context, new ErrorStateUpdateContinuation(failure, this, null), 2);
+        Jobs.launch(j0_2.h(this), context, new ErrorStateUpdateContinuation(failure, this, null), 2);
     }
 
     /** Loads the saved methods into the rows, followed by the selection: selected if it is still saved. */

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UpdatePermissionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
@@ -33,7 +34,7 @@ public final class UpdatePermissionsContinuation extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UpdatePermissionsContinuation) this.create((Vd.B_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdatePermissionsContinuation) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

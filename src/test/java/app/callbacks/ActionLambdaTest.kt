@@ -50,7 +50,7 @@ class ActionLambdaTest {
                 requests++
             }
         }
-        val scope = object : Vd.B_2, CoroutineScope by CoroutineScope(Dispatchers.Unconfined) {}
+        val scope = object : CoroutineScope by CoroutineScope(Dispatchers.Unconfined) {}
         listOf(true to m0.v_2.Active, true to m0.v_2.Inactive, false to m0.v_2.Active)
             .forEach { (enabled, focus) -> ActionLambda(scope, enabled, requester, 2).invoke(focus) }
         assertEquals(1, requests)

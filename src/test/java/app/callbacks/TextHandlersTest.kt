@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.text.MultiParagraph
+import kotlinx.coroutines.CoroutineScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import state.ColorState
@@ -57,7 +58,7 @@ class TextHandlersTest {
 
     @Test
     fun builderKindHandsOnAComposableOfItsInputs() {
-        val scope = object : Vd.B_2 {
+        val scope = object : CoroutineScope {
             override val coroutineContext = kotlin.coroutines.EmptyCoroutineContext
         }
         val tokens = app.parcel.O_2()

@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.ComposerImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -65,7 +66,7 @@ class FormScreensTest {
 
     @Test
     fun surfaceTakesTheThemesBackground() {
-        val scope = object : Vd.B_2 {
+        val scope = object : CoroutineScope {
             override val coroutineContext = kotlin.coroutines.EmptyCoroutineContext
         }
         val content = Jd.e_2 { _, _, _ -> Unit }
