@@ -6,7 +6,7 @@ class j_2(@JvmField val q: Input, @JvmField val r: Input, @JvmField val s: Input
     val t = ErrorHolder()
 
     @JvmField
-    val i = Yd.k0_2(initial)
+    val i = app.flow.StateFlowImpl(initial)
 
     fun j(email: String, phone: String, name: String, l: Any?): Any? = listOf(email, phone, name, l)
 

@@ -3,6 +3,7 @@ package app.callbacks
 import androidx.fragment.app.FragmentContainerView
 
 import app.coroutines.Jobs
+import app.flow.StateFlowImpl
 import com.braze.BrazeUser
 import com.braze.brazeplugin.BrazeBannerView
 import com.braze.brazeplugin.BrazePlugin
@@ -206,7 +207,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
                         else -> throw Eb.a_2(0)
                     }
-                    if (flow.i(value, fa.l_2.a(newUiState, fields, false, false, signUpState, 3070))) {
+                    if (flow.compareAndSet(value, fa.l_2.a(newUiState, fields, false, false, signUpState, 3070))) {
                         break
                     }
                 }
@@ -280,7 +281,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             19 -> {
                 val event = t as pb.f_2
-                val isLoading = (((target as kb.i_2).a.c.a as Yd.k0_2<*>).value as pb.C_2).b
+                val isLoading = (((target as kb.i_2).a.c.a as StateFlowImpl<*>).value as pb.C_2).b
                 // Only pb.e_2 events count as successful.
                 val isSuccessful = if (event is pb.e_2) true else false
                 return ub.e1_2(

@@ -1,4 +1,4 @@
 package app.flow
 
-/** kotlinx.coroutines' StateFlowImpl under another name: Yd.k0_2. */
-typealias StateCell = Yd.k0_2<Any?>
+/** kotlinx.coroutines' StateFlowImpl of any value. */
+typealias StateCell = StateFlowImpl<Any?>

@@ -1,5 +1,6 @@
 package app.soltavex;
 
+import app.flow.StateFlowImpl;
 import app.format.StringFormatter;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
@@ -42,12 +43,12 @@ public final class ErrorStateUpdateContinuation extends SuspendLambda implements
         if (exception == null) {
             throw StringFormatter.unexpectedValue(payload);
         }
-        Yd.k0_2 errorStateFlow = this.owner.errorState;
+        StateFlowImpl errorStateFlow = this.owner.errorState;
 
         // Retries with a fresh value until errorStateFlow.i accepts the new state.
         for (; ; ) {
             Object oldState = errorStateFlow.getValue();
-            if (errorStateFlow.i(oldState, new FailedErrorState(exception))) {
+            if (errorStateFlow.compareAndSet(oldState, new FailedErrorState(exception))) {
                 break;
             }
         }

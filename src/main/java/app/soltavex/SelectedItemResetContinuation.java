@@ -1,5 +1,6 @@
 package app.soltavex;
 
+import app.flow.StateFlowImpl;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,8 +44,8 @@ public final class SelectedItemResetContinuation extends SuspendLambda implement
         ResultWrapper.throwOnFailure(result);
         SelectedItem selectedItem = (SelectedItem) this.selectedItem;
 
-        Yd.k0_2 items = this.owner.items;
-        // Rebuilds from the latest value and retries until items.i(oldItems, replaced) returns
+        StateFlowImpl items = this.owner.items;
+        // Rebuilds from the latest value and retries until items.compareAndSet(oldItems, replaced) returns
         // true, so an update that lands in between is not overwritten with a stale list.
         for (; ; ) {
             Object oldItems = items.getValue();
@@ -59,7 +60,7 @@ public final class SelectedItemResetContinuation extends SuspendLambda implement
                 replaced.add(item);
             }
 
-            if (items.i(oldItems, replaced)) {
+            if (items.compareAndSet(oldItems, replaced)) {
                 break;
             }
         }

@@ -1,6 +1,7 @@
 package app.soltavex;
 
 import app.coroutines.Jobs;
+import app.flow.StateFlowImpl;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,14 +36,14 @@ public final class SelmeNixViewModel extends ViewModel {
     public final CoroutineContext context;
     public final BlockContent defaultBlock;
     public final EventReporter eventReporter;
-    public final Yd.k0_2<SelmeNixState> state;
-    public final Yd.k0_2<List<ListItem>> items;
-    public final Yd.k0_2<FailedErrorState> errorState = new Yd.k0_2<>((FailedErrorState) null);
-    public final Yd.k0_2<Boolean> refreshing = new Yd.k0_2<>(false);
-    public final Yd.k0_2<List<SheetViewState>> viewStates;
+    public final StateFlowImpl<SelmeNixState> state;
+    public final StateFlowImpl<List<ListItem>> items;
+    public final StateFlowImpl<FailedErrorState> errorState = new StateFlowImpl<>((FailedErrorState) null);
+    public final StateFlowImpl<Boolean> refreshing = new StateFlowImpl<>(false);
+    public final StateFlowImpl<List<SheetViewState>> viewStates;
     public final DerivedState<SheetViewState> viewState;
     /** What process saved: the source's answer for the selected method. */
-    public final Yd.k0_2<Object> result = new Yd.k0_2<>((Object) null);
+    public final StateFlowImpl<Object> result = new StateFlowImpl<>((Object) null);
     private final Mutex lock = new Mutex();
     private final MutableSharedFlow<SelectedItem> selections = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
@@ -51,9 +52,9 @@ public final class SelmeNixViewModel extends ViewModel {
         this.context = context;
         this.defaultBlock = defaultBlock;
         this.eventReporter = eventReporter;
-        this.items = new Yd.k0_2<>(Collections.emptyList());
-        this.state = new Yd.k0_2<>(new SelmeNixState(Collections.emptyList(), defaultBlock, true, false, new CustomerPermissions()));
-        this.viewStates = new Yd.k0_2<>(Collections.singletonList(LoadingViewState.INSTANCE));
+        this.items = new StateFlowImpl<>(Collections.emptyList());
+        this.state = new StateFlowImpl<>(new SelmeNixState(Collections.emptyList(), defaultBlock, true, false, new CustomerPermissions()));
+        this.viewStates = new StateFlowImpl<>(Collections.singletonList(LoadingViewState.INSTANCE));
         this.viewState = new DerivedState<>(() -> {
             List<SheetViewState> stack = viewStates.getValue();
             return stack.get(stack.size() - 1);
@@ -113,12 +114,12 @@ public final class SelmeNixViewModel extends ViewModel {
 
     final void setLoading(boolean isLoading) {
         SelmeNixState current = state.getValue();
-        state.k(null, current.copy(current.items, current.block, isLoading, current.isProcessing, current.permissions));
+        state.updateState(null, current.copy(current.items, current.block, isLoading, current.isProcessing, current.permissions));
     }
 
     final void setProcessing(boolean isProcessing) {
         SelmeNixState current = state.getValue();
-        state.k(null, current.copy(current.items, current.block, current.isLoading, isProcessing, current.permissions));
+        state.updateState(null, current.copy(current.items, current.block, current.isLoading, isProcessing, current.permissions));
     }
 
     /** Publishes a failed result's exception as the sheet's error. */
@@ -174,7 +175,7 @@ public final class SelmeNixViewModel extends ViewModel {
         rows.add(new SelectedItem(stillSaved));
         owner.items.setValue(rows);
         SelmeNixState current = owner.state.getValue();
-        owner.state.k(null, new SelmeNixState(rows, current.block, false, current.isProcessing, current.permissions));
+        owner.state.updateState(null, new SelmeNixState(rows, current.block, false, current.isProcessing, current.permissions));
         owner.viewStates.setValue(Collections.singletonList(SelectViewState.INSTANCE));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.soltavex;
 
+import app.flow.StateFlowImpl;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,8 +44,8 @@ public final class SetFlagFalseContinuation extends SuspendLambda implements Fun
             Object flagValue = owner.refreshing.getValue();
             if (((Boolean) flagValue).booleanValue()) {
                 Boolean falseValue = Boolean.FALSE;
-                Yd.k0_2 flow = owner.refreshing;
-                flow.k(null, falseValue);
+                StateFlowImpl flow = owner.refreshing;
+                flow.updateState(null, falseValue);
             }
         }
 

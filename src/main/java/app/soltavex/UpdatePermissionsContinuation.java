@@ -1,5 +1,6 @@
 package app.soltavex;
 
+import app.flow.StateFlowImpl;
 import java.util.ArrayList;
 
 import app.blocks.BlockContent;
@@ -42,7 +43,7 @@ public final class UpdatePermissionsContinuation extends SuspendLambda implement
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         SelmeNixViewModel owner = this.owner;
-        Yd.k0_2 stateFlow = owner.state;
+        StateFlowImpl stateFlow = owner.state;
 
         BlockContent blockToUse;
         // When updateCanRemoveLastPaymentMethod is true the given block is ignored. In either case
@@ -63,7 +64,7 @@ public final class UpdatePermissionsContinuation extends SuspendLambda implement
                 blockToUse,
                 28
         );
-        stateFlow.k(null, updatedState);
+        stateFlow.updateState(null, updatedState);
         return Unit.INSTANCE;
     }
 }

@@ -136,7 +136,7 @@ class UiEventHandlerTest {
         run(state.StateFactories.derived { c1.f_2(3f) }, 9, layer)
         assertEquals(6f, layer.shadowElevation)
         assertEquals(false, run(e0.e_2 { it is Int }, 11, "x"))
-        val loading = kb.i_2(kb.i_2.Screen(kb.i_2.Source(Yd.k0_2(pb.C_2(true)))))
+        val loading = kb.i_2(kb.i_2.Screen(kb.i_2.Source(app.flow.StateFlowImpl(pb.C_2(true)))))
         assertEquals(ub.e1_2(true, false, true, g3.a_2(28)), run(loading, 19, pb.e_2()))
         val dialog = kb.o_2(kb.o_2.Dialog(false))
         assertEquals(ub.e1_2(true, true, false, k3.a_2(dialog, 2)), run(dialog, 21, app.selmenix.e2_2(false, true)))
