@@ -60,7 +60,7 @@ class LambdaDispatcher(
                 val args = f3 as Bundle?
                 sheetActive.element = true
                 // The shared flag is already true by the time addEntry runs.
-                host.addEntry(route, args, entry, vd.t.a)
+                host.addEntry(route, args, entry, emptyList())
                 return Unit
             }
             2 -> {
