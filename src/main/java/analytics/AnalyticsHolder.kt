@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.TaskCompletion
 
 /** The Flutter analytics plugin: holds the app's FirebaseAnalytics and hands task outcomes on. */
-open class AnalyticsHolder(@JvmField val analytics: FirebaseAnalytics) {
+class AnalyticsHolder(@JvmField val analytics: FirebaseAnalytics) {
     companion object {
         /** Completes [completion] with the task's result, or its exception when it failed. */
         @JvmStatic

@@ -1,12 +1,12 @@
 package com.google.firebase.messaging
 
 import W.PreferenceStore
+import analytics.AnalyticsHolder
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Binder
 import android.util.Log
 import com.google.android.gms.tasks.TaskCompletionSource
-import dd.AnalyticsHolder
 
 /**
  * a selects the job: 0 configures the notification delegate, and any other value sets analytics

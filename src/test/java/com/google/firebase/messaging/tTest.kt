@@ -1,10 +1,10 @@
 package com.google.firebase.messaging
 
 import W.PreferenceStore
+import analytics.AnalyticsHolder
 import android.app.NotificationManager
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.analytics.FirebaseAnalytics
-import dd.AnalyticsHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
