@@ -12,7 +12,7 @@ open class l_2 {
 
         /** buildSerialDescriptor with no elements added. */
         @JvmStatic
-        fun b0(serialName: String, kind: descriptors.DescriptorKind, typeParameters: Array<ie.g_2?>) =
+        fun b0(serialName: String, kind: descriptors.DescriptorKind, typeParameters: Array<descriptors.SerialDescriptor?>) =
             descbuild.DescriptorBuilders.build(serialName, kind, arrayOf(*typeParameters.requireNoNulls())) {}
     }
 }

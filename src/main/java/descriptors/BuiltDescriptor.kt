@@ -10,7 +10,7 @@ open class BuiltDescriptor(
     override val elementNames: List<String>,
     override val elementDescriptors: List<DescriptorSpec>,
     val annotations: List<Annotation> = emptyList(),
-) : ie.g_2 {
+) : SerialDescriptor {
     override fun equals(other: Any?): Boolean = other is BuiltDescriptor && serialName == other.serialName &&
         kind == other.kind && typeParameters.contentEquals(other.typeParameters) &&
         elementNames == other.elementNames && elementDescriptors == other.elementDescriptors

@@ -3,6 +3,7 @@ package app.callbacks
 import androidx.fragment.app.FragmentContainerView
 
 import app.coroutines.Jobs
+import app.enums.EnumHolder
 import app.flow.StateFlowImpl
 import com.braze.BrazeUser
 import com.braze.brazeplugin.BrazeBannerView
@@ -14,6 +15,13 @@ import com.stripe.android.view.CardFormView
 import com.stripe.android.view.PaymentAuthWebViewActivity
 
 import app.selmenix.e2_2
+import descbuild.ClassSerialDescriptorBuilder
+import descriptors.DescriptorKind
+import descriptors.PluginGeneratedSerialDescriptor
+import descriptors.SerialDescriptor
+import descriptors.SerialDescriptorImpl
+import serializers.PolymorphicSerializer
+import serializers.StringSerializer
 
 /**
  * Runs one of 30 behaviours selected by kind (0 to 28, then else). The target is cast to whatever
@@ -242,33 +250,33 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             16 -> {
-                val receiver = t as ie.a_2
+                val receiver = t as ClassSerialDescriptorBuilder
 
-                ie.a_2.a(receiver, "type", ke.b0_2.b)
-                val serializer = target as ge.d_2
-                ie.a_2.a(
+                ClassSerialDescriptorBuilder.element(receiver, "type", StringSerializer.descriptor)
+                val serializer = target as PolymorphicSerializer
+                ClassSerialDescriptorBuilder.element(
                     receiver,
                     "value",
                     V0.l_2.b0(
-                        "kotlinx.serialization.Polymorphic<" + serializer.a.c() + ">",
-                        ie.i_2.c,
-                        arrayOfNulls<ie.g_2>(0)
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        DescriptorKind.CONTEXTUAL,
+                        arrayOfNulls<SerialDescriptor>(0)
                     )
                 )
-                val z = serializer.b
-                receiver.b = z
+                val z = serializer.annotations
+                receiver.annotations = z
                 return Unit
             }
 
             17 -> {
                 val receiver = t as Int
-                val names = (target as ie.h_2).f
-                val elements = (target as ie.h_2).g
+                val names = (target as SerialDescriptorImpl).elementNameArray
+                val elements = (target as SerialDescriptorImpl).elementDescriptorArray
                 val h = names
 
                 // With names ["a", "b"] and receiver 1, the result is "b: " followed by element
-                // 1's a(). An out-of-range index throws.
-                val r = "${h[receiver]}: ${elements[receiver].a()}"
+                // 1's serial name. An out-of-range index throws.
+                val r = "${h[receiver]}: ${elements[receiver].serialName}"
                 return r
             }
 
@@ -311,14 +319,14 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             22 -> {
-                (t as ie.a_2).b = (target as ke.u_2).c as List<Nothing>
+                (t as ClassSerialDescriptorBuilder).annotations = (target as EnumHolder<*>).annotations as List<Nothing>
                 return Unit
             }
 
             23 -> {
                 val receiver = t as Int
-                val names = (target as ke.Q_2).e
-                return "${names[receiver]}: ${(target as ke.Q_2).i(receiver).a()}"
+                val names = (target as PluginGeneratedSerialDescriptor).names
+                return "${names[receiver]}: ${(target as PluginGeneratedSerialDescriptor).getElementDescriptor(receiver).serialName}"
             }
 
             24 -> {

@@ -28,9 +28,9 @@ class UiEventHandlerTest {
 
     @Test
     fun polymorphicDescriptorAndElementText() {
-        val serializer = ge.d_2(ge.d_2.BaseClass(String::class), listOf(app.processing.SuggestedNames(null)))
+        val serializer = serializers.PolymorphicSerializer(String::class, listOf(app.processing.SuggestedNames(null)))
         val built = DescriptorBuilders.build("kotlinx.serialization.Polymorphic", OpenKind.INSTANCE, arrayOf(), UiEventHandler(serializer, 16))
-        assertEquals(serializer.b, built.annotations)
+        assertEquals(serializer.annotations, built.annotations)
         assertEquals("type: kotlin.String", run(built, 17, 0))
         assertEquals("value: kotlinx.serialization.Polymorphic<String>", run(built, 17, 1))
         val colors = EnumDescriptor("Color", 2).apply { addElement("RED", false); addElement("GREEN", false) }

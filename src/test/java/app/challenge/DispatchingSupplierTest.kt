@@ -128,7 +128,7 @@ class DispatchingSupplierTest {
 
     @Test
     fun kinds22And28DescribeAndHashThePolymorphicForm() {
-        val descriptor = run(ge.d_2(ge.d_2.BaseClass(Number::class), listOf()), 22) as ContextualDescriptor
+        val descriptor = run(serializers.PolymorphicSerializer(Number::class, listOf()), 22) as ContextualDescriptor
         assertEquals("kotlinx.serialization.Polymorphic<Number>", descriptor.serialName)
         val built = descriptor.original as BuiltDescriptor
         assertEquals(built.hashCode(), run(built, 28))

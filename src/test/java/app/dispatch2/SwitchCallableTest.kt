@@ -81,7 +81,7 @@ class SwitchCallableTest {
     fun enumAndObjectDescriptors() {
         val built = run(9, EnumHolder(Color.values(), null, emptyList()), "Color") as EnumDescriptor
         assertEquals(listOf("RED", "GREEN"), built.elementNames)
-        assertEquals("Color.GREEN", built.i(1).a())
+        assertEquals("Color.GREEN", built.getElementDescriptor(1).serialName)
         assertSame(built, run(9, EnumHolder(Color.values(), built, emptyList()), "Other"))
         val annotations = listOf(SuggestedNames(null))
         val objectDescriptor = run(10, "Unit", EnumHolder(arrayOf<Any>(), null, annotations)) as BuiltDescriptor
