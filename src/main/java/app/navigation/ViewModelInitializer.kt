@@ -22,7 +22,7 @@ class ViewModelInitializer(val kind: Int) : Function0<Any?> {
                 val builder = ClassInitializerBuilder(20)
                 // Registers SavedStateViewModel so build() returns an initializer that can create
                 // it.
-                builder.add(SavedStateViewModel::class, io.sentry.flutter.a_2(1))
+                builder.add(SavedStateViewModel::class, io.sentry.flutter.SavedStateViewModelInitializer(1))
                 builder.build()
             }
 

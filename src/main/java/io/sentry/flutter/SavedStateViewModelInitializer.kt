@@ -4,7 +4,7 @@ import androidx.lifecycle.j0_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.navigation.SavedStateViewModel
 
-/** View-model initializer (shipped name a_2): kind 1, the only kind the tree makes, creates a SavedStateViewModel. */
-class a_2(val kind: Int) : (CreationExtras) -> Any {
+/** View-model initializer: kind 1, the only kind the tree makes, creates a SavedStateViewModel. */
+class SavedStateViewModelInitializer(val kind: Int) : (CreationExtras) -> Any {
     override fun invoke(extras: CreationExtras): Any = SavedStateViewModel(j0_2.createSavedStateHandle(extras))
 }
