@@ -1,7 +1,7 @@
 package app.soltavex;
 
-import app.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume point for save. The result is stored and label's top bit set before save is re-entered

@@ -12,7 +12,6 @@ import app.analytics.EventReporter;
 import app.blocks.BlockContent;
 import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
-import app.sync.Mutex;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -24,6 +23,8 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * The saved payment methods sheet's view model: loads the customer's saved methods from source,
@@ -44,7 +45,7 @@ public final class SelmeNixViewModel extends ViewModel {
     public final DerivedState<SheetViewState> viewState;
     /** What process saved: the source's answer for the selected method. */
     public final StateFlowImpl<Object> result = new StateFlowImpl<>((Object) null);
-    private final Mutex lock = new Mutex();
+    private final Mutex lock = MutexKt.Mutex(false);
     private final MutableSharedFlow<SelectedItem> selections = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     public SelmeNixViewModel(SelmeNixSource source, CoroutineContext context, BlockContent defaultBlock, EventReporter eventReporter) {
