@@ -1,9 +1,9 @@
 package app.soltavex;
 
-import app.flow.StateFlowImpl;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.flow.StateFlowImpl;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

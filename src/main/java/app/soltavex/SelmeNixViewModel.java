@@ -1,7 +1,5 @@
 package app.soltavex;
 
-import app.coroutines.Jobs;
-import app.flow.StateFlowImpl;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -10,6 +8,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.j0_2;
 import app.analytics.EventReporter;
 import app.blocks.BlockContent;
+import app.coroutines.Jobs;
+import app.flow.StateFlowImpl;
 import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;

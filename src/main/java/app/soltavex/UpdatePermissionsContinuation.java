@@ -1,9 +1,9 @@
 package app.soltavex;
 
-import app.flow.StateFlowImpl;
 import java.util.ArrayList;
 
 import app.blocks.BlockContent;
+import app.flow.StateFlowImpl;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
