@@ -6,6 +6,7 @@ import com.evdatra.loyalty.R
 
 import config.Environment
 
+import java.io.InputStream
 import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,6 @@ import org.json.JSONTokener
 
 import payment.SyncLock
 import storage.PaymentModelPrefs
-import streams.ViewFinder
 import text.TextCharsets
 
 internal class PublishableKeyFetcher(private val context: Context) {
@@ -30,7 +30,7 @@ internal class PublishableKeyFetcher(private val context: Context) {
         } else {
             R.string.dev_publishable_key_url
         }.let(context::getString)
-        val bytes = URL(url).openStream().use(ViewFinder::readBytes).toString(TextCharsets.defaultCharset)
+        val bytes = URL(url).openStream().use(InputStream::readBytes).toString(TextCharsets.defaultCharset)
         val key = (JSONTokener(bytes).nextValue() as JSONObject).getString("key")
         PaymentModelPrefs(context).preferences.edit().run {
             // Only Test stores under the test key; every other environment stores under the live
