@@ -7,11 +7,11 @@ import app.parcel.ProfileType
 import archive.ArchiveEntry
 import callback.ProfileCallback
 import callback.ProfileFile
+import clock.TimestampSource
 import com.google.protobuf.z_2
+import crypto.EngineWrapper
 import diagnostics.DiagnosticsListener
 import params.ParamsProvider
-import source.ProfileSource
-import writer.ProfileWriter
 import java.io.Serializable
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
@@ -19,7 +19,7 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
 
-class ProfileInstallerImpl(@JvmField val type: Int) : ProfileInstallerHook, DiagnosticsListener, ProfileCallback, ProfileWriter, ProfileSource, z_2 {
+class ProfileInstallerImpl(@JvmField val type: Int) : ProfileInstallerHook, DiagnosticsListener, ProfileCallback, EngineWrapper, TimestampSource, z_2 {
   override fun onSkipped(paramLong: ProfileFile, paramBoolean: Boolean) {}
 
   override fun shouldSkip(paramProfileFile: ProfileFile): Boolean {

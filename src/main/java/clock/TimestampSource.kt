@@ -1,6 +1,6 @@
-package source
+package clock
 
 /** A clock. */
-interface ProfileSource {
+interface TimestampSource {
     fun getTimestamp(): Long
 }
