@@ -1,13 +1,13 @@
 package work;
 
-import executors.Executor2;
+import java.util.concurrent.Executor;
 
 /** An action and the executor it runs on. */
 public final class ActionHolder {
-    public final Executor2 executor;
+    public final Executor executor;
     public final Runnable action;
 
-    public ActionHolder(Executor2 executor, Runnable action) {
+    public ActionHolder(Executor executor, Runnable action) {
         this.executor = executor;
         this.action = action;
     }

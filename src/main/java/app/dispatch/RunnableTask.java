@@ -51,8 +51,6 @@ import tokens.TokenErrorType;
 import work.ActionHolder;
 import work.ActionRunnable;
 
-import executors.Executor2;
-
 import listeners.Listener;
 
 import holders.ListenerHolder;
@@ -259,7 +257,7 @@ public final class RunnableTask implements Runnable {
                 break;
             case 20:
                 ActionHolder actionHolder = (ActionHolder) currentTarget;
-                ((Executor2) actionHolder.executor).execute(new ActionRunnable(actionHolder, 3));
+                actionHolder.executor.execute(new ActionRunnable(actionHolder, 3));
                 break;
             case 21:
                 ListenerHolder listenerHolder = (ListenerHolder) currentTarget;

@@ -14,7 +14,6 @@ import cards.PaymentCardField
 import com.braze.brazeplugin.BrazeBannerView
 import com.google.firebase.messaging.J_2
 import com.olo.olopay.controls.PaymentCardDetailsSingleLineView
-import executors.Executor2
 import handlers.UiHandler
 import holders.ListenerHolder
 import io.sentry.android.core.internal.modules.AssetsModulesLoader
@@ -22,6 +21,7 @@ import io.sentry.android.replay.ReplayIntegration
 import io.sentry.android.replay.RootViewsSpy
 import io.sentry.android.replay.screenshot.PixelCopyStrategy
 import io.sentry.logger.LoggerBatchProcessor
+import java.util.concurrent.Executor
 import listeners.Listener
 import maps.LongIntMap
 import org.junit.Assert.assertEquals
@@ -159,7 +159,7 @@ class RunnableTaskTest {
         RunnableTask(pixelCopy, 17).run()
         val logger = LoggerBatchProcessor().apply { queue.add("line") }
         RunnableTask(logger, 18).run()
-        RunnableTask(ActionHolder(Executor2 { it.run() }) { calls++ }, 20).run()
+        RunnableTask(ActionHolder(Executor { it.run() }) { calls++ }, 20).run()
 
         assertEquals(6, calls)
         assertEquals(android.view.View.VISIBLE, webView.visibility)
