@@ -42,9 +42,9 @@ import app.network.NetworkRequestHolder
 import app.paymentsheet.ErrorCodes
 import app.paymentsheet.PaymentSheetUtils
 import app.paymentsheet.ResultUtils
-import app.polling.OtpState
-import app.polling.OtpViewModel
+import app.polling.PollingState
 import app.polling.PollingStatus
+import app.polling.PollingViewModel
 import app.processing.ProcessorContext
 import app.processing.SuggestedNames
 import app.paymentsheet.ResultWrapper
@@ -413,10 +413,10 @@ class SwitchCallable(
             26 -> {
                 first as PollingActivity
                 second as BooleanState
-                val pollingState = (second.value as OtpState).status
+                val pollingState = (second.value as PollingState).status
                 // Only a Failed status triggers a refresh. Other statuses do nothing.
                 if (pollingState == PollingStatus.Failed) {
-                    val viewModel = first.e.value as OtpViewModel
+                    val viewModel = first.e.value as PollingViewModel
                     viewModel.refresh()
                 }
                 Unit

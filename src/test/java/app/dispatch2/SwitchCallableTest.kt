@@ -121,12 +121,12 @@ class SwitchCallableTest {
 
     @Test
     fun pollingRefreshesOnlyAfterAFailure() {
-        val viewModel = OtpViewModel()
+        val viewModel = PollingViewModel()
         val activity = PollingActivity(lazy { viewModel })
-        viewModel.state.value = OtpState(PollingStatus.Failed)
-        run(26, activity, state.StateFactories.derived { OtpState(PollingStatus.Complete) })
+        viewModel.state.value = PollingState(PollingStatus.Failed)
+        run(26, activity, state.StateFactories.derived { PollingState(PollingStatus.Complete) })
         assertEquals(PollingStatus.Failed, viewModel.state.value.status)
-        run(26, activity, state.StateFactories.derived { OtpState(PollingStatus.Failed) })
+        run(26, activity, state.StateFactories.derived { PollingState(PollingStatus.Failed) })
         assertEquals(PollingStatus.Active, viewModel.state.value.status)
     }
 

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 enum class PollingStatus { Active, Complete, Failed, Canceled }
 
 /** The polling screen's state. */
-data class OtpState(val status: PollingStatus)
+data class PollingState(val status: PollingStatus)
 
 /** Polls for the payment's outcome; refresh starts polling again after a failure. */
-class OtpViewModel : ViewModel() {
-    val state = MutableStateFlow(OtpState(PollingStatus.Active))
+class PollingViewModel : ViewModel() {
+    val state = MutableStateFlow(PollingState(PollingStatus.Active))
 
     fun refresh() {
-        state.value = OtpState(PollingStatus.Active)
+        state.value = PollingState(PollingStatus.Active)
     }
 }
