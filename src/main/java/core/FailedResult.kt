@@ -1,4 +1,4 @@
 package core
 
-/** kotlin.Result.Failure: ud.l_2. */
-typealias FailedResult = ud.l_2
+/** kotlin.Result.Failure: the failed result's exception. */
+class FailedResult(@JvmField val exception: Throwable)

@@ -15,11 +15,11 @@ public final class ResultWrapper {
 
     /** The exception of a failed result, null for a success (kotlin.Result.exceptionOrNull). */
     public static Throwable exceptionOrNull(Object result) {
-        return ud.m.a(result);
+        return core.ResultUtils.exceptionOf(result);
     }
 
-    public static ud.l_2 createFailure(Throwable exception) {
-        return new ud.l_2(exception);
+    public static core.FailedResult createFailure(Throwable exception) {
+        return new core.FailedResult(exception);
     }
 
     /** The exception as a StripeException: itself when it is one, else wrapped (StripeException.create). */
@@ -27,7 +27,7 @@ public final class ResultWrapper {
         return exception instanceof ErrorInfo ? (ErrorInfo) exception : new ErrorInfo(exception.getMessage(), exception);
     }
 
-    public static ud.l_2 failure(Throwable exception) {
+    public static core.FailedResult failure(Throwable exception) {
         return createFailure(exception);
     }
 

@@ -2,6 +2,7 @@ package app.selmenix
 
 import app.parcel.PaymentMethod
 import app.soltavex.DerivedState
+import core.ResultUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -13,8 +14,8 @@ internal class SheetViewModel(
     val canUpdate: DerivedState<Boolean>,
     val hasChanges: MutableStateFlow<Boolean>,
     private val removeExecutor: suspend (PaymentMethod) -> Throwable?,
-    private val fetchExecutor: suspend () -> ud.m?,
-    private val updateExecutor: suspend (PaymentMethod) -> ud.m?,
+    private val fetchExecutor: suspend () -> ResultUtils?,
+    private val updateExecutor: suspend (PaymentMethod) -> ResultUtils?,
     private val onUpdatedAction: () -> Unit,
 ) {
     val message = MutableStateFlow(defaultMessage())
@@ -25,9 +26,9 @@ internal class SheetViewModel(
 
     suspend fun removePaymentMethod(paymentMethod: PaymentMethod): Throwable? = removeExecutor(paymentMethod)
 
-    suspend fun fetch(): ud.m? = fetchExecutor()
+    suspend fun fetch(): ResultUtils? = fetchExecutor()
 
-    suspend fun updatePaymentMethod(paymentMethod: PaymentMethod): ud.m? = updateExecutor(paymentMethod)
+    suspend fun updatePaymentMethod(paymentMethod: PaymentMethod): ResultUtils? = updateExecutor(paymentMethod)
 
     fun onUpdated() = onUpdatedAction()
 

@@ -2,6 +2,8 @@ package app.soltavex;
 
 import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
+import core.FailedResult;
+import core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +39,7 @@ public final class DefaultUpdateUnsupported extends SuspendLambda implements Fun
         IllegalStateException exception =
                 new IllegalStateException("Unexpected attempt to update default from SelmeNix.");
 
-        ud.l_2 failure = ResultWrapper.createFailure(exception);
-        return new ud.m(failure);
+        FailedResult failure = ResultWrapper.createFailure(exception);
+        return new ResultUtils(failure);
     }
 }

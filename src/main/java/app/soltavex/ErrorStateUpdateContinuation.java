@@ -3,6 +3,7 @@ package app.soltavex;
 import app.flow.StateFlowImpl;
 import app.format.StringFormatter;
 import app.paymentsheet.ResultWrapper;
+import core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +40,7 @@ public final class ErrorStateUpdateContinuation extends SuspendLambda implements
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         Object payload = this.payload;
-        Throwable exception = ud.m.a(payload);
+        Throwable exception = ResultUtils.exceptionOf(payload);
         if (exception == null) {
             throw StringFormatter.unexpectedValue(payload);
         }

@@ -1,12 +1,13 @@
 package app.soltavex;
 
+import core.ResultUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for fetch. A suspension marker is passed through, and any other result is wrapped
- * in a new ud.m.
+ * in a new ResultUtils.
  */
 public final class ResultContinuation extends ContinuationImpl {
     public int label;
@@ -26,6 +27,6 @@ public final class ResultContinuation extends ContinuationImpl {
         if (fetchResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchResult;
         }
-        return new ud.m(fetchResult);
+        return new ResultUtils(fetchResult);
     }
 }

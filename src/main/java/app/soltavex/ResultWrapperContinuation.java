@@ -1,11 +1,12 @@
 package app.soltavex;
 
+import core.ResultUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for fetchPaymentMethods. The top bit of label is set before re-entering with this
- * continuation. A suspension marker is passed through, and any other result is wrapped in ud.m.
+ * continuation. A suspension marker is passed through, and any other result is wrapped in ResultUtils.
  */
 public final class ResultWrapperContinuation extends ContinuationImpl {
     public int label;
@@ -25,6 +26,6 @@ public final class ResultWrapperContinuation extends ContinuationImpl {
         if (fetchResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchResult;
         }
-        return new ud.m(fetchResult);
+        return new ResultUtils(fetchResult);
     }
 }

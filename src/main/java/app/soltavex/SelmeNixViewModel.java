@@ -12,6 +12,7 @@ import app.coroutines.Jobs;
 import app.flow.StateFlowImpl;
 import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
+import core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -154,12 +155,12 @@ public final class SelmeNixViewModel extends ViewModel {
                 selected = continuation.session;
                 owner = continuation.currentOwner;
                 ResultWrapper.throwOnFailure(result);
-                fetched = ((ud.m) result).value;
+                fetched = ((ResultUtils) result).value;
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (ud.m.a(fetched) != null) {
+        if (ResultUtils.exceptionOf(fetched) != null) {
             owner.showError(fetched);
             owner.setLoading(false);
             return Unit.INSTANCE;
@@ -217,8 +218,8 @@ public final class SelmeNixViewModel extends ViewModel {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (removed != null && ud.m.a(((ud.m) removed).value) != null) {
-            owner.showError(((ud.m) removed).value);
+        if (removed != null && ResultUtils.exceptionOf(((ResultUtils) removed).value) != null) {
+            owner.showError(((ResultUtils) removed).value);
             owner.setLoading(false);
             return Unit.INSTANCE;
         }
@@ -255,7 +256,7 @@ public final class SelmeNixViewModel extends ViewModel {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return ((ud.m) result).value;
+        return ((ResultUtils) result).value;
     }
 
     /** Saves paymentMethodId as the selected method at source, as an unboxed result. */
@@ -283,7 +284,7 @@ public final class SelmeNixViewModel extends ViewModel {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return ((ud.m) result).value;
+        return ((ResultUtils) result).value;
     }
 
     /**
@@ -319,7 +320,7 @@ public final class SelmeNixViewModel extends ViewModel {
                 ownerLock = continuation.ownerLock;
                 try {
                     ResultWrapper.throwOnFailure(result);
-                    return ((ud.m) result).value;
+                    return ((ResultUtils) result).value;
                 } finally {
                     ownerLock.unlock(null);
                 }
@@ -376,7 +377,7 @@ public final class SelmeNixViewModel extends ViewModel {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         owner.setProcessing(false);
-        if (ud.m.a(saved) != null) {
+        if (ResultUtils.exceptionOf(saved) != null) {
             owner.showError(saved);
         } else {
             owner.result.setValue(saved);

@@ -133,7 +133,7 @@ class DispatchingLambdaTest {
     fun decodeFailureBecomesFailureResult() {
         val holder = holders.ApiCallHolder(json.JsonDecoder(Json))
         assertEquals(JsonObject(emptyMap()), (run(3, holder, JsonObject.serializer(), "{}") as core.ResultUtils).value)
-        assertTrue((run(3, holder, JsonObject.serializer(), "[") as core.ResultUtils).value is ud.l_2)
+        assertTrue((run(3, holder, JsonObject.serializer(), "[") as core.ResultUtils).value is core.FailedResult)
     }
 
     @Test

@@ -21,9 +21,9 @@ class DispatchingFunction1Test {
     private val events = mutableListOf<Any>()
     private val viewModel = Dispatchers.setMain(UnconfinedTestDispatcher()).let {
         SelmeNixViewModel(object : SelmeNixSource {
-            override suspend fun retrievePaymentMethods() = ud.m(emptyList<PaymentMethod>())
-            override suspend fun detachPaymentMethod(paymentMethodId: String) = ud.m(null)
-            override suspend fun setSelectedPaymentMethod(paymentMethodId: String?) = ud.m(null)
+            override suspend fun retrievePaymentMethods() = core.ResultUtils(emptyList<PaymentMethod>())
+            override suspend fun detachPaymentMethod(paymentMethodId: String) = core.ResultUtils(null)
+            override suspend fun setSelectedPaymentMethod(paymentMethodId: String?) = core.ResultUtils(null)
         }, Dispatchers.Unconfined, null) { events += it }.also { Dispatchers.resetMain() }
     }
     private val activity = CustomerSheetActivity().apply { selmeNixViewModel = viewModel }

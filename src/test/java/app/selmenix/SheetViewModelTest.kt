@@ -14,28 +14,28 @@ import org.junit.Test
 
 class SheetViewModelTest {
     private val card = PaymentMethod("pm_1", CardDetails(), PaymentMethodProperties(2001, 1))
-    private val failed = ud.m(ResultWrapper.createFailure(IllegalStateException("declined")))
+    private val failed = core.ResultUtils(ResultWrapper.createFailure(IllegalStateException("declined")))
     private var updated = 0
 
     @Suppress("UNCHECKED_CAST")
     private fun sheet(
-        fetched: ud.m?,
+        fetched: core.ResultUtils?,
         canUpdate: Boolean = true,
         hasChanges: Boolean = true,
         removeError: Throwable? = null,
-        update: suspend (PaymentMethod) -> ud.m? = DefaultUpdateUnsupported(2, null) as suspend (PaymentMethod) -> ud.m?,
+        update: suspend (PaymentMethod) -> core.ResultUtils? = DefaultUpdateUnsupported(2, null) as suspend (PaymentMethod) -> core.ResultUtils?,
     ) = SheetViewModel(EditPaymentMethod(card), DerivedState { canUpdate }, MutableStateFlow(hasChanges), { removeError }, { fetched }, update, { updated++ })
 
     private fun SheetViewModel.saved(): String? = runBlocking { updateState(); assertEquals(SheetState.Idle, sheetState.value); message.value }
 
     @Test
     fun updateStateShowsWhichStepFailedOrRefreshes() {
-        assertEquals(SheetViewModel.updateFailedMessage, sheet(ud.m("brand")).saved())
+        assertEquals(SheetViewModel.updateFailedMessage, sheet(core.ResultUtils("brand")).saved())
         assertEquals(SheetViewModel.bothFailedMessage, sheet(failed).saved())
         assertEquals(SheetViewModel.fetchFailedMessage, sheet(failed, canUpdate = false).saved())
         assertEquals(SheetViewModel.expiredMessage, sheet(null, hasChanges = false).saved())
         assertEquals(0, updated)
-        assertEquals(SheetViewModel.expiredMessage, sheet(ud.m("brand"), update = { ud.m(Unit) }).saved())
+        assertEquals(SheetViewModel.expiredMessage, sheet(core.ResultUtils("brand"), update = { core.ResultUtils(Unit) }).saved())
         assertEquals(1, updated)
     }
 

@@ -26,7 +26,7 @@ class SelmeNixViewModelTest {
     private var failure: Throwable? = null
     private val viewModel by lazy {
         SelmeNixViewModel(object : SelmeNixSource {
-            fun answer(value: Any?) = ud.m(failure?.let { ResultWrapper.createFailure(it) } ?: value)
+            fun answer(value: Any?) = core.ResultUtils(failure?.let { ResultWrapper.createFailure(it) } ?: value)
             override suspend fun retrievePaymentMethods() = answer(methods.toList())
             override suspend fun detachPaymentMethod(paymentMethodId: String) = answer(null).also { if (failure == null) methods.removeAll { it.id == paymentMethodId } }
             override suspend fun setSelectedPaymentMethod(paymentMethodId: String?) = answer(paymentMethodId).also { saved += paymentMethodId }
@@ -94,7 +94,7 @@ class SelmeNixViewModelTest {
         assertEquals((app.permissions.RemovalPermission.None.hashCode() * 31 + 1237) * 31 + 1237, CustomerPermissions().hashCode())
         assertEquals("CustomerPermissions(removePaymentMethod=None, canRemoveLastPaymentMethod=false, canUpdateFullPaymentMethodDetails=false)", CustomerPermissions().toString())
         @Suppress("UNCHECKED_CAST")
-        val update = DefaultUpdateUnsupported(2, null) as suspend (PaymentMethod) -> ud.m
-        assertEquals("Unexpected attempt to update default from SelmeNix.", ud.m.a(runBlocking { update(first) }.value)?.message)
+        val update = DefaultUpdateUnsupported(2, null) as suspend (PaymentMethod) -> core.ResultUtils
+        assertEquals("Unexpected attempt to update default from SelmeNix.", core.ResultUtils.exceptionOf(runBlocking { update(first) }.value)?.message)
     }
 }
