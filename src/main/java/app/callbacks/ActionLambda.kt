@@ -47,7 +47,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 // The launch happens only when the state's a() is true and enabled is set.
                 if ((state as m0.v_2).a() && enabled) {
                     Vd.D_2.z(
-                        owner as Vd.B_2, null, app.dispatch3.B_2(
+                        owner as Vd.B_2, null, SheetCoroutine(
                             data as I.c_2,
                             null
                         ), 3

@@ -92,17 +92,17 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val contentType = target as cb.l0_2
                 Vd.D_2.z(
                     androidx.lifecycle.j0_2.h(contentType),
-                    null, app.dispatch2.Z_2(contentType, z, null), 3
+                    null, app.dispatch.Z_2(contentType, z, null), 3
                 )
                 return Unit
             }
 
             5 -> {
                 val enable = t as Boolean
-                val value = target as app.dispatch2.F0_2
+                val value = target as app.dispatch.F0_2
                 Vd.D_2.z(
                     androidx.lifecycle.j0_2.h(value), null,
-                    app.dispatch2.D0_2(value, enable, null), 3
+                    app.dispatch.D0_2(value, enable, null), 3
                 )
                 return Unit
             }

@@ -62,7 +62,7 @@ import font.TypefaceFontSource
 
 import format.BuilderEnd
 
-import app.dispatch2.FormStateHolder
+import app.dispatch.FormStateHolder
 
 import handlers.HandlerHolder
 

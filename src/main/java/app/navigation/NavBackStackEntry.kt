@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.G_2
 import androidx.lifecycle.m0_2
-import app.dispatch4.SwitchAction
+import app.dispatch.SwitchAction
 import routing.Destination
 import routing.ListenerEntry
 import routing.ViewModelStoreProvider

@@ -68,7 +68,7 @@ class DispatchingLambdaTest {
         run(8, toggles.StateHolder(cells[0], cells[1]), Flag(true), null)
         run(23, toggles.StateHolder(cells[0], cells[1]), Flag(false), null)
         run(9, toggles.ToggleHolder(cells[2]), Flag(false), null)
-        run(27, app.dispatch2.FormStateHolder(cells[3]), Flag(true), null)
+        run(27, app.dispatch.FormStateHolder(cells[3]), Flag(true), null)
         assertEquals(listOf(false, true, true, false), cells.take(4).map { it.value })
         val seen = ArrayList<Any?>()
         run(13, runtime.InputConnectionHandler { seen += "handler:$it" }, collections.ValueObserver { seen += "observer:$it" }, "x")

@@ -1,4 +1,4 @@
-package app.dispatch2
+package app.dispatch
 
 import androidx.lifecycle.ViewModel
 import app.state.ViewModelAction

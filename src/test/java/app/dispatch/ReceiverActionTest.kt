@@ -1,4 +1,4 @@
-package app.dispatch3
+package app.dispatch
 
 import F0.E0_2
 import F0.LayoutNode

@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 import android.app.Application
 import android.content.Context

@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 import analytics.AnalyticsStorage
 import android.app.Application
