@@ -87,22 +87,22 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             4 -> {
-                val z =
+                val query =
                     t as String
-                val contentType = target as cb.l0_2
+                val viewModel = target as cb.l0_2
                 Vd.D_2.z(
-                    androidx.lifecycle.j0_2.h(contentType),
-                    null, app.dispatch.Z_2(contentType, z, null), 3
+                    androidx.lifecycle.j0_2.h(viewModel),
+                    null, app.dispatch.QueryChangeAction(viewModel, query, null), 3
                 )
                 return Unit
             }
 
             5 -> {
                 val enable = t as Boolean
-                val value = target as app.dispatch.F0_2
+                val viewModel = target as app.dispatch.ToggleViewModel
                 Vd.D_2.z(
-                    androidx.lifecycle.j0_2.h(value), null,
-                    app.dispatch.D0_2(value, enable, null), 3
+                    androidx.lifecycle.j0_2.h(viewModel), null,
+                    app.dispatch.ToggleChangeAction(viewModel, enable, null), 3
                 )
                 return Unit
             }

@@ -129,7 +129,7 @@ class UiEventHandlerTest {
         assertEquals(listOf(0, 1), composer.calls.map { it.args[0] })
         val autocomplete = cb.l0_2()
         run(autocomplete, 4, "Main St")
-        val toggle = app.dispatch.F0_2()
+        val toggle = app.dispatch.ToggleViewModel()
         run(toggle, 5, true)
         assertEquals("Main St" to true, autocomplete.query to toggle.enabled)
         val layer = o0.F_2 { 2f }
