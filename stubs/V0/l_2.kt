@@ -1,13 +1,13 @@
 // Stands in for the payments SDK's UI helpers under their shipped name: the base of link button styles, the text field's input check, and kotlinx.serialization's buildSerialDescriptor merged into it.
 package V0
 
-import app.callbacks.D1_2
+import app.callbacks.TextFieldState
 
 open class l_2 {
     companion object {
         /** A field may take a proposed text unless it is full and the text grows. */
         @JvmStatic
-        fun c0(state: D1_2, current: String, proposed: String): Boolean =
+        fun c0(state: TextFieldState, current: String, proposed: String): Boolean =
             !(state.isFull() && proposed.length > current.length)
 
         /** buildSerialDescriptor with no elements added. */

@@ -1,8 +1,8 @@
 // Stands in for the payments SDK's text field controller under its shipped name: l takes the typed text and gives the field's new state.
 package ac
 
-import app.callbacks.D1_2
+import app.callbacks.TextFieldState
 
 interface x1 {
-    fun l(text: String): D1_2?
+    fun l(text: String): TextFieldState?
 }

@@ -2,7 +2,7 @@
 package ia
 
 class a_2(
-    val tokens: app.parcel.O_2,
+    val tokens: app.parcel.TypographyTokens,
     val scope: Vd.B_2,
     val first: Function1<Any?, Any?>,
     val second: Function1<Any?, Any?>,

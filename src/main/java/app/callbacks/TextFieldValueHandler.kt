@@ -19,11 +19,11 @@ class TextFieldValueHandler private constructor(
                 val value = p as V0.x_2
                 val extractedValue = value.a.b
                 val schema = dataState as V.b0_2
-                val d1 = schema.value as app.callbacks.D1_2
+                val fieldState = schema.value as TextFieldState
                 val mainCacheData = titleState as V.b0_2
                 val changedValue = mainCacheData.value as String
                 val withChange = V0.l_2.c0(
-                    d1, changedValue, extractedValue
+                    fieldState, changedValue, extractedValue
                 )
                 // Selection and composition are copied only when the text equals the stored title
                 // or c0 accepts the change. A rejected edit leaves them as they were.
@@ -51,7 +51,7 @@ class TextFieldValueHandler private constructor(
             }
 
             else -> {
-                val typographyTokens = p as app.parcel.O_2
+                val typographyTokens = p as app.parcel.TypographyTokens
                 val builder = ia.a_2(
                     typographyTokens,
                     source as Vd.B_2,

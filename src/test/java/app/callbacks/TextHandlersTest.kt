@@ -35,14 +35,14 @@ class TextHandlersTest {
         assertEquals(events.map { it.second }, seen)
     }
 
-    private class Field(val full: Boolean) : D1_2 {
+    private class Field(val full: Boolean) : TextFieldState {
         override fun isFull() = full
     }
 
     @Test
     fun fullFieldRefusesLongerTextButTakesShorter() {
         val controller = object : ac.x1 {
-            override fun l(text: String): D1_2? = if (text.isEmpty()) null else Field(text.length >= 4)
+            override fun l(text: String): TextFieldState? = if (text.isEmpty()) null else Field(text.length >= 4)
         }
         val selection = ColorState(null)
         val composition = ColorState(null)
@@ -52,7 +52,7 @@ class TextHandlersTest {
 
         handler.invoke(V0.x_2("123", 3L, 3L))
         handler.invoke(V0.x_2("", 0L))
-        assertEquals(listOf(Q0.Q_2(0L), null, 1, false), listOf(selection.value, composition.value, seen.size, (seen[0] as D1_2).isFull()))
+        assertEquals(listOf(Q0.Q_2(0L), null, 1, false), listOf(selection.value, composition.value, seen.size, (seen[0] as TextFieldState).isFull()))
     }
 
     @Test
@@ -60,7 +60,7 @@ class TextHandlersTest {
         val scope = object : Vd.B_2 {
             override val coroutineContext = kotlin.coroutines.EmptyCoroutineContext
         }
-        val tokens = app.parcel.O_2()
+        val tokens = app.parcel.TypographyTokens()
         TextFieldValueHandler(callback, scope, callback, callback, callback, callback).invoke(tokens)
         val composer = ComposerImpl()
         (seen.single() as d0.d_2).invoke(composer, 0)

@@ -1,4 +1,4 @@
 package app.parcel
 
 /** The typography tokens a text field's content is built from. */
-class O_2
+class TypographyTokens

@@ -1,6 +1,6 @@
 package app.callbacks
 
 /** A text field's state: whether it holds all the input it takes. */
-interface D1_2 {
+interface TextFieldState {
     fun isFull(): Boolean
 }
