@@ -1,4 +1,4 @@
 // Stands in for the payments SDK's form element under its shipped name: the key its value goes under.
 package Sb
 
-class J_2(@JvmField val a: app.callbacks.o0_2)
+class J_2(@JvmField val a: fields.FieldId)

@@ -154,7 +154,7 @@ public final class ScreenComposable implements Jd.d_2 {
                     // onHide is built only when the slot equals V.l_2.a. After that the stored one
                     // is reused.
                     if (remembered == V.l_2.a) {
-                        remembered = new app.callbacks.V_2(valueState, 5);
+                        remembered = new app.callbacks.ClearStateAction(valueState, 5);
                         composer.h0(remembered);
                     }
                     Jd.a_2 onHide = (Jd.a_2) remembered;

@@ -23,9 +23,9 @@ import V.t0_2
 import V.u0_2
 import W.L_2
 import W.M_2
-import app.callbacks.G0_2
-import app.callbacks.H0
-import app.callbacks.o0_2
+import app.callbacks.LengthRule
+import app.callbacks.PhoneNumberElement
+import fields.FieldId
 import android.graphics.RectF
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -359,19 +359,19 @@ class MultiActionLambda : (Any?, Any?) -> Any? {
             val s = first as String
             val threshold = (second as Int?)
             // A null threshold counts as 0. For example, abc against a threshold of 5 is rejected
-            // unless the captured flag c is set.
-            val accepted = (s.length >= (threshold ?: 0) || (captured as G0_2).c)
+            // unless the captured rule accepts any length.
+            val accepted = (s.length >= (threshold ?: 0) || (captured as LengthRule).acceptsAnyLength)
             s to accepted
         }
 
         12 -> {
             val phoneEntry = first as fc.a_2
-            val element = (captured as H0)
+            val element = captured as PhoneNumberElement
             // Emits the entered phone value under the element's key, plus a second value built
-            // from element.c.w() and flagged true, under o0_2.E.
+            // from element.controller.countryCode() and flagged true, under FieldId.E.
             listOf(
-                element.b to phoneEntry,
-                o0_2.E to fc.a_2(element.c.w(), true)
+                element.identifier to phoneEntry,
+                FieldId.E to fc.a_2(element.controller.countryCode(), true)
             )
         }
 

@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.callbacks.G0_2
-import app.callbacks.H0
+import app.callbacks.LengthRule
+import app.callbacks.PhoneNumberElement
 import app.callbacks.PhoneMetadata
-import app.callbacks.o0_2
+import fields.FieldId
 import com.stripe.android.view.CardFormView
 import com.stripe.android.view.CardInputWidget
 import com.stripe.android.view.CardMultilineWidget
@@ -75,17 +75,17 @@ class MultiActionLambdaTest {
 
     @Test
     fun kinds3And12GiveFormEntries() {
-        val key = o0_2.Phone
+        val key = FieldId.Phone
         assertEquals(listOf(key to a_2("123", true)), run(3, Sb.J_2(key), true, "123"))
         val entry = a_2("+33 6", false)
-        assertEquals(listOf(key to entry, o0_2.E to a_2("FR", true)), run(12, H0(key, H0.Controller(PhoneMetadata("+33", "FR"))), entry))
+        assertEquals(listOf(key to entry, FieldId.E to a_2("FR", true)), run(12, PhoneNumberElement(key, PhoneNumberElement.Controller(PhoneMetadata("+33", "FR"))), entry))
     }
 
     @Test
     fun kind11AcceptsLongEnoughTextOrAnyWhenFlagged() {
-        assertEquals("abc" to false, run(11, G0_2(false), "abc", 5))
-        assertEquals("abc" to true, run(11, G0_2(true), "abc", 5))
-        assertEquals("abc" to true, run(11, G0_2(false), "abc", null))
+        assertEquals("abc" to false, run(11, LengthRule(false), "abc", 5))
+        assertEquals("abc" to true, run(11, LengthRule(true), "abc", 5))
+        assertEquals("abc" to true, run(11, LengthRule(false), "abc", null))
     }
 
     @Test
