@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import androidx.fragment.app.FragmentContainerView
 
 import com.braze.BrazeUser
@@ -329,9 +330,9 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val type = t as p9.f_2
                 val cardFormView = target as CardFormView
                 cardFormView.d(type)
-                // 0 and 8 are View.VISIBLE and View.GONE. On every type change the postal field's
+                // On every type change the postal field's
                 // error is hidden and its text is cleared.
-                val visibility = if (p9.h_2.b.contains(type.a)) 0 else 8
+                val visibility = if (p9.h_2.b.contains(type.a)) View.VISIBLE else View.GONE
                 cardFormView.e.visibility = visibility
                 val postalCode = cardFormView.g
                 postalCode.setShouldShowError(false)

@@ -1,5 +1,6 @@
 package app.challenge
 
+import android.content.Context
 import android.util.Base64
 import androidx.core.os.bundleOf
 import androidx.lifecycle.r0_2
@@ -84,10 +85,10 @@ class DispatchingSupplier(
             4 -> (target as WarmerComponent).factory
             5 -> {
                 val args = target as HashedIntentArgs
-                // Flag 0 is Base64.DEFAULT. Input that cannot be decoded becomes a failure tagged
+                // Input that cannot be decoded becomes a failure tagged
                 // invalidHashedValueNotBase64 rather than a thrown exception.
                 val bytes = try {
-                    Base64.decode(args.hashedValue, 0)
+                    Base64.decode(args.hashedValue, Base64.DEFAULT)
                 } catch (e: IllegalArgumentException) {
                     val error = IllegalArgumentException(
                         "Invalid hashed value! Please provided a hashed payment intent in the correct format!",
@@ -130,8 +131,7 @@ class DispatchingSupplier(
 
             9 -> androidx.lifecycle.j0_2.g(target as v0_2)
             10 -> BrazeUser.r(target as Gender)
-            // Mode 0 is Context.MODE_PRIVATE.
-            11 -> (target as PrefsRepository).context.getSharedPreferences("DefaultPrefsRepository", 0)
+            11 -> (target as PrefsRepository).context.getSharedPreferences("DefaultPrefsRepository", Context.MODE_PRIVATE)
             // Locale.ROOT keeps uppercasing independent of the device locale. Codes that differ
             // only in case collapse into one set entry.
             12 -> (target as BillingConfig).allowedCountries.map { it.uppercase(Locale.ROOT) }.toSet()

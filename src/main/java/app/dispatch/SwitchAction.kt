@@ -199,9 +199,8 @@ public class SwitchAction(private val target: Any?, private val kind: Int) : () 
                 g_2.a(target as DeviceKey)
             }
 
-            // Mode 0 is Context.MODE_PRIVATE.
             26 -> {
-                ((target as AnalyticsStorage).context as Context).getSharedPreferences("StripeAnalyticsRequestV2Storage", 0)
+                ((target as AnalyticsStorage).context as Context).getSharedPreferences("StripeAnalyticsRequestV2Storage", Context.MODE_PRIVATE)
             }
 
             27 -> {

@@ -263,7 +263,7 @@ class DispatchingLambda(
             val serializer = (first as PostHogHolder).api.serializer()
             // The writer wraps the caller's stream and is never closed here, so the stream stays
             // open for the caller.
-            val writer: Writer = BufferedWriter(OutputStreamWriter(stream, TextCharsets.DEFAULT), 8192)
+            val writer: Writer = BufferedWriter(OutputStreamWriter(stream, TextCharsets.DEFAULT), DEFAULT_BUFFER_SIZE)
             serializer.gson.toJson(second as PostHogFlagsRequest, PostHogRequestBody().type, writer)
             // Without this flush, up to 8192 buffered characters could stay in the writer and
             // never reach the stream.
@@ -274,7 +274,7 @@ class DispatchingLambda(
         6 -> {
             val stream = argument as OutputStream
             val serializer = (first as PostHogHolder).api.serializer()
-            val writer: Writer = BufferedWriter(OutputStreamWriter(stream, TextCharsets.DEFAULT), 8192)
+            val writer: Writer = BufferedWriter(OutputStreamWriter(stream, TextCharsets.DEFAULT), DEFAULT_BUFFER_SIZE)
             serializer.gson.toJson(second as ArrayList<*>, PostHogListBody().type, writer)
             writer.flush()
             UnitValue.INSTANCE
