@@ -57,8 +57,6 @@ import blocks.BlockContent
 
 import kotlin.jvm.internal.w_2
 
-import billing.BillingHolder
-
 import screens.EmbeddedScreen
 
 import core.UnitValue
@@ -68,12 +66,10 @@ import collect.EmptyMap
 import collections.ObjectSet
 
 import runtime.InputConnectionHandler
-import locales.AppLocale
 import locales.LocaleCollection
 import reporting.FailureReports
 import reporting.ReportedError
 import reporting.ReporterFactory
-import results.ResultConstants
 import app.paymentsheet.ResultWrapper
 import settings.SettingsProvider
 import text.StringBuilderUtils
@@ -116,7 +112,7 @@ class DispatchCallable(val kind: Int, val arg1: Any?, val arg2: Any?) : Thunk<An
                 arg1 as BankAccountElement
                 val context = arg2 as Context
                 // Only the first locale of the current list is used.
-                val appLocale = LocaleCollection.Companion.current().locales.get(0) as AppLocale
+                val appLocale = LocaleCollection.Companion.current().locales.get(0)
                 val language = appLocale.platformLocale.getLanguage()
                 val locale = Locale.ROOT
                 // Locale.ROOT keeps the case mapping independent of the device locale. Language
@@ -189,7 +185,6 @@ class DispatchCallable(val kind: Int, val arg1: Any?, val arg2: Any?) : Thunk<An
                     } catch (e: Exception) {
                         val reporter = ReporterFactory.create(arg2 as Context)
                         val event = ReportedError.PAYMENT_SHEET_AUTHENTICATORS_NOT_FOUND
-                        val code = ResultConstants.DEFAULT
                         FailureReports.report(reporter, event, ResultWrapper.wrapException(e), null, 4)
                     }
                 }
@@ -218,9 +213,7 @@ class DispatchCallable(val kind: Int, val arg1: Any?, val arg2: Any?) : Thunk<An
             }
             28 -> {
                 val model = arg1 as CompactSheetModel
-                val selection = model.selection
-                val value = selection.value
-                val current = value as BlockContent?
+                val current = model.selection.value
                 if (current != null) {
                     val recorder = arg2 as AnalyticsRecorder
                     recorder.recordSelection(current)
@@ -245,14 +238,12 @@ class DispatchCallable(val kind: Int, val arg1: Any?, val arg2: Any?) : Thunk<An
                 val latestValue = (selectionHolder.state as ObservableState<*>).value
                 val latest = latestValue as BlockContent?
                 if (latest is BlockSelection) {
-                    val selection = latest
-                    val billingValue = model.billing.value
-                    val billing = billingValue as BillingHolder?
+                    val billing = model.billing.value
                     if (billing != null) {
                         val sessionContext = model.session.context
                         val gate = model.buyNowGate
                         val details = billing.details
-                        val method = selection.method
+                        val method = latest.method
                         // The gate proceeds only when it accepts the billing details and method,
                         // the sheet is not horizontal, and the current screen is not embedded.
                         if (gate.canProceed(details, method, sessionContext) &&

@@ -76,8 +76,6 @@ import org.json.JSONArray
 import api.ApiOptions
 import api.RequestBuilder
 
-import payments.PaymentTypes
-
 import core.UnitValue
 import core.FailedResult
 import core.ResultUtils
@@ -189,7 +187,6 @@ class TaskCallable(val target: Any?, val kind: Int) : Thunk<Any?> {
             }
             15 -> {
                 val recorder = (target as AccountFormModel).analytics
-                val bankAccountType = PaymentTypes.usBankAccount
                 recorder.recordType("us_bank_account")
                 return unit
             }
@@ -218,7 +215,6 @@ class TaskCallable(val target: Any?, val kind: Int) : Thunk<Any?> {
                 return unit
             }
             19 -> {
-                val scanFlag = CardScanActivity.d
                 val view = (target as CardScanActivity).layoutInflater
                     .inflate(R.layout.stripe_activity_card_scan, null, false)
                 // Same check for the fragment container; the found view itself is not kept.

@@ -169,7 +169,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = container?.C(view.id)
                 // The fragment is removed only when one is attached to this view's id and
                 // container.P() is false.
-                if (fragment != null && (container != null) && !container.P()) {
+                if (fragment != null && !container.P()) {
                     val fragmentTransaction = androidx.fragment.app.a_2(container)
                     fragmentTransaction.i(fragment)
                     // A transaction already flagged for the back stack cannot be committed this
@@ -191,22 +191,21 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 while (true) {
                     val flow = state.i
                     val value = flow.value
-                    val newUiState = value as fa.l_2
                     // Ordinals 0 and 1 keep the current fields. Ordinal 2 rebuilds them from the
                     // three inputs. Any other ordinal throws.
                     val fields = when (signUpState.ordinal) {
-                        0, 1 -> newUiState.a
+                        0, 1 -> value.a
 
                         2 -> state.j(
                             state.q.b.invoke() as String,
                             state.r.b.invoke() as String,
                             state.s.b.invoke() as String,
-                            newUiState.l
+                            value.l
                         )
 
                         else -> throw Eb.a_2(0)
                     }
-                    if (flow.i(value, fa.l_2.a(newUiState, fields, false, false, signUpState, 3070))) {
+                    if (flow.i(value, fa.l_2.a(value, fields, false, false, signUpState, 3070))) {
                         break
                     }
                 }
@@ -262,13 +261,11 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             17 -> {
                 val receiver = t as Int
                 val names = (target as ie.h_2).f
-                val elements = (target as ie.h_2).g
-                val h = names
+                val elements = target.g
 
                 // With names ["a", "b"] and receiver 1, the result is "b: " followed by element
                 // 1's a(). An out-of-range index throws.
-                val r = "${h[receiver]}: ${elements[receiver].a()}"
-                return r
+                return "${names[receiver]}: ${elements[receiver].a()}"
             }
 
             18 -> {
@@ -301,12 +298,11 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val bool = !b.d
 
                 val listener = k3.a_2(
-                    target as kb.o_2, 2
+                    target, 2
                 )
-                val mappedState = ub.e1_2(
+                return ub.e1_2(
                     bool, response.e, response.c, listener
                 )
-                return mappedState
             }
 
             22 -> {
@@ -317,7 +313,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             23 -> {
                 val receiver = t as Int
                 val names = (target as ke.Q_2).e
-                return "${names[receiver]}: ${(target as ke.Q_2).i(receiver).a()}"
+                return "${names[receiver]}: ${target.i(receiver).a()}"
             }
 
             24 -> {

@@ -251,7 +251,7 @@ class DispatchingSupplier(
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val factory = entryState.defaultViewModelProvider.value as r0_2
-                (ModelProviders.create(entryState.entry, factory).get(SavedStateModel::class) as SavedStateModel).handle
+                ModelProviders.create(entryState.entry, factory).get(SavedStateModel::class).handle
             }
 
             22 -> {

@@ -39,7 +39,6 @@ import capture.CaptureEventType;
 import capture.ContentCaptureTracker;
 import capture.ViewAppearEvent;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -50,8 +49,6 @@ import tokens.TokenErrorType;
 
 import work.ActionHolder;
 import work.ActionRunnable;
-
-import executors.Executor2;
 
 import listeners.Listener;
 
@@ -113,14 +110,14 @@ public final class RunnableTask implements Runnable {
                 // The lock on the queue keeps it unchanged while it is joined. Each entry is
                 // followed by the separator, so ["a", "b"] with "," stores "a,b,", and an empty
                 // queue stores "". commit() writes before returning.
-                synchronized ((ArrayDeque) preferenceWriter.queue) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) preferenceWriter.preferences).edit();
-                    String str = (String) preferenceWriter.key;
+                synchronized (preferenceWriter.queue) {
+                    SharedPreferences.Editor edit = preferenceWriter.preferences.edit();
+                    String str = preferenceWriter.key;
                     StringBuilder sb = new StringBuilder();
-                    Iterator it = ((ArrayDeque) preferenceWriter.queue).iterator();
+                    Iterator it = preferenceWriter.queue.iterator();
                     while (it.hasNext()) {
                         sb.append((String) it.next());
-                        sb.append((String) preferenceWriter.separator);
+                        sb.append(preferenceWriter.separator);
                     }
                     edit.putString(str, sb.toString()).commit();
                 }
@@ -177,7 +174,7 @@ public final class RunnableTask implements Runnable {
                 io.sentry.android.replay.ReplayIntegration.b((ReplayIntegration) currentTarget);
                 break;
             case 16:
-                RootViewsSpy.Companion companion = (RootViewsSpy.Companion) null;
+                RootViewsSpy.Companion companion = null;
                 companion.a((RootViewsSpy) currentTarget);
                 break;
             case 17:
@@ -259,18 +256,17 @@ public final class RunnableTask implements Runnable {
                 break;
             case 20:
                 ActionHolder actionHolder = (ActionHolder) currentTarget;
-                ((Executor2) actionHolder.executor).execute(new ActionRunnable(actionHolder, 3));
+                actionHolder.executor.execute(new ActionRunnable(actionHolder, 3));
                 break;
             case 21:
                 ListenerHolder listenerHolder = (ListenerHolder) currentTarget;
-                Iterator iterator = ((ArrayList) listenerHolder.listeners).iterator();
+                Iterator iterator = listenerHolder.listeners.iterator();
                 // Every listener gets its own new timeout error.
                 while (iterator.hasNext()) {
                     ((Listener) iterator.next()).onError(new TokenError(TokenErrorType.TOKEN_TIMEOUT));
                 }
                 break;
             case 22:
-                int i6 = com.olo.olopay.controls.PaymentCardDetailsSingleLineView.z;
                 PaymentCardDetailsSingleLineView paymentCardDetailsSingleLineView = (PaymentCardDetailsSingleLineView) currentTarget;
                 StripeEditText p = paymentCardDetailsSingleLineView.p(PaymentCardField.CardNumber);
                 if (paymentCardDetailsSingleLineView.getCardBrand() == PaymentCardBrand.Unsupported) {

@@ -92,7 +92,7 @@ public class SwitchAction(private val target: Any?, private val kind: Int) : () 
             }
 
             6 -> {
-                val context = (target as ContextHolder).context as Context
+                val context = (target as ContextHolder).context
                 // The shared instance wins if it is set. Preferences are read only when it is
                 // unset, and the loaded config is cached so later calls skip them.
                 var config = StripeConfig.instance
@@ -200,7 +200,7 @@ public class SwitchAction(private val target: Any?, private val kind: Int) : () 
             }
 
             26 -> {
-                ((target as AnalyticsStorage).context as Context).getSharedPreferences("StripeAnalyticsRequestV2Storage", Context.MODE_PRIVATE)
+                (target as AnalyticsStorage).context.getSharedPreferences("StripeAnalyticsRequestV2Storage", Context.MODE_PRIVATE)
             }
 
             27 -> {

@@ -10,7 +10,6 @@ import app.api.ApiConfig
 import app.api.ApiConnection
 import app.api.ApiRequest
 import app.api.ApiResponse
-import app.blocks.ContentBlock
 import app.callbacks.UiEventHandler
 import app.collections.CollectionUtils
 import app.collections.EmptyCollection
@@ -39,7 +38,6 @@ import app.messages.LinkSignupArguments
 import app.messages.MessageConfig
 import app.naming.ProcessorUtils
 import app.network.NetworkRequestHolder
-import app.paymentsheet.ErrorCodes
 import app.paymentsheet.PaymentSheetUtils
 import app.paymentsheet.ResultUtils
 import app.polling.OtpState
@@ -285,7 +283,7 @@ class SwitchCallable(
                     first.label,
                     first.hint,
                     first.message,
-                    first.content as? ContentBlock,
+                    first.content,
                     first.formState,
                     first.placeholder,
                     first.confirmation,
@@ -305,7 +303,6 @@ class SwitchCallable(
                 Unit
             }
             16 -> {
-                val widgetFlag = ShippingInfoWidget.t_2
                 val inflater = LayoutInflater.from(first as Context)
                 val widget = second as ShippingInfoWidget
                 // The layout must be inflated into the widget before any lookup. Each lookup below
@@ -449,7 +446,6 @@ class SwitchCallable(
                     // Only IOException is converted to an API exception carrying the request URL.
                     // Other errors are rethrown unchanged.
                     if (error is IOException) {
-                        val code = ErrorCodes.DEFAULT
                         thrown = PaymentSheetUtils.toApiException(error, requestUrl)
                     }
                     throw thrown

@@ -15,8 +15,6 @@ import challenge.ChallengeOutcome
 
 import channels.ChannelCloser
 
-import collections.BoundedCache
-import collections.KeyValueStore
 import collections.ValueObserver
 
 import com.braze.BrazeUser
@@ -410,7 +408,7 @@ class DispatchingLambda(
                                 var higherAbove: FontWeightValue? = null
                                 for (font in candidates) {
                                     val weight = (font as FontEntry).weight
-                                    if (minimum == null || weight.weight.compareTo(minimum.weight) >= 0) {
+                                    if (weight.weight.compareTo(minimum.weight) >= 0) {
                                         if (weight.weight.compareTo(target) < 0) {
                                             if (lowerAbove == null || weight.weight.compareTo(lowerAbove.weight) > 0) {
                                                 lowerAbove = weight
@@ -441,10 +439,10 @@ class DispatchingLambda(
                     val font = matches[0] as FontEntry
                     // Both cache maps are read and written under the lock in cache.third, so a
                     // lookup never sees a half-done store.
-                    val cached = synchronized(cache.third as Any) {
+                    val cached = synchronized(cache.third) {
                         val key = FontCacheKey(font)
-                        (cache.first as BoundedCache).get(key) as CachedFont?
-                            ?: (cache.second as KeyValueStore).find(key) as CachedFont?
+                        cache.first.get(key) as CachedFont?
+                            ?: cache.second.find(key) as CachedFont?
                     }
                     val loaded: Any?
                     if (cached != null) {
@@ -458,13 +456,13 @@ class DispatchingLambda(
                             fallback.invoke(request)
                         }
                         val key = FontCacheKey(font)
-                        synchronized(cache.third as Any) {
+                        synchronized(cache.third) {
                             // Null results go to the second map and non-null ones to the
                             // BoundedCache.
                             if (value == null) {
-                                (cache.second as KeyValueStore).store(key, CachedFont(null))
+                                cache.second.store(key, CachedFont(null))
                             } else {
-                                (cache.first as BoundedCache).put(key, CachedFont(value))
+                                cache.first.put(key, CachedFont(value))
                             }
                         }
                         loaded = value
@@ -524,11 +522,11 @@ class DispatchingLambda(
             val entry = argument as FontCacheEntry
             // A non-cacheable entry removes any earlier entry for the key, so a stale entry is not
             // returned in its place.
-            synchronized(fontCache.lock as Any) {
+            synchronized(fontCache.lock) {
                 if (entry.isCacheable()) {
-                    (fontCache.entries as BoundedCache).put(key, entry)
+                    fontCache.entries.put(key, entry)
                 } else {
-                    (fontCache.entries as BoundedCache).remove(key)
+                    fontCache.entries.remove(key)
                 }
             }
             UnitValue.INSTANCE
@@ -634,7 +632,6 @@ class DispatchingLambda(
 
         18 -> {
             val challengeOutcome = argument as ChallengeOutcome
-            Stripe3ds2TransactionActivity.f
             val activity = first as Stripe3ds2TransactionActivity
             val lifecycleScope = j0_2.f(activity)
             val transactionContext = second as TransactionContext

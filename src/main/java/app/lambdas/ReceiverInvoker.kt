@@ -66,7 +66,6 @@ import app.otp.DialogAction
 import app.otp.DialogController
 import app.otp.FocusTracker
 import app.paymentevents.SheetUiEvent
-import app.paymentmodel.PaymentMethodTypes
 import app.paymentresult.ChosenMethod
 import app.paymentresult.PaymentOutcome
 import app.paymentresults.OutcomeHandler
@@ -293,7 +292,7 @@ class ReceiverInvoker(
                 // A change with no current entry leaves the screen state untouched.
                 if (current != null) {
                     val previous = value.previous
-                    val previousRoute = previous?.destination?.let { it.details.route as String? }
+                    val previousRoute = previous?.destination?.let { it.details.route }
                     while (true) {
                         val stateFlow = receiver.screenState
                         val old = stateFlow.value
@@ -302,7 +301,7 @@ class ReceiverInvoker(
                         val settings = receiver.settings()
                         val flagged = settings != null && settings.enabled
                         val destination = current.destination
-                        val route = if (destination != null) destination.details.route as String? else null
+                        val route = if (destination != null) destination.details.route else null
                         val rootRoutes = mutableSetOf(
                             StartScreen.instance.route(),
                             IntroScreen.instance.route(),
@@ -470,7 +469,7 @@ class ReceiverInvoker(
                         val results = receiver.results
                         val account = (holder.store.flow as StateCell).value as AccountChanged?
                         val chosen = ChosenMethod(null, value.method, value.options, 1)
-                        val methods = receiver.args.state.methods.invoke() as List<*>?
+                        val methods = receiver.args.state.methods.invoke()
                         results.tryEmit(LinkSelectionResult(chosen, account, methods))
                     } else {
                         // Any outcome other than finished, failed, chosen or obtained throws.
@@ -506,7 +505,6 @@ class ReceiverInvoker(
             else -> {
                 value as CardInput?
                 val receiver = this.receiver as CardScreenViewModel
-                val cardType = PaymentMethodTypes.card
                 val store = receiver.paramsStore
                 // No input means no params, which disables the button.
                 val params = if (value != null) CardParamsFactory.create(value, "card", store.options) else null
