@@ -6,7 +6,7 @@ import P.Adapter;
  * Only setTitle and setHandler change state; getAdapter just reads.
  */
 public interface ActionHandler {
-    void setTitle(String str);
+    void setTitle(String title);
 
     void setHandler(ActionLambda actionLambda);
 

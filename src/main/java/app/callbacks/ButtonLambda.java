@@ -34,21 +34,21 @@ public final class ButtonLambda implements SuspendFunction2 {
      * The floats run minWidth, minHeight, then elevation after colors, so swapped floats still
      * compile. The last three ints are two changed masks and an index.
      */
-    public ButtonLambda(boolean z, OtpElement otpElement, Modifier modifier, Shape shape, Painter painter, float f, float minHeight, String text, OTPElementColors colors, float elevation, TaskRunner runner, int i, int i2, int i3) {
-        this.enabled = z;
+    public ButtonLambda(boolean enabled, OtpElement otpElement, Modifier modifier, Shape shape, Painter painter, float minWidth, float minHeight, String text, OTPElementColors colors, float elevation, TaskRunner runner, int changed, int changed2, int index) {
+        this.enabled = enabled;
         this.otpElement = otpElement;
         this.modifier = modifier;
         this.shape = shape;
         this.painter = painter;
-        this.minWidth = f;
+        this.minWidth = minWidth;
         this.minHeight = minHeight;
         this.text = text;
         this.colors = colors;
         this.elevation = elevation;
         this.runner = runner;
-        this.changed = i;
-        this.changed2 = i2;
-        this.index = i3;
+        this.changed = changed;
+        this.changed2 = changed2;
+        this.index = index;
     }
 
     @Override

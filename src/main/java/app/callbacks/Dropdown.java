@@ -15,11 +15,11 @@ public final class Dropdown extends ListItem {
     public final Item currentItem;
     public final ArrayList items;
 
-    public Dropdown(TextValue textValue, boolean z, Item item, ArrayList arrayList) {
-        this.title = textValue;
-        this.hide = z;
-        this.currentItem = item;
-        this.items = arrayList;
+    public Dropdown(TextValue title, boolean hide, Item currentItem, ArrayList items) {
+        this.title = title;
+        this.hide = hide;
+        this.currentItem = currentItem;
+        this.items = items;
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class InputFieldLambda implements SuspendFunction2 {
     public final Integer icon;
     public final long width;
 
-    public InputFieldLambda(String str, Integer num, boolean z, long j, boolean z2, Function0 onClick, int i) {
-        this.label = str;
-        this.icon = num;
-        this.enabled = z;
-        this.width = j;
-        this.error = z2;
+    public InputFieldLambda(String label, Integer icon, boolean enabled, long width, boolean error, Function0 onClick, int changed) {
+        this.label = label;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.width = width;
+        this.error = error;
         this.onClick = onClick;
     }
 

@@ -42,54 +42,54 @@ public final class MultiLambda implements SuspendFunction2 {
      * kind 1: slots hold two Strings, a Label, an Icon, a Handler and a Function0 for
      * ProfileForm.show. flags becomes its changed mask.
      */
-    public MultiLambda(Modifier modifier, boolean z, boolean z2, String str, String str2, Label label, Icon icon, Handler handler, Function0 function0, int i) {
+    public MultiLambda(Modifier modifier, boolean enabled, boolean flag, String first, String second, Label label, Icon icon, Handler handler, Function0 onClick, int changed) {
         this.kind = 1;
         this.modifier = modifier;
-        this.enabled = z;
-        this.flag = z2;
-        this.first = str;
-        this.second = str2;
+        this.enabled = enabled;
+        this.flag = flag;
+        this.first = first;
+        this.second = second;
         this.third = label;
         this.fourth = icon;
         this.fifth = handler;
-        this.sixth = function0;
-        this.flags = i;
+        this.sixth = onClick;
+        this.flags = changed;
     }
 
     /**
      * kind 0: flags is a plain int argument to renderOtp, not a changed mask. colors goes to sixth
      * and the second String to second.
      */
-    public MultiLambda(String str, boolean z, Painter painter, OtpElement otpElement, int i, TaskState taskState, Modifier modifier, boolean z2, OTPElementColors colors, String str2, int i2) {
+    public MultiLambda(String text, boolean enabled, Painter painter, OtpElement otpElement, int count, TaskState taskState, Modifier modifier, boolean flag, OTPElementColors colors, String placeholder, int changed) {
         this.kind = 0;
-        this.first = str;
-        this.enabled = z;
+        this.first = text;
+        this.enabled = enabled;
         this.third = painter;
         this.fourth = otpElement;
-        this.flags = i;
+        this.flags = count;
         this.fifth = taskState;
         this.modifier = modifier;
-        this.flag = z2;
+        this.flag = flag;
         this.sixth = colors;
-        this.second = str2;
+        this.second = placeholder;
     }
 
     /**
      * kind 2: slots hold a List, Options, a Function0, two Function1s and a Theme for
      * SelmeNix.show.
      */
-    public MultiLambda(List list, Options options, boolean z, boolean z2, Function0 function0, Function1 function1, Function1 function12, Modifier modifier, Theme theme, int i) {
+    public MultiLambda(List items, Options options, boolean enabled, boolean flag, Function0 onAdd, Function1 onSelect, Function1 onRemove, Modifier modifier, Theme theme, int changed) {
         this.kind = 2;
-        this.first = list;
+        this.first = items;
         this.second = options;
-        this.enabled = z;
-        this.flag = z2;
-        this.third = function0;
-        this.fourth = function1;
-        this.fifth = function12;
+        this.enabled = enabled;
+        this.flag = flag;
+        this.third = onAdd;
+        this.fourth = onSelect;
+        this.fifth = onRemove;
         this.modifier = modifier;
         this.sixth = theme;
-        this.flags = i;
+        this.flags = changed;
     }
 
     @Override

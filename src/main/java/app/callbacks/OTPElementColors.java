@@ -18,12 +18,12 @@ public final class OTPElementColors {
      * All five parameters are longs, so swapped arguments still compile; the order is
      * selectedBorder, placeholder, background, selectedBackground, unselectedBorder.
      */
-    public OTPElementColors(long j, long j2, long j3, long j4, long j5) {
-        this.selectedBorder = j;
-        this.placeholder = j2;
-        this.background = j3;
-        this.selectedBackground = j4;
-        this.unselectedBorder = j5;
+    public OTPElementColors(long selectedBorder, long placeholder, long background, long selectedBackground, long unselectedBorder) {
+        this.selectedBorder = selectedBorder;
+        this.placeholder = placeholder;
+        this.background = background;
+        this.selectedBackground = selectedBackground;
+        this.unselectedBorder = unselectedBorder;
     }
 
     @Override

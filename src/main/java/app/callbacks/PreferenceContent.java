@@ -26,16 +26,16 @@ public final class PreferenceContent implements SuspendFunction2 {
     public final long width;
     public final int changed;
 
-    public PreferenceContent(boolean z, TextValue title, Style style, List list, Function1 onSelect, long j, long height, Function0 onClick, int i) {
-        this.enabled = z;
+    public PreferenceContent(boolean enabled, TextValue title, Style style, List items, Function1 onSelect, long width, long height, Function0 onClick, int changed) {
+        this.enabled = enabled;
         this.title = title;
         this.style = style;
-        this.items = list;
+        this.items = items;
         this.onSelect = onSelect;
-        this.width = j;
+        this.width = width;
         this.height = height;
         this.onClick = onClick;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**

@@ -26,13 +26,13 @@ public interface ScreenController extends Expandable, Prompt, Animated {
 
     int getMaxLines();
 
-    void setExpanded(boolean z);
+    void setExpanded(boolean expanded);
 
     int getDuration();
 
     StateFlowValue getError();
 
-    Message findPrompt(String str);
+    Message findPrompt(String key);
 
     StateFlowValue getAnchor();
 

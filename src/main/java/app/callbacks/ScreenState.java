@@ -20,23 +20,23 @@ public interface ScreenState {
 
     String getName();
 
-    String getLabel(String str);
+    String getLabel(String key);
 
     LayoutDirection getLayoutDirection();
 
     int getCount();
 
-    String getHint(String str);
+    String getHint(String key);
 
     int getIndex();
 
-    String getDescription(String str);
+    String getDescription(String key);
 
     boolean isEnabled();
 
     boolean isVisible();
 
-    Message findMessage(String str);
+    Message findMessage(String key);
 
     boolean isSelected();
 }
