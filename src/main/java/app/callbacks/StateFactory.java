@@ -10,46 +10,37 @@ import java.util.Set;
  * calls never share one instance.
  */
 public final class StateFactory implements Function0 {
-    public final StateHost ui;
+    public final StateHost host;
     public final Set keys;
-    public final StateHolder provider;
+    public final StateHolder holder;
     public final Slot trailing;
     public final Object extra;
     public final boolean enabled;
     public final Map values;
-    public final ValueElement factory;
+    public final ValueElement valueElement;
     public final Slot leading;
     public final Slot supporting;
     public final Layout layout;
 
-    public StateFactory(StateHost host, Map map, StateHolder stateHolder, Set set, ValueElement valueElement, Slot slot, Slot slot2, Slot slot3, Layout layout, Map slot4, boolean z) {
-        this.ui = host;
-        this.values = map;
-        this.provider = stateHolder;
-        this.keys = set;
-        this.factory = valueElement;
-        this.leading = slot;
-        this.trailing = slot2;
-        this.supporting = slot3;
+    public StateFactory(StateHost host, Map values, StateHolder holder, Set keys, ValueElement valueElement, Slot leading, Slot trailing, Slot supporting, Layout layout, Map extra, boolean enabled) {
+        this.host = host;
+        this.values = values;
+        this.holder = holder;
+        this.keys = keys;
+        this.valueElement = valueElement;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.supporting = supporting;
         this.layout = layout;
-        this.extra = slot4;
-        this.enabled = z;
+        this.extra = extra;
+        this.enabled = enabled;
     }
 
     @Override
     public final Object invoke() {
         // The host's keys are read when invoke runs, not when this factory was built.
-        CustomerKeys keys = this.ui.keys;
-        Map values = this.values;
-        Set set = this.keys;
-        ValueElement valueElement = this.factory;
-        Slot slot = this.leading;
-        Slot slot2 = this.trailing;
-        Slot slot3 = this.supporting;
-        Object slot4 = this.extra;
-        boolean enabled = this.enabled;
         // extra holds the Map passed as the tenth constructor argument; the cast restores that
         // type.
-        return new StateImpl(keys, values, this.provider, set, valueElement, slot, slot2, slot3, this.layout, (Map) slot4, enabled);
+        return new StateImpl(this.host.keys, this.values, this.holder, this.keys, this.valueElement, this.leading, this.trailing, this.supporting, this.layout, (Map) this.extra, this.enabled);
     }
 }

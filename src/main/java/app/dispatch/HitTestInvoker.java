@@ -10,9 +10,9 @@ public final class HitTestInvoker implements Invokable {
     public final int kind;
     public final WebView.HitTestResult hitTestResult;
 
-    public HitTestInvoker(WebView.HitTestResult hitTestResult2, int value) {
-        this.kind = value;
-        this.hitTestResult = hitTestResult2;
+    public HitTestInvoker(WebView.HitTestResult hitTestResult, int kind) {
+        this.kind = kind;
+        this.hitTestResult = hitTestResult;
     }
 
     @Override

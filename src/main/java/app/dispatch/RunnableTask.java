@@ -73,9 +73,9 @@ public final class RunnableTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public RunnableTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RunnableTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
