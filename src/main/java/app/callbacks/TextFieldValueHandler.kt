@@ -18,16 +18,16 @@ class TextFieldValueHandler private constructor(
             0 -> {
                 val value = p as V0.x_2
                 val extractedValue = value.a.b
-                val schema = dataState as V.b0_2
-                val fieldState = schema.value as TextFieldState
-                val mainCacheData = titleState as V.b0_2
-                val changedValue = mainCacheData.value as String
+                val data = dataState as V.b0_2
+                val fieldState = data.value as TextFieldState
+                val title = titleState as V.b0_2
+                val currentTitle = title.value as String
                 val withChange = V0.l_2.c0(
-                    fieldState, changedValue, extractedValue
+                    fieldState, currentTitle, extractedValue
                 )
                 // Selection and composition are copied only when the text equals the stored title
                 // or c0 accepts the change. A rejected edit leaves them as they were.
-                if (extractedValue == mainCacheData.value as String || withChange) {
+                if (extractedValue == title.value as String || withChange) {
                     val newSelection = value.b
                     val q = Q0.Q_2(
                         newSelection

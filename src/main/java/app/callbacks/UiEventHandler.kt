@@ -269,9 +269,9 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             18 -> {
-                val layoutCoordinatesCpy = t as D0.x_2
-                val valor = D0.k0_2.f(layoutCoordinatesCpy)
-                (target as i0.j_2).b = valor
+                val coordinates = t as D0.x_2
+                val value = D0.k0_2.f(coordinates)
+                (target as i0.j_2).b = value
                 return Unit
             }
 
@@ -279,7 +279,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val event = t as pb.f_2
                 val isLoading = (((target as kb.i_2).a.c.a as Yd.k0_2<*>).value as pb.C_2).b
                 // Only pb.e_2 events count as successful.
-                val isSuccessful = if (event is pb.e_2) true else false
+                val isSuccessful = event is pb.e_2
                 return ub.e1_2(
                     isLoading, false, isSuccessful, g3.a_2(28)
                 )
@@ -317,9 +317,9 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             24 -> {
-                val secondTime = vd.m.K0(t as List<*>) as ac.o0_2?
+                val last = vd.m.K0(t as List<*>) as ac.o0_2?
 
-                return secondTime ?: (target as mb.B_2).p
+                return last ?: (target as mb.B_2).p
             }
 
             25 -> {

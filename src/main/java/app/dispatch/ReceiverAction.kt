@@ -76,10 +76,10 @@ class ReceiverAction(
             }
             3 -> {
                 val vm = receiver as PaymentMethodViewModel
-                val mcp = vm.state.value.createParams
+                val createParams = vm.state.value.createParams
                 // With no create params, the click is only logged and nothing is launched.
-                if (mcp == null) vm.logger.error("PaymentMethodViewModel: onPayClicked without paymentMethodCreateParams", null)
-                else Vd.D_2.z(vm.viewModelScope, null, PayClickedAction(vm, mcp, null), 3)
+                if (createParams == null) vm.logger.error("PaymentMethodViewModel: onPayClicked without paymentMethodCreateParams", null)
+                else Vd.D_2.z(vm.viewModelScope, null, PayClickedAction(vm, createParams, null), 3)
             }
             4 -> {
                 val flow = (receiver as PaymentMethodViewModel).state
