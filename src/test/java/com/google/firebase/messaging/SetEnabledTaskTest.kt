@@ -16,12 +16,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBinder
 
 @RunWith(RobolectricTestRunner::class)
-class tTest {
+class SetEnabledTaskTest {
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = app.getSystemService(NotificationManager::class.java)
 
     private fun run(enable: Boolean, target: Any = app, kind: Int = 0) =
-        TaskCompletionSource<Void?>().also { t(target, enable, it, kind).run() }
+        TaskCompletionSource<Void?>().also { SetEnabledTask(target, enable, it, kind).run() }
 
     @Test
     fun kindZeroSetsOrClearsTheGmsDelegateOnlyForTheAppsOwnUid() {

@@ -9,24 +9,24 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import dd.AnalyticsHolder
 
 /**
- * a selects the job: 0 configures the notification delegate, and any other value sets analytics
- * collection from b.
+ * kind selects the job: 0 configures the notification delegate, and any other value sets analytics
+ * collection from enabled.
  */
-class t(
-    @JvmField val d: Any,
-    @JvmField val b: Boolean,
-    @JvmField val c: TaskCompletionSource<Void?>,
-    @JvmField val a: Int
+class SetEnabledTask(
+    @JvmField val target: Any,
+    @JvmField val enabled: Boolean,
+    @JvmField val completion: TaskCompletionSource<Void?>,
+    @JvmField val kind: Int
 ) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (kind) {
             
             // TASK TYPE 0: Configuration for Google Play Services Delegate
             0 -> {
-                // The cast happens before the try, so a d that is not a Context throws and c is
-                // never completed.
-                val context = d as Context 
+                // The cast happens before the try, so a target that is not a Context throws and
+                // completion is never completed.
+                val context = target as Context 
                 try {
                     val callingUid = Binder.getCallingUid()
                     val actualUid = context.applicationInfo.uid
@@ -42,9 +42,9 @@ class t(
                             
                         val notificationManager = context.getSystemService(NotificationManager::class.java)
                         
-                        // When b is false, the delegate is cleared only if it is currently
+                        // When enabled is false, the delegate is cleared only if it is currently
                         // com.google.android.gms, and other delegates are left alone.
-                        if (b) {
+                        if (enabled) {
                             notificationManager.setNotificationDelegate("com.google.android.gms")
                         } else if ("com.google.android.gms" == notificationManager.notificationDelegate) {
                             notificationManager.setNotificationDelegate(null)
@@ -53,19 +53,20 @@ class t(
                         Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.packageName)
                     }
                 } finally {
-                    // c is completed even when the body throws, so waiters are never left pending.
-                    c.trySetResult(null)
+                    // completion is completed even when the body throws, so waiters are never left
+                    // pending.
+                    completion.trySetResult(null)
                 }
             }
 
             // Any other task type: Analytics Collection Configuration
             else -> {
-                val analyticsHolder = d as AnalyticsHolder
+                val analyticsHolder = target as AnalyticsHolder
                 try {
-                    analyticsHolder.analytics.a.zzL(b)
-                    c.setResult(null)
+                    analyticsHolder.analytics.a.zzL(enabled)
+                    completion.setResult(null)
                 } catch (e: Exception) {
-                    c.setException(e)
+                    completion.setException(e)
                 }
             }
         }
