@@ -4,5 +4,5 @@ import java.io.Serializable
 
 /** Told the result code of each profile install, with its data (a Throwable for failures). */
 interface ProfileInstallerHook {
-    fun onResult(paramInt: Int, paramObject: Serializable?)
+    fun onResult(code: Int, data: Serializable?)
 }

@@ -23,16 +23,15 @@ class ProfileInstallerImpl(@JvmField val type: Int) : ProfileInstallerHook, Diag
   override fun onSkipped(paramLong: ProfileFile, paramBoolean: Boolean) {}
 
   override fun shouldSkip(paramProfileFile: ProfileFile): Boolean {
-    var result: Boolean = false
-    return result
+    return false
   }
 
-  override fun onResult(paramInt: Int, paramObject: Serializable?) {
-    var wildMatch: String = ""
-    if (paramInt == 1) wildMatch = "RESULT_INSTALL_SUCCESS" else if (paramInt == 2) wildMatch = "RESULT_ALREADY_INSTALLED" else if (paramInt == 3) wildMatch = "RESULT_UNSUPPORTED_ART_VERSION" else if (paramInt == 4) wildMatch = "RESULT_NOT_WRITABLE" else if (paramInt == 5) wildMatch = "RESULT_DESIRED_FORMAT_UNSUPPORTED" else if (paramInt == 6) wildMatch = "RESULT_BASELINE_PROFILE_NOT_FOUND" else if (paramInt == 7) wildMatch = "RESULT_IO_EXCEPTION" else if (paramInt == 8) wildMatch = "RESULT_PARSE_EXCEPTION" else if (paramInt == 10) wildMatch = "RESULT_INSTALL_SKIP_FILE_SUCCESS" else if (paramInt == 11) wildMatch = "RESULT_DELETE_SKIP_FILE_SUCCESS"
-    // For codes 6, 7 and 8, paramObject must be a Throwable or null, or the cast throws. Codes
-    // without a name, such as 9, log an empty message.
-    if (paramInt == 6 || paramInt == 7 || paramInt == 8) Log.e("ProfileInstaller", wildMatch, paramObject as Throwable?) else Log.d("ProfileInstaller", wildMatch)
+  override fun onResult(code: Int, data: Serializable?) {
+    var message: String = ""
+    if (code == 1) message = "RESULT_INSTALL_SUCCESS" else if (code == 2) message = "RESULT_ALREADY_INSTALLED" else if (code == 3) message = "RESULT_UNSUPPORTED_ART_VERSION" else if (code == 4) message = "RESULT_NOT_WRITABLE" else if (code == 5) message = "RESULT_DESIRED_FORMAT_UNSUPPORTED" else if (code == 6) message = "RESULT_BASELINE_PROFILE_NOT_FOUND" else if (code == 7) message = "RESULT_IO_EXCEPTION" else if (code == 8) message = "RESULT_PARSE_EXCEPTION" else if (code == 10) message = "RESULT_INSTALL_SKIP_FILE_SUCCESS" else if (code == 11) message = "RESULT_DELETE_SKIP_FILE_SUCCESS"
+    // For codes 6, 7 and 8, data must be a Throwable or null, or the cast throws. Codes without a
+    // name, such as 9, log an empty message.
+    if (code == 6 || code == 7 || code == 8) Log.e("ProfileInstaller", message, data as Throwable?) else Log.d("ProfileInstaller", message)
   }
 
   override fun getTimestamp(): Long {
@@ -66,17 +65,16 @@ class ProfileInstallerImpl(@JvmField val type: Int) : ProfileInstallerHook, Diag
 
     @JvmStatic
     fun mergeDataSection(params: LinkedHashMap<String, Any?>, service: ParamsProvider?): Map<String, Any?> {
-      val linkedHashMap = params
       listOf("source_data", "payment_method_data")
-        .firstOrNull { key -> linkedHashMap.containsKey(key) }
+        .firstOrNull { key -> params.containsKey(key) }
         ?.let { found ->
-          val suffix = linkedHashMap[found] as? Map<String, Any?>
-          suffix?.let { section ->
+          val value = params[found] as? Map<String, Any?>
+          value?.let { section ->
             val payload = section + (service?.toParamMap() ?: emptyMap())
-            return linkedHashMap + mapOf(found to payload)
+            return params + mapOf(found to payload)
           }
         }
-      return linkedHashMap
+      return params
     }
 
     @JvmStatic
