@@ -280,11 +280,11 @@ class CallbackDispatcher(
             val code = httpStatusCode
             // A null code means no response status was read, and that case is treated as
             // retryable.
-            val isRetribleCatch = code == null || RealtimeConfigClient.isStatusCodeRetryable(code)
-            if (isRetribleCatch) {
+            val isRetriable = code == null || RealtimeConfigClient.isStatusCodeRetryable(code)
+            if (isRetriable) {
                 client.recordFailedAttempt(Date(client.clock.currentTimeMillis()))
             }
-            if (code != null && !isRetribleCatch && code != 200) {
+            if (code != null && !isRetriable && code != 200) {
                 var errMsg =
                     String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
@@ -430,8 +430,8 @@ class CallbackDispatcher(
             16,
             19,
             -> {
-                val completeTaskResultOfTWC = callback as TaskCompletion
-                AnalyticsHolder.forwardCompletion(task, completeTaskResultOfTWC)
+                val taskResult = callback as TaskCompletion
+                AnalyticsHolder.forwardCompletion(task, taskResult)
             }
             24 -> {
                 val result = callback as MethodResultCallback
@@ -453,32 +453,29 @@ class CallbackDispatcher(
                 }
             }
             25 -> {
-                val completedTauth = task
                 val sink = self as ResultSink
-                if (completedTauth.isSuccessful) {
+                if (task.isSuccessful) {
                     // The payload is the captured MessageData, not task.result. The task only
                     // decides between success and error.
                     sink.success(ConverterUtils.toMap(callback as MessageData))
                 } else {
-                    val fcm =
-                        ExceptionMapper.map(completedTauth.exception)
-                    sink.error(fcm)
+                    val error =
+                        ExceptionMapper.map(task.exception)
+                    sink.error(error)
                 }
             }
 
             else -> {
-                val jobOfDatabase = task
                 val result = callback as MethodResultCallback
-                if (jobOfDatabase.isSuccessful) {
-                    result.success(jobOfDatabase.result)
+                if (task.isSuccessful) {
+                    result.success(task.result)
                 } else {
-                    val exception = jobOfDatabase.exception
-                    val cerbos =
+                    val exception = task.exception
+                    val error =
                         if (exception is PluginDatabaseException) {
                             exception
                         } else if (exception is DatabaseFailure) {
-                            val databaseError = exception
-                            PluginDatabaseException.fromDatabaseError(DatabaseErrorMapper.toDatabaseError(databaseError))
+                            PluginDatabaseException.fromDatabaseError(DatabaseErrorMapper.toDatabaseError(exception))
                         } else {
                             Log.e(
                                 "firebase_database",
@@ -491,7 +488,7 @@ class CallbackDispatcher(
                                 PluginDatabaseException.fromMessage(exception.message)
                             }
                         }
-                    result.error(cerbos.errorCode, cerbos.errorMessage, cerbos.errorDetails)
+                    result.error(error.errorCode, error.errorMessage, error.errorDetails)
                 }
             }
         }
