@@ -21,7 +21,7 @@ public class VibrationPlugin implements EnginePlugin {
         Vibrator vibrator;
         // From API 31 the vibrator comes from VibratorManager; older releases get it straight from
         // the "vibrator" service.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             VibratorManager vibratorManager = (VibratorManager) binding.context.getSystemService("vibrator_manager");
             vibrator = vibratorManager.getDefaultVibrator();
         } else {
