@@ -22,7 +22,6 @@ import com.braze.ui.contentcards.managers.BrazeContentCardsManager;
 import com.stripe.android.financialconnections.model.Balance$Type;
 import com.stripe.android.financialconnections.model.BalanceRefresh$BalanceRefreshStatus;
 import com.stripe.android.financialconnections.model.OwnershipRefresh$Status;
-import com.stripe.android.payments.StripeBrowserLauncherActivity;
 
 import functions.Function0;
 
@@ -69,7 +68,6 @@ public final class ProviderFactory implements Function0 {
                 // Any Throwable raised while building the fixed JSON content type is swallowed.
                 // Callers of selector 5 therefore see a null result rather than an exception.
                 try {
-                    MediaType.c.getClass();
                     result = MediaType.Companion.a("application/json; charset=utf-8");
                 } catch (Throwable unused) {
                 }
@@ -101,11 +99,8 @@ public final class ProviderFactory implements Function0 {
             case 18:
                 return DefaultBannerWebViewClientListener.a();
             case 19:
-                // The value read here is unused. Every call returns a new IndexedFactory with
-                // selector 1.
-                int launcherField = StripeBrowserLauncherActivity.d;
-                result = new IndexedFactory(1);
-                return result;
+                // Every call returns a new IndexedFactory with selector 1.
+                return new IndexedFactory(1);
             case 20:
                 // Selector 20 never returns: any caller wired to it fails with
                 // IllegalStateException the first time it invokes.
