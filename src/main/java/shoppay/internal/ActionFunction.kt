@@ -3,7 +3,6 @@ package shoppay.internal
 import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.stripe.android.shoppay.ShopPayActivity
 import focus.FocusNavigator
 import keyboard.KeyboardActionReceiver
 import uiutil.FocusMoves
@@ -37,11 +36,9 @@ class ActionFunction : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 p1 as Context
-                val f = ShopPayActivity.f
                 (target as WebView).apply {
-                    // -1 in both dimensions is ViewGroup.LayoutParams.MATCH_PARENT, so the WebView
-                    // fills its parent. The argument is used as its background colour.
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    // The WebView fills its parent. The argument is used as its background colour.
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     setBackgroundColor(number)
                 }
             }

@@ -14,7 +14,6 @@ class ShopPayCoroutine(
         // Suspends until the repository completes, so the activity receives the result only
         // afterwards.
         repository.awaitCompletion()
-        val f: Int = ShopPayActivity.f
         activity.l(state)
     }
 }

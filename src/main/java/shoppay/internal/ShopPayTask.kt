@@ -87,7 +87,6 @@ class ShopPayTask : () -> Any? {
             0 -> {
                 val result = ShopPayDismissed
                 val scope = target as CoroutineScope
-                val f = ShopPayActivity.f
                 val repository = source as ShopPayRepository
                 val activity = extra as ShopPayActivity
                 // Completion is awaited inside the launched coroutine, so invoke returns right
