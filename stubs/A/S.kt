@@ -5,6 +5,6 @@ import androidx.lifecycle.LifecycleObserver
 
 class S(val kind: Int, val first: Any?, val second: Any?) {
     fun dispose() {
-        (first as g2.i_2).h.j.removeObserver(second as LifecycleObserver)
+        (first as g2.i_2).h.lifecycleRegistry.removeObserver(second as LifecycleObserver)
     }
 }

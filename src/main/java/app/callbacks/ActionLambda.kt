@@ -65,7 +65,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                         data as f0.o_2,
                         entry
                     )
-                entry.h.j.a(ne)
+                entry.h.lifecycleRegistry.a(ne)
                 return A.S(10, entry, ne)
             }
 

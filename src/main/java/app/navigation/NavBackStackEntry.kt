@@ -23,10 +23,6 @@ class NavBackStackEntry(entry: ListenerEntry) {
     var initialized = false
     val savedStateController = SavedStateController(EntryStateOwner(entry, SwitchAction(entry, 23)))
     val lifecycleRegistry = G_2(entry)
-
-    /** lifecycleRegistry under its shipped name. */
-    val j: G_2
-        get() = lifecycleRegistry
     var maxLifecycle: androidx.lifecycle.t = androidx.lifecycle.t.INITIALIZED
     /**
      * Reading .value at once creates the store during construction, not on first use.

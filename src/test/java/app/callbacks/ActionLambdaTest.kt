@@ -87,9 +87,9 @@ class ActionLambdaTest {
 
         val entry = g2.i_2(ListenerEntry(Destination(Destination.Info(1)), null, Lifecycle.State.CREATED, null, "a", null).state)
         val disposer = ActionLambda(entry, true, f0.o_2(), 3).invoke(V.J_2()) as A.S
-        entry.h.j.setCurrentState(Lifecycle.State.STARTED)
+        entry.h.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
         assertEquals(Lifecycle.Event.ON_START, (disposer.second as h2.k_2).lastEvent)
         disposer.dispose()
-        assertFalse(entry.h.j.observerCount > 0)
+        assertFalse(entry.h.lifecycleRegistry.observerCount > 0)
     }
 }
