@@ -13,7 +13,6 @@ public final class CustomerPermissions {
         if (this == other) {
             return true;
         } else if (other instanceof CustomerPermissions) {
-            RemovalPermission full = RemovalPermission.Full;
             return true;
         } else {
             return false;

@@ -4,7 +4,6 @@ import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -30,8 +29,6 @@ public final class DefaultUpdateUnsupported extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
         ResultWrapper.throwOnFailure(result);
 
         IllegalStateException exception =

@@ -4,7 +4,6 @@ import app.format.StringFormatter;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +33,6 @@ public final class ErrorStateUpdateContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         Object payload = this.payload;
         Throwable exception = ud.m.a(payload);

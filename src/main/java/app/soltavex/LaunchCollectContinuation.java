@@ -4,7 +4,6 @@ import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +33,6 @@ public final class LaunchCollectContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         SelmeNixViewModel owner = this.owner;
         owner.resetError();
