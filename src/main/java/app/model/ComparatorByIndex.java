@@ -12,15 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.parcel.BillingDetails;
 
-import app.profileinstaller.CharUtils;
-
 import app.profileinstaller.Comparisons;
 
 import entries.KeyedEntry;
 
 import java.io.File;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 import ranking.OrderKey;
 
@@ -34,7 +31,6 @@ import sorting.OrderedEntry;
 import timing.TimedEntry;
 
 import viewcompat.ViewElevation;
-import viewcompat.ViewRegistry;
 
 public final class ComparatorByIndex implements Comparator {
     /**
@@ -79,7 +75,6 @@ public final class ComparatorByIndex implements Comparator {
                 TimedEntry otherTimedEntry = (TimedEntry) second;
                 long firstTime = timedEntry.time;
                 long secondTime = otherTimedEntry.time;
-                char[] chars = CharUtils.chars;
                 // Uses three-way tests rather than subtraction, so large longs cannot overflow.
                 // For example, 5 vs 9 gives -1, 9 vs 9 gives 0 and 9 vs 5 gives 1.
                 if (firstTime >= secondTime) {
@@ -93,7 +88,6 @@ public final class ComparatorByIndex implements Comparator {
             case 6:
                 View firstView = (View) first;
                 View secondView = (View) second;
-                WeakHashMap registry = ViewRegistry.cache;
                 float firstZ = ViewElevation.getZ(firstView);
                 float secondZ = ViewElevation.getZ(secondView);
                 // Higher elevation sorts first
