@@ -149,8 +149,7 @@ public final class MaxiCodeDecoder implements Reader {
                     // pos selects codeword pos / 6 and bit 5 - pos % 6, most significant bit
                     // first; for example, pos 13 sets bit 4 of codeword 2.
                     int index = pos / 6;
-                    byte current = codewords[index];
-                    codewords[index] = (byte) ((byte) (1 << 5 - pos % 6) | current);
+                    codewords[index] |= (byte) (1 << 5 - pos % 6);
                 }
             }
         }

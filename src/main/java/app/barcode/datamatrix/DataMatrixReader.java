@@ -2,8 +2,6 @@ package app.barcode.datamatrix;
 
 import bits.BitGrid;
 
-import corners.CornerDetector;
-
 import detect.MatrixDetector;
 
 import imaging.BitmapSource;
@@ -61,7 +59,7 @@ public final class DataMatrixReader implements CodeReader {
         if (hints == null || !hints.containsKey(DecodeHint.PURE_BARCODE)) {
             BitGrid matrix = image.getMatrix();
             MatrixDetector detector = new MatrixDetector(matrix);
-            Point[] corners = ((CornerDetector) detector.cornerFinder).findCorners();
+            Point[] corners = detector.cornerFinder.findCorners();
             Point pointA = corners[0];
             Point pointB = corners[1];
             Point pointC = corners[2];
@@ -179,7 +177,7 @@ public final class DataMatrixReader implements CodeReader {
                 // This yields the smallest even number above max. For example, max 11 gives 12 and
                 // max 12 gives 14.
                 int dimension = (maxPlusOne & 1) == 1 ? max + 2 : maxPlusOne;
-                sampled = MatrixDetector.sampleGrid((BitGrid) detector.image, topLeft, bottomLeft, bottomRight, pointA, dimension, dimension);
+                sampled = MatrixDetector.sampleGrid(detector.image, topLeft, bottomLeft, bottomRight, pointA, dimension, dimension);
             } else {
                 // Rectangular symbol
                 float moduleTop = (float) MatrixDetector.distance(bottomLeft, bottomRight) / dimensionTop;
@@ -215,7 +213,7 @@ public final class DataMatrixReader implements CodeReader {
                 int finalDimensionTop = (cornerCountTop & 1) == 1 ? cornerCountTop + 1 : cornerCountTop;
                 int cornerCountRight = rightToCorner.count;
                 int finalDimensionRight = (cornerCountRight & 1) == 1 ? cornerCountRight + 1 : cornerCountRight;
-                sampled = MatrixDetector.sampleGrid((BitGrid) detector.image, topLeft, bottomLeft, bottomRight, pointA, finalDimensionTop, finalDimensionRight);
+                sampled = MatrixDetector.sampleGrid(detector.image, topLeft, bottomLeft, bottomRight, pointA, finalDimensionTop, finalDimensionRight);
             }
             decoded = this.decoder.decode(sampled);
             // Reported in the order top-left, bottom-left, bottom-right, and then the refined
@@ -272,17 +270,13 @@ public final class DataMatrixReader implements CodeReader {
             decoded = this.decoder.decode(bitsOut);
             points = EMPTY_POINTS;
         }
-        CodeFormat format = CodeFormat.DATA_MATRIX;
-        byte[] rawBytes = (byte[]) decoded.rawBytes;
-        String text = (String) decoded.text;
-        Point[] resultPoints = points;
-        ScanResult result = new ScanResult(text, rawBytes, resultPoints, format);
+        ScanResult result = new ScanResult(decoded.text, decoded.rawBytes, points, CodeFormat.DATA_MATRIX);
         // Metadata is only attached when the decoder supplied it.
         ArrayList byteSegments = (ArrayList) decoded.byteSegments;
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataKey.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = (String) decoded.ecLevel;
+        String ecLevel = decoded.ecLevel;
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
         }
