@@ -66,15 +66,14 @@ class LocationTaskCallback(
                 resultCallback.success(null)
             }
             7 -> {
-                val cb = resultCallback
                 if (task.isSuccessful) {
-                    cb.success(task.result)
+                    resultCallback.success(task.result)
                 } else {
                     val exception = task.exception
                     // The fallback text is used only when the failed task has no exception. An
                     // exception with a null message still yields null.
                     val message = if (exception != null) exception.message else "An unknown error occurred"
-                    cb.error(
+                    resultCallback.error(
                         "firebase_crashlytics",
                         message,
                         null,
@@ -124,19 +123,17 @@ class LocationTaskCallback(
                 }
             }
             else -> {
-                val cb = resultCallback
-                val completedTask = task
                 try {
                     // getResult rethrows an ApiException directly. Other failures arrive wrapped,
                     // so they report -1 as the code.
                     val googleAccount =
-                        completedTask.getResult(ApiException::class.java)
-                    cb.success(googleAccount)
+                        task.getResult(ApiException::class.java)
+                    resultCallback.success(googleAccount)
                 } catch (error: Exception) {
                     val errorCode = error.let {
                         if (it is ApiException) it.statusCode else -1
                     }
-                    cb.error(
+                    resultCallback.error(
                         errorCode.toString(),
                         error.message,
                         null,
