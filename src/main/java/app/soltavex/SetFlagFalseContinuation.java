@@ -38,11 +38,8 @@ public final class SetFlagFalseContinuation extends SuspendLambda implements Fun
         SelmeNixState state = (SelmeNixState) this.state;
         if (!state.isLoading) {
             SelmeNixViewModel owner = this.owner;
-            Object flagValue = owner.refreshing.getValue();
-            if (((Boolean) flagValue).booleanValue()) {
-                Boolean falseValue = Boolean.FALSE;
-                Yd.k0_2 flow = owner.refreshing;
-                flow.k(null, falseValue);
+            if (owner.refreshing.getValue()) {
+                owner.refreshing.k(null, Boolean.FALSE);
             }
         }
 
