@@ -73,8 +73,7 @@ public final class QueueIterator implements Iterator {
         // the ring's end. For example, a header at 100 with length 8 reads from 104 and leaves the
         // offset at 112.
         queueFile.ringRead(bytes, length, this.offset = queueFile.wrapPosition(dataPosition));
-        long nextOffset = queueFile.wrapPosition(dataPosition + length);
-        this.offset = nextOffset;
+        this.offset = queueFile.wrapPosition(dataPosition + length);
         this.index++;
         return bytes;
     }
