@@ -4,12 +4,9 @@ import android.content.Context;
 
 import com.evdatra.loyalty.R;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
-
 import app.format.StringFormatter;
 import app.paymentsheet.ErrorInfo;
 import app.profileinstaller.AppContext;
-import app.sdk.SdkState;
 
 public class ApiException extends Exception {
     /**
@@ -41,7 +38,6 @@ public class ApiException extends Exception {
      * own message is used.
      */
     static String defaultApiErrorMessage() {
-        ConcurrentLinkedQueue queue = SdkState.queue;
         Context context = AppContext.getContext();
         return context != null ? context.getString(R.string.olopay_default_api_error) : null;
     }
