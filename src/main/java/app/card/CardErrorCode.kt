@@ -1,6 +1,6 @@
 package app.card
 
-/** Why a card was refused, in the order whose ordinals the card payment handler reads. */
+/** Why a card was refused. */
 enum class CardErrorCode {
     InvalidNumber,
     InvalidExpMonth,

@@ -1,5 +1,6 @@
 package app.payments
 
+import app.card.CardErrorCode
 import app.errors.ApiException
 import app.errors.AuthenticationException
 import app.errors.CardException
@@ -9,7 +10,6 @@ import app.errors.InvalidResponseException
 import app.paymentsheet.AuthenticationFailedException
 import app.paymentsheet.Conversions
 import bridge.MethodResultCallback
-import exceptions.UnmatchedBranchException
 import gateway.PaymentMethodCreator
 
 class CardPaymentContinuation(
@@ -55,22 +55,18 @@ class CardPaymentContinuation(
 
         } catch (e: CardException) {
 
-            // Error codes follow the declaration order of the card error reasons.
-            when (e.reason.ordinal) {
+            when (e.reason) {
 
-                0 -> this.result.error("InvalidNumber", e.message, null)
-                // Ordinals 1 and 2 both report InvalidExpiration.
-                1 -> this.result.error("InvalidExpiration", e.message, null)
-                2 -> this.result.error("InvalidExpiration", e.message, null)
-                3 -> this.result.error("InvalidCVV", e.message, null)
-                4 -> this.result.error("InvalidPostalCode", e.message, null)
-                5 -> this.result.error("ExpiredCard", e.message, null)
-                6 -> this.result.error("CardDeclined", e.message, null)
-                7 -> this.result.error("ProcessingError", e.message, null)
-                // An ordinal above 8 throws UnmatchedBranchException from inside this catch, so
-                // result receives no call.
-                8 -> this.result.error("UnknownCardError", e.message, null)
-                else -> throw UnmatchedBranchException(0)
+                CardErrorCode.InvalidNumber -> this.result.error("InvalidNumber", e.message, null)
+                // Month and year both report InvalidExpiration.
+                CardErrorCode.InvalidExpMonth -> this.result.error("InvalidExpiration", e.message, null)
+                CardErrorCode.InvalidExpYear -> this.result.error("InvalidExpiration", e.message, null)
+                CardErrorCode.InvalidCVV -> this.result.error("InvalidCVV", e.message, null)
+                CardErrorCode.InvalidZip -> this.result.error("InvalidPostalCode", e.message, null)
+                CardErrorCode.ExpiredCard -> this.result.error("ExpiredCard", e.message, null)
+                CardErrorCode.CardDeclined -> this.result.error("CardDeclined", e.message, null)
+                CardErrorCode.ProcessingError -> this.result.error("ProcessingError", e.message, null)
+                CardErrorCode.UnknownCardError -> this.result.error("UnknownCardError", e.message, null)
             }
 
         } catch (e: ApiException) {
