@@ -2,8 +2,6 @@ package app.payment.form;
 
 import cards.CardType;
 
-import lookup.CardTypeLookup;
-
 /**
  * Maps CardType ordinals to the case numbers of a switch over CardType.
  */
@@ -13,25 +11,20 @@ public abstract class CardTypeSwitchMap {
 
     static {
         // Indexed by CardType ordinal, with case numbers starting at 1. Entries left at 0 fall to
-        // the switch default. At least four CardType constants are needed, because indexes 0 to 3
-        // are written directly.
+        // the switch default.
         int[] ordinals = new int[CardType.values().length];
         try {
             // A NoSuchFieldError only leaves that single entry at 0.
-            CardTypeLookup cardTypeLookup = CardType.lookup;
-            ordinals[2] = 1;
+            ordinals[CardType.AmericanExpress.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            CardTypeLookup cardTypeLookup = CardType.lookup;
-            ordinals[0] = 2;
+            ordinals[CardType.Visa.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            CardTypeLookup cardTypeLookup = CardType.lookup;
-            ordinals[1] = 3;
+            ordinals[CardType.MasterCard.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            CardTypeLookup cardTypeLookup = CardType.lookup;
-            ordinals[3] = 4;
+            ordinals[CardType.Discover.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$cards$CardType = ordinals;
     }
