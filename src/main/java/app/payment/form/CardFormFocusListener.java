@@ -22,14 +22,14 @@ public final class CardFormFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         PaymentCardDetailsForm paymentCardDetailsForm = this.paymentCardDetailsForm;
         // Mode 0 calls u(); every other mode calls v().
         switch (this.mode) {
             case 0:
-                int unused = PaymentCardDetailsForm.E;paymentCardDetailsForm.u();return;
+                paymentCardDetailsForm.u();return;
             default:
-                int alsoUnused = PaymentCardDetailsForm.E;paymentCardDetailsForm.v();return;
+                paymentCardDetailsForm.v();return;
         }
     }
 }

@@ -43,10 +43,8 @@ public final class CardFormTextWatcher implements TextWatcher {
         PaymentCardDetailsForm paymentCardDetailsForm = this.paymentCardDetailsForm;
         switch (this.mode) {
             case 0: {
-                int unused = PaymentCardDetailsForm.E;
                 paymentCardDetailsForm.u();return;}
             default: {
-                int alsoUnused = PaymentCardDetailsForm.E;
                 paymentCardDetailsForm.v();
                 return;
             }
