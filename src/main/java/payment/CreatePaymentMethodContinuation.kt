@@ -25,7 +25,7 @@ suspend fun createPaymentMethodContinuation(viewHolder: CardFormHolder,  result:
     // code is sent.
     val params = (viewHolder.view as PaymentCardDetailsSingleLineView).paymentMethodParams!!
     try {
-        val paymentMethodDetails = PaymentMethodClient(5).createPaymentMethod((viewHolder.view as PaymentCardDetailsSingleLineView).context,params,true) as PaymentMethodDetails
+        val paymentMethodDetails = PaymentMethodClient(5).createPaymentMethod(viewHolder.view.context,params,true) as PaymentMethodDetails
         result.success(Extensions.toResultMap(paymentMethodDetails))
     } catch (exception: InvalidResponseException) {
         result.error("ApiError",exception.message, null)
