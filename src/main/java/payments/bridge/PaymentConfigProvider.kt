@@ -8,14 +8,14 @@ import paymenthelper.PaymentHelper
 /**
  * Mode 0 builds through createPaymentHelper with 2. Any other mode passes 3 directly.
  */
-class PaymentConfigProvider(@JvmField val conf1: PaymentConfigHolder, @JvmField val mode: Int) : InstanceFactory {
+class PaymentConfigProvider(@JvmField val config: PaymentConfigHolder, @JvmField val mode: Int) : InstanceFactory {
     override fun get(): Any? {
         return when (mode) {
             0 -> {
-                createPaymentHelper(conf1)
+                createPaymentHelper(config)
             }
             else -> {
-                PaymentHelper(conf1, 3)
+                PaymentHelper(config, 3)
             }
         }
     }
