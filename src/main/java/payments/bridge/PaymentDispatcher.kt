@@ -219,7 +219,7 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
                 val publishableKey = JsonFields.optString("publishable_key", json)
                 val displayablePaymentDetails =
                     json.optJSONObject("displayable_payment_details")
-                val displayablePaymentDetails2 = displayablePaymentDetails?.let { details ->
+                val paymentDetailsSummary = displayablePaymentDetails?.let { details ->
                     val defaultCardBrand = JsonFields.optString("default_card_brand", details)
                     val defaultPaymentType = JsonFields.optString("default_payment_type", details)
                     val last4 = JsonFields.optString("last_4", details)
@@ -242,7 +242,7 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
                 val strConsentData = JsonFields.optString("consent_ui", json)
                 val paymentConsentData = if (strConsentData != null) ((target as JsonCodec).decode(ConsentUi.Companion.serializer(), strConsentData) as ConsentUi) else null
                 LookupResult(exists, session, errorMessage, publishableKey,
-                    displayablePaymentDetails2, paymentConsentData)
+                    paymentDetailsSummary, paymentConsentData)
             }
         }
     }
@@ -575,8 +575,7 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
         val pointers = event.first as ArrayList<*>
         val size = pointers.size
         val changes = LongSparseMap(size)
-        val count = pointers.size
-        for (index in 0 until count) {
+        for (index in 0 until size) {
             val data = pointers[index] as PointerEventData
             val id = data.id
             // target is the per-id state that persists across events: the LongSparseMap created by
@@ -612,14 +611,12 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
                 pointerId,
                 PointerChange(pointerId, uptime, position, down, pressure, previousUptime, previousPosition, previousDown, type, historical, scrollDelta, originalPosition)
             )
-            val key = data.id
-            val isDown = data.down
             // Only pressed pointers are remembered. A release drops the entry so a reused id
             // starts fresh.
-            if (isDown) {
-                previousData.put(key, PreviousPointerData(data.uptime, data.screenPosition, isDown))
+            if (down) {
+                previousData.put(pointerId, PreviousPointerData(data.uptime, data.screenPosition, down))
             } else {
-                previousData.remove(key)
+                previousData.remove(pointerId)
             }
         }
         return PointerEventResult(changes, event)
@@ -638,8 +635,8 @@ class PaymentDispatcher : DependencyProvider, HeatmapOptions, AccountRangesListe
 
         @JvmStatic
         fun isDtmfChar(c: Int): Boolean {
-            // c is a character code: ASCII digits 48..57, '#' or '*'.
-            return c in 48..57 || c == '#'.code || c == '*'.code
+            // c is a character code: an ASCII digit, '#' or '*'.
+            return c in '0'.code..'9'.code || c == '#'.code || c == '*'.code
         }
     }
 }
