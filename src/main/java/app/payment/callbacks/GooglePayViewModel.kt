@@ -122,7 +122,7 @@ internal class GooglePayViewModel(
                 format.setCurrency(currencyCodeInstance)
                 format.isGroupingUsed = false
                 // Shifts minor units to major units, e.g. 12345 / 10^2 = 123.45.
-                val amountString = format.format(amount / 10.0.pow(currencyCodeInstance.getDefaultFractionDigits().toDouble()))
+                val amountString = format.format(amount / 10.0.pow(defaultFractionDigits.toDouble()))
                 val invoiceItem = itemJson
                     .put("price", amountString)
                     .put("type", item.type.value)
@@ -232,12 +232,12 @@ internal class GooglePayViewModel(
                 onSuccess = { method ->
                     PaymentSuccess(method)
                 },
-                onFailure = { jsonException ->
+                onFailure = { exception ->
                     val error = GooglePayError(
-                        wrapped = jsonException,
-                        type = if (jsonException is DefaultApiErrorException) {
+                        wrapped = exception,
+                        type = if (exception is DefaultApiErrorException) {
                             GooglePayErrorType.NetworkError
-                        } else if (jsonException is InvalidRequestException) {
+                        } else if (exception is InvalidRequestException) {
                             GooglePayErrorType.DeveloperError
                         } else {
                             GooglePayErrorType.InternalError
