@@ -86,22 +86,22 @@ class PaymentMethodDetails : Parcelable {
 
     override fun toString(): String {
         val method = this.paymentMethod
-        val value = "\nid=" + (method.id ?: "")
-        val value2 = "last4=" + (method.card?.last4 ?: "")
-        val value3 = "cardType=" + this.brand
+        val id = "\nid=" + (method.id ?: "")
+        val last4 = "last4=" + (method.card?.last4 ?: "")
+        val cardType = "cardType=" + this.brand
         // A missing card prints "null" for both expiration fields.
-        val value4 = "expirationMonth=" + method.card?.expirationMonth
-        val value5 = "expirationYear=" + method.card?.expirationYear
-        val value6 = "googlePayCardDescription=" + (this.googlePay?.description ?: "")
+        val expirationMonth = "expirationMonth=" + method.card?.expirationMonth
+        val expirationYear = "expirationYear=" + method.card?.expirationYear
+        val googlePayCardDescription = "googlePayCardDescription=" + (this.googlePay?.description ?: "")
         val postal = this.address
-        val value7 = "postalCode=" + postal.postalCode
-        val str = "countryCode=" + postal.countryCode
+        val postalCode = "postalCode=" + postal.postalCode
+        val countryCode = "countryCode=" + postal.countryCode
         // Name, email and phone appear only when the matching cardInfo flag is true; a null
         // cardInfo leaves all three empty.
-        val value8 = "fullName=" + (if (this.cardInfo?.name == true) method.billingInfo?.name ?: "" else "")
-        val value9 = "email=" + (if (this.cardInfo?.email == true) method.billingInfo?.email ?: "" else "")
-        val value10 = "phoneNumber=" + (if (this.cardInfo?.phone == true) method.billingInfo?.phone ?: "" else "")
-        val value11 = "isGooglePay=" + (method.card?.wallet is GooglePayWalletInfo)
+        val fullName = "fullName=" + (if (this.cardInfo?.name == true) method.billingInfo?.name ?: "" else "")
+        val email = "email=" + (if (this.cardInfo?.email == true) method.billingInfo?.email ?: "" else "")
+        val phoneNumber = "phoneNumber=" + (if (this.cardInfo?.phone == true) method.billingInfo?.phone ?: "" else "")
+        val isGooglePay = "isGooglePay=" + (method.card?.wallet is GooglePayWalletInfo)
         val environment = if (method.livemode) Environment.Production else Environment.Test
         val indent = " ".repeat(4)
         val addressFields = listOf(
@@ -115,7 +115,7 @@ class PaymentMethodDetails : Parcelable {
             indent + "countryCode=" + postal.countryCode)
         // Each address field goes on its own line, indented four spaces.
         val billingAddress = "billingAddress=" + PostalAddress::class.java.name + "(" + addressFields.joinToString(",\n") + ")"
-        return PaymentMethodDetails::class.java.name + "(" + listOf(value, value2, value3, value4, value5, value6, value7, str, value8, value9, value10, value11,
+        return PaymentMethodDetails::class.java.name + "(" + listOf(id, last4, cardType, expirationMonth, expirationYear, googlePayCardDescription, postalCode, countryCode, fullName, email, phoneNumber, isGooglePay,
                                                                     "environment=$environment", billingAddress).joinToString(",\n") + ")"
     }
 
