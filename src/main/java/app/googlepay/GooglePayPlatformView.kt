@@ -51,10 +51,8 @@ internal class GooglePayPlatformView(
         // Anything that is not a map is ignored, so no property changes, including enabled.
         val map = params as? Map<*, *>
 
-        val currentButton = button
-
         map?.let {
-            val displayMetrics = currentButton.context.resources.displayMetrics
+            val displayMetrics = button.context.resources.displayMetrics
 
 // Get theme
             val gpButtonTheme = map["GooglePayButtonTheme"] as? String ?: "dark"
@@ -92,7 +90,7 @@ internal class GooglePayPlatformView(
                     it.toFloat(),
                     displayMetrics
                 )
-            } ?: (currentButton.context.resources.displayMetrics.density * 8f) // default 8dp
+            } ?: (button.context.resources.displayMetrics.density * 8f) // default 8dp
 
 // Enabled flag if provided
             val isEnabled = map["enabled"] as? Boolean
@@ -100,7 +98,7 @@ internal class GooglePayPlatformView(
 // Set enabled if provided
             if (isEnabled != null) {
                 // Enabled is applied on every call, whether or not the appearance changes.
-                currentButton.isEnabled = isEnabled
+                button.isEnabled = isEnabled
             }
 
 // Assign and apply if any property changed
@@ -115,7 +113,7 @@ internal class GooglePayPlatformView(
                 this.cornerRadiusPx = cornerRadiusPx.toInt()
 
                 // The fields are assigned just above, so the non-null assertions cannot fail.
-                currentButton.n(
+                button.n(
                     theme!!,
                     buttonType!!,
                     cornerRadiusPx.toInt()
