@@ -4,7 +4,7 @@ import android.content.Context
 import paymentconfig.PaymentConfigHolder
 
 /** Sets the publishable key that payment calls use, one writer at a time. */
-object SyncLock {
+object PublishableKeyStore {
     @JvmStatic
     @Synchronized
     fun saveKey(context: Context, key: String) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import payment.SyncLock
+import payment.PublishableKeyStore
 import storage.PaymentModelPrefs
 import streams.ViewFinder
 import text.TextCharsets
@@ -42,7 +42,7 @@ internal class PublishableKeyFetcher(private val context: Context) {
             }
             apply()
         }
-        SyncLock.saveKey(context, key)
+        PublishableKeyStore.saveKey(context, key)
         Result.success(Unit)
     } catch (e: Throwable) {
         Result.failure(e)

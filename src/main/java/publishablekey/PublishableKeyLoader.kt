@@ -7,7 +7,7 @@ import config.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import payment.SyncLock
+import payment.PublishableKeyStore
 import storage.PaymentModelPrefs
 
 public class PublishableKeyLoader : PublishableKeySource {
@@ -25,7 +25,7 @@ public class PublishableKeyLoader : PublishableKeySource {
             PaymentConfig.environment = environment
             // An empty stored key is treated as missing and fetched again.
             if (storedKey != null && storedKey.length != 0) {
-                SyncLock.saveKey(context, storedKey)
+                PublishableKeyStore.saveKey(context, storedKey)
             } else {
                 // The network read runs on the IO dispatcher.
                 withContext(Dispatchers.IO) {

@@ -53,13 +53,13 @@ class CreatePaymentMethodTest {
             Reply().also { createPaymentMethodContinuation(CardFormHandler(view), it) },
             Reply().also { CardPaymentContinuation(CardFormHandler(view), it).invoke() },
         )
-        SyncLock.saveKey(context, "pk_test_abc")
+        PublishableKeyStore.saveKey(context, "pk_test_abc")
         for ((view, code) in cases) {
             if (view == null) continue
             for (reply in replies(view)) assertEquals(code, reply.error!!.substringBefore(':'))
         }
         // The API refuses a secret key: both report an authentication error.
-        SyncLock.saveKey(context, "sk_test_abc")
+        PublishableKeyStore.saveKey(context, "sk_test_abc")
         for (reply in replies(cardView("4242424242424242"))) assertEquals("AuthenticationError: Invalid API Key provided: sk_test_abc", reply.toString())
     }
 }

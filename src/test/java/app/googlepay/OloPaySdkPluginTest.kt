@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import payment.SyncLock
+import payment.PublishableKeyStore
 import paymentconfig.PaymentConfigHolder
 import storage.PaymentModelPrefs
 
@@ -75,7 +75,7 @@ class OloPaySdkPluginTest {
 
     @Test
     fun walletButtonClickStartsTheGooglePaySheetWhoseResultReachesDart() {
-        SyncLock.saveKey(activity, "pk_test_abc")
+        PublishableKeyStore.saveKey(activity, "pk_test_abc")
         val button = view(1, GooglePayPlatformViewFactory.VIEW_TYPE)
         val messenger = activity.flutterEngine.c.f
         val reply = Reply()

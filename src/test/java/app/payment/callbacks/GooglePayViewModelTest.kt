@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import payment.SyncLock
+import payment.PublishableKeyStore
 import paymentconfig.PaymentConfigHolder
 import java.util.Base64
 
@@ -43,7 +43,7 @@ class GooglePayViewModelTest {
 
     @Test
     fun requestCarriesTheConfigAndLinesFormattedFromMinorUnits() {
-        SyncLock.saveKey(context, "pk_test_gp")
+        PublishableKeyStore.saveKey(context, "pk_test_gp")
         val items = listOf(12345L, 5L, -250L).map { GooglePayLineItem("Line", it, GooglePayLineItemType.Tax, GooglePayLineItemStatus.Pending) }
         val viewModel = viewModel(GooglePayLauncherArgs(12345, CheckoutStatus.FinalImmediatePurchase, "Total", "tx-1", items))
         viewModel.loadPaymentData()
@@ -61,7 +61,7 @@ class GooglePayViewModelTest {
 
     @Test
     fun paymentDataBecomesTheMethodWithTheAccountsCardAndAddress() = runBlocking {
-        SyncLock.saveKey(context, "pk_test_gp")
+        PublishableKeyStore.saveKey(context, "pk_test_gp")
         val viewModel = viewModel()
         val client = provider.getPaymentsClient()
         client.account = JSONObject().put("cardNetwork", "JCB").put("cardDetails", "12345678").put("email", "ann@example.com")
@@ -79,7 +79,7 @@ class GooglePayViewModelTest {
     fun creationFailuresMapToTheirErrorTypes() = runBlocking {
         val data = PaymentData(JSONObject().put("paymentMethodData", JSONObject().put("info", JSONObject().put("cardNetwork", "VISA"))
             .put("tokenizationData", JSONObject().put("token", JSONObject().put("id", "bad").toString()))).toString())
-        SyncLock.saveKey(context, "pk_test_gp")
+        PublishableKeyStore.saveKey(context, "pk_test_gp")
         assertEquals(GooglePayErrorType.DeveloperError, (viewModel().handlePaymentData(context, data) as PaymentFailure).error.type)
         PaymentConfigHolder.instance = null
         assertEquals(GooglePayErrorType.InternalError, (viewModel().handlePaymentData(context, data) as PaymentFailure).error.type)
