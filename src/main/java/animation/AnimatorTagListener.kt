@@ -72,8 +72,8 @@ class AnimatorTagListener(val target: Any?, val kind: Int) : AnimatorListenerAda
                 val animator = restarter.animator
                 animator.start()
             }
-            // 8 is View.GONE: the layout is hidden once its animation ends.
-            7 -> (target as LinearLayout).setVisibility(8)
+            // The layout is hidden once its animation ends.
+            7 -> (target as LinearLayout).setVisibility(View.GONE)
             8 -> {
                 val layout = target as ActionBarOverlayLayout
                 layout.w = null
