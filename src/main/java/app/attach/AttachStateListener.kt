@@ -1,5 +1,6 @@
 package app.attach
 
+import android.accessibilityservice.AccessibilityServiceInfo
 import android.view.View
 import com.evdatra.loyalty.R
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
@@ -25,9 +26,9 @@ class AttachStateListener(
             2 -> {
                 val helper = target as AccessibilityHelper
                 val manager = helper.accessibilityManager
-                // Refreshes the snapshot of enabled services on every attach. -1 matches every
-                // feedback type, so no service is filtered out.
-                helper.enabledServices = manager.getEnabledAccessibilityServiceList(-1)
+                // Refreshes the snapshot of enabled services on every attach. FEEDBACK_ALL_MASK
+                // matches every feedback type, so no service is filtered out.
+                helper.enabledServices = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK)
                 manager.addAccessibilityStateChangeListener(helper.accessibilityStateChangeListener)
                 manager.addTouchExplorationStateChangeListener(helper.touchExplorationStateChangeListener)
             }
