@@ -101,7 +101,6 @@ class GraphicsLayer(
   fun updateOutline() {
     if (dirty) {
       val clip = this.clip
-      val owner = owner
       val renderNode = owner.renderNode
       // With neither clip nor a positive shadow elevation there is no need for an outline, so it
       // is removed.
@@ -128,9 +127,9 @@ class GraphicsLayer(
           }
           // From API 30 any path can be an outline; older releases accept only convex paths here,
           // and before API 29 a concave one throws, so the outline is left empty and the path clips.
-          if (sdkInt >= 30) {
+          if (sdkInt >= Build.VERSION_CODES.R) {
             outline.setPath(androidPath)
-          } else if (sdkInt > 28 || androidPath.isConvex) {
+          } else if (sdkInt > Build.VERSION_CODES.P || androidPath.isConvex) {
             outline.setConvexPath(androidPath)
           } else {
             outline.setEmpty()
@@ -138,8 +137,6 @@ class GraphicsLayer(
           usePathForClip = outline.isEmpty || !outline.canClip()
           this.outlinePath = outlinePath
           outline.setAlpha(owner.alpha)
-          Math.round(bounds.width())
-          Math.round(bounds.height())
           renderNode.setOutline(outline)
           owner.outlineIsProvided = true
           // applyClip runs after outlineIsProvided is set so it sees the new outline state.
@@ -182,8 +179,6 @@ class GraphicsLayer(
             cornerRadius
           )
           outline.setAlpha(owner.alpha)
-          Math.round(width)
-          Math.round(height)
           renderNode.setOutline(outline)
           owner.outlineIsProvided = true
           owner.applyClip()
@@ -364,7 +359,6 @@ class GraphicsLayer(
   }
 
   fun setAlpha(alpha: Float) {
-    val owner = owner
     // Equal alpha is skipped to avoid a render node update.
     if (owner.alpha == alpha) {
       return
