@@ -26,9 +26,9 @@ public final class ShaderTextSpan extends CharacterStyle implements UpdateAppear
     public final LazyValue shader;
     public final float progress;
 
-    public ShaderTextSpan(ShaderFactory brush, float progress2) {
+    public ShaderTextSpan(ShaderFactory brush, float progress) {
         this.brush = brush;
-        this.progress = progress2;
+        this.progress = progress;
         this.color = StateUtils.mutableState(new Dimensions(9205357640488583168L));
         this.shader = StateUtils.derivedState(new DispatchingSupplier(this, 2));
     }
