@@ -81,7 +81,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?, Any?, Any?, Any
                 val viewModel = target as SheetViewModel
                 val buttonType = viewModel.args.config.googlePay?.buttonType
                 // A missing config or button type falls back to Pay.
-                val buyWithOptions = when (buttonType) {
+                val walletButtonType = when (buttonType) {
                     SheetButtonType.Buy -> WalletButtonType.Buy
                     SheetButtonType.Book -> WalletButtonType.Book
                     SheetButtonType.Checkout -> WalletButtonType.Checkout
@@ -93,18 +93,18 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?, Any?, Any?, Any
                 }
                 // This is true only when the intent is a SetupIntentModel, so null metadata gives
                 // false.
-                val containsAgeSensitive = metadata?.intent is SetupIntentModel
+                val isSetup = metadata?.intent is SetupIntentModel
                 WalletsStates.create(
                     linkAvailable,
                     linkEmail,
                     walletsReady,
-                    buyWithOptions,
+                    walletButtonType,
                     buttonsEnabled,
                     list,
                     viewModel.googlePayConfig,
                     viewModel::checkoutWithGooglePay,
                     viewModel::checkoutWithLink,
-                    containsAgeSensitive,
+                    isSetup,
                     WalletKind.entries
                 )
             }
@@ -153,29 +153,29 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?, Any?, Any?, Any
 
             4 -> {
                 val state = p1 as MethodsState?
-                val bool = p2 as Boolean?
-                val flag = p3 as Boolean
+                val canEdit = p2 as Boolean?
+                val editing = p3 as Boolean
                 val linkOptions = p4 as LinkOptions?
                 val empty = emptyList<Any?>()
                 val list = if (state != null) state.methods else empty
                 var accumulate: List<*>? = null
                 // The default id is passed only when link options are enabled and a state exists.
-                val str = if (linkOptions != null && linkOptions.enabled && state != null) state.defaultId else null
+                val defaultId = if (linkOptions != null && linkOptions.enabled && state != null) state.defaultId else null
                 val interactor = target as ListInteractor
-                // A null flag skips row building, so the empty list is returned. Both edit flags
+                // A null canEdit skips row building, so the empty list is returned. Both edit flags
                 // also require the interactor to be editable.
-                if (bool != null) {
+                if (canEdit != null) {
                     val editable = interactor.editable
-                    val flagEditable = flag && editable
-                    val boolEditable = bool && editable
+                    val editingAllowed = editing && editable
+                    val canEditAllowed = canEdit && editable
                     val removalAllowed = interactor.removalCheck.invoke() as Boolean
                     accumulate = RowBuilder.build(
                         list,
-                        flagEditable,
-                        boolEditable,
+                        editingAllowed,
+                        canEditAllowed,
                         interactor.formatter,
                         removalAllowed,
-                        str
+                        defaultId
                     )
                 }
                 accumulate ?: empty
@@ -188,7 +188,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?, Any?, Any?, Any
                 var buttonState = p4 as ButtonState?
                 val host = target as PrimaryButtonHost
                 // Form, add and edit screens count only while enabled.
-                val id = (screen is FormScreen || screen is AddScreen || screen is EditScreen) && enabled
+                val buttonEnabled = (screen is FormScreen || screen is AddScreen || screen is EditScreen) && enabled
 
                 // A non-null incoming state is returned unchanged. Only a missing one gets a
                 // default built.
@@ -200,10 +200,10 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?, Any?, Any?, Any
                     } else {
                         ResolvableStrings.fromResource(R.string.stripe_continue_button_label)
                     }
-                    val addingFlag = enabled && walletState != null
-                    val byValue = ContinueHandler(id, host, 1)
+                    val lockVisible = enabled && walletState != null
+                    val onDisabledClick = ContinueHandler(buttonEnabled, host, 1)
                     val action = host.onDone as () -> Unit
-                    buttonState = ButtonState(string, id, action, byValue, addingFlag, false)
+                    buttonState = ButtonState(string, buttonEnabled, action, onDisabledClick, lockVisible, false)
 
                     val walletReady = walletState != null && walletState.isReady() && screen.canContinue()
                     // The default is dropped unless the screen always shows the button, or a ready
