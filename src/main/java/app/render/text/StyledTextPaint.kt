@@ -128,8 +128,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             } else {
                 if (newStroke is StrokeStyle) {
                     delegate().setStyle(1)
-                    val adapter = delegate()
-                    (adapter.internalPaint as Paint).strokeWidth = newStroke.width
+                    (delegate().internalPaint as Paint).strokeWidth = newStroke.width
                     (delegate().internalPaint as Paint).strokeMiter = newStroke.miter
                     delegate().setStrokeJoin(newStroke.join)
                     delegate().setStrokeCap(newStroke.cap)
@@ -149,13 +148,13 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
         } else {
             // A zero radius is raised to Float.MIN_VALUE, because setShadowLayer removes the
             // shadow layer when the radius is 0.
-            val blurRadius = shadow!!.blurRadius
+            val blurRadius = newShadow.blurRadius
             // the offset packs x in the high and y in the low 32 bits
             setShadowLayer(
                 blurRadius.let { if (it == 0f) Float.MIN_VALUE else it },
-                Float.fromBits((shadow!!.offset shr 32).toInt()),
-                Float.fromBits((shadow!!.offset and 0xffffffffL).toInt()),
-                ColorConversions.toArgb(shadow!!.color)
+                Float.fromBits((newShadow.offset shr 32).toInt()),
+                Float.fromBits((newShadow.offset and 0xffffffffL).toInt()),
+                ColorConversions.toArgb(newShadow.color)
             )
         }
     }
@@ -170,7 +169,6 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
         // For example, mask 3 sets both underline and strike-through, and mask 2 sets only
         // strike-through.
         isUnderlineText = (mask or 1) == mask
-        val strikeMask = textDecoration!!.mask
-        isStrikeThruText = (strikeMask or 2) == strikeMask
+        isStrikeThruText = (mask or 2) == mask
     }
 }
