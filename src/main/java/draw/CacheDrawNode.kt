@@ -40,7 +40,7 @@ class CacheDrawNode(
     fun invalidateDrawCache() {
         cacheValid = false
         cache.drawResult = null
-        LayoutNodes.invalidateDraw(this@CacheDrawNode)
+        LayoutNodes.invalidateDraw(this)
     }
 
     override fun onRemeasured() {
@@ -60,7 +60,7 @@ class CacheDrawNode(
             cache.drawResult = null
             // The build runs under read observation; when an observed read changes,
             // onObservedReadsChanged invalidates the cache.
-            LayoutNodes.observeReads(this@CacheDrawNode, ObserverWrapper(18, this@CacheDrawNode, cache))
+            LayoutNodes.observeReads(this, ObserverWrapper(18, this, cache))
             if (cache.drawResult == null) {
                 throw StringBuilderUtils.illegalState("DrawResult not defined, did you forget to call onDraw?")
             }
@@ -76,15 +76,15 @@ class CacheDrawNode(
         invalidateDrawCache()
     }
 
-    override fun getPackedSize(): Long = ExceptionMapper.toSize(LayoutNodes.requireCoordinator((this@CacheDrawNode), 128).measuredSize)
+    override fun getPackedSize(): Long = ExceptionMapper.toSize(LayoutNodes.requireCoordinator(this, 128).measuredSize)
 
     override fun onObservedReadsChanged() {
         invalidateDrawCache()
     }
 
     override val density: Density
-        get() = LayoutNodes.requireLayoutNode((this@CacheDrawNode)).density
+        get() = LayoutNodes.requireLayoutNode(this).density
 
     override val layoutDirection: LayoutDirection
-        get() = LayoutNodes.requireLayoutNode((this@CacheDrawNode)).layoutDirection
+        get() = LayoutNodes.requireLayoutNode(this).layoutDirection
 }

@@ -25,6 +25,6 @@ class CacheDrawScope : Density {
         val result = DrawResult()
         result.block = onBuildDrawCache as Lambda<*>
         drawResult = result
-        return drawResult!!
+        return result
     }
 }
