@@ -15,7 +15,6 @@ public final class LargeButtonStyle extends V8.e_2 {
     public static final Q0.S textStyle;
 
     static {
-        K.e_2 shape = K.f_2.a;
         h0.m modifier = h0.m.a;
 
         // The same padding goes in three positions. contentPadding uses 6 in the third position

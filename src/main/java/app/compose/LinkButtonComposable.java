@@ -4,8 +4,6 @@ import Q.i0_2;
 import Q.j0_2;
 import Q.m0_2;
 
-import bb.q0_2;
-
 /**
  * Kind 0 draws the button. Any other kind wraps a kind 0 instance in ca.g_2.a.
  */
@@ -25,7 +23,6 @@ public final class LinkButtonComposable implements Jd.d_2 {
         switch (kind) {
             case 1:
                 {
-                    q0_2 defaultOption = q0_2.DEFAULT;
                     this.content = content;
                     this.enabled = enabled;
                     this.linkStyle = linkStyle;
@@ -33,7 +30,6 @@ public final class LinkButtonComposable implements Jd.d_2 {
                 }
             default:
                 {
-                    q0_2 defaultOption = q0_2.DEFAULT;
                     this.content = content;
                     this.enabled = enabled;
                     this.linkStyle = linkStyle;
@@ -61,8 +57,6 @@ public final class LinkButtonComposable implements Jd.d_2 {
                         // Keep them balanced when editing.
                         composer.W(-599650077);
                         composer.W(2087703904);
-                        q0_2 defaultOption = q0_2.DEFAULT;
-                        q0_2 defaultOption2 = q0_2.DEFAULT;
                         composer.p(false);
                         composer.p(false);
                         // Any lookup by this tag needs the string unchanged.
@@ -107,7 +101,6 @@ public final class LinkButtonComposable implements Jd.d_2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
                         composer.Q();
                     } else {
-                        q0_2 defaultOption = q0_2.DEFAULT;
                         // Builds a kind 0 instance with the same content, enabled and style, so
                         // both kinds draw the same button.
                         ca.g_2.a(null, d0.i_2.d(812086528, new LinkButtonComposable(this.content, this.enabled, linkButtonStyle, 0), composer), composer, 48);

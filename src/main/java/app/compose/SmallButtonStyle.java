@@ -17,7 +17,6 @@ public final class SmallButtonStyle extends V8.e_2 {
         // Content and icon get the same padding of 4 in every position. contentPadding also passes
         // 12 to c_2.j.
         float padding = 4;
-        K.e_2 shape = K.f_2.a;
         h0.m modifier = h0.m.a;
 
         contentPadding = androidx.compose.foundation.layout.c_2.j(

@@ -1,7 +1,5 @@
 package app.compose;
 
-import bb.q0_2;
-
 public final class StateComposable implements Jd.d_2 {
 
     public final int kind;
@@ -17,7 +15,6 @@ public final class StateComposable implements Jd.d_2 {
                 this.state = state;
                 return;
             default:
-                q0_2 defaultOption = q0_2.DEFAULT;
                 this.state = state;
                 return;
         }
@@ -35,7 +32,6 @@ public final class StateComposable implements Jd.d_2 {
         switch (kind) {
             case 0:
                 int changed = V.x_2.D(1);
-                q0_2 defaultOption = q0_2.DEFAULT;
                 ButtonsKt.StateButton(state, composer, changed);
                 return unit;
             default:

@@ -1,7 +1,5 @@
 package app.compose;
 
-import bb.q0_2;
-
 public final class SwitchComposable implements Jd.d_2 {
 
     public final int kind;
@@ -26,7 +24,6 @@ public final class SwitchComposable implements Jd.d_2 {
                 this.value = value;
                 return;
             default:
-                q0_2 defaultOption = q0_2.DEFAULT;
                 this.value = value;
                 return;
         }
@@ -44,7 +41,6 @@ public final class SwitchComposable implements Jd.d_2 {
         switch (kind) {
             case 0:
                 int changed = V.x_2.D(value | 1);
-                q0_2 defaultOption = q0_2.DEFAULT;
                 ButtonsKt.DefaultButton(changed, composer);
                 return unit;
             case 1:
