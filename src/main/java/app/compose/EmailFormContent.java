@@ -91,7 +91,7 @@ public final class EmailFormContent implements Jd.d_2 {
                 remembered = new Na.u_2(valueState, 6);
                 composer.h0(remembered);
             }
-            Function1 function1 = (Function1) remembered;
+            Function1 onError = (Function1) remembered;
             composer.p(false);
             composer.W(-645235667);
             bc.r_2 validate = this.onValidate;
@@ -103,13 +103,13 @@ public final class EmailFormContent implements Jd.d_2 {
                 remembered2 = new StateEffect(validate, null);
                 composer.h0(remembered2);
             }
-            Function1 function12 = (Function1) remembered2;
+            Function1 showSheet = (Function1) remembered2;
             composer.p(false);
             g2.z_2 formState = this.formState;
             Jd.a_2 retry = this.onRetry;
-            // Argument order must match V0.y_2.h. function1 and function12 sit between errorValue
+            // Argument order must match V0.y_2.h. onError and showSheet sit between errorValue
             // and onInput.
-            V0.y_2.h(this.modifier, formState, this.layoutModifier, errorValue, function1, function12, this.onInput, this.content, this.onChange, this.onSubmit, this.onCancel, this.onInputError, retry, this.onClose, this.strings, composer, 25088);
+            V0.y_2.h(this.modifier, formState, this.layoutModifier, errorValue, onError, showSheet, this.onInput, this.content, this.onChange, this.onSubmit, this.onCancel, this.onInputError, retry, this.onClose, this.strings, composer, 25088);
         }
         return ud.y_2.a;
     }

@@ -136,15 +136,12 @@ public final class ScreenComposable implements Jd.d_2 {
                 // owner goes in as the onValidate of EmailFormContent. It is also the first
                 // argument of the error V0.y_2.d call.
                 bc.r_2 screen = (bc.r_2) this.owner;
-                Function1 function1 = this.onNavigate;
                 Jd.d_2 childContent = this.child;
-                Function1 function12 = this.onDismiss;
                 Jd.a_2 primary = this.onPrimary;
                 Jd.a_2 secondary = this.onSecondary;
-                Function1 function13 = this.onValue;
                 Jd.a_2 close = this.onClose;
                 Jd.a_2 second = (Jd.a_2) this.layoutSecond;
-                d0.d_2 formContent = d0.i_2.d(-585057695, new EmailFormContent(modifier, formState, layout, screen, function1, childContent, function12, primary, secondary, function13, close, second, strings, valueState), composer);
+                d0.d_2 formContent = d0.i_2.d(-585057695, new EmailFormContent(modifier, formState, layout, screen, this.onNavigate, childContent, this.onDismiss, primary, secondary, this.onValue, close, second, strings, valueState), composer);
                 V0.y_2.d((bc.r_2) this.source, null, f, this.onEvent, formContent, composer, 24968, 2);
                 Jd.e_2 errorValue = (Jd.e_2) valueState.getValue();
                 // The second V0.y_2.d call runs only while the error state holds a non-null value.
@@ -181,17 +178,12 @@ public final class ScreenComposable implements Jd.d_2 {
         Jd.a_2 close2 = this.onClose;
         n0_2 strings2 = this.strings;
         Jd.e_2 screenValue = (Jd.e_2) this.source;
-        Function1 function14 = this.onNavigate;
-        Function1 function15 = this.onDismiss;
         Layout layout2 = this.layoutModifier;
         Jd.a_2 event = this.onEvent;
         Jd.a_2 primary2 = this.onPrimary;
         Jd.a_2 secondary2 = this.onSecondary;
         Jd.d_2 childContent2 = this.child;
-        Function1 function16 = this.onValue;
-        Function1 function17 = (Function1) this.layoutSecond;
-        Function1 function18 = (Function1) this.errorState;
-        d0.d_2 surfaceContent = d0.i_2.d(1908841358, new FormSurfaceContent(screenValue, scope, function14, formState2, function15, layout2, event, primary2, secondary2, childContent2, function16, function17, function18, close2, strings2), composer2);
+        d0.d_2 surfaceContent = d0.i_2.d(1908841358, new FormSurfaceContent(screenValue, scope, this.onNavigate, formState2, this.onDismiss, layout2, event, primary2, secondary2, childContent2, this.onValue, (Function1) this.layoutSecond, (Function1) this.errorState, close2, strings2), composer2);
         // Only modifier goes to Ld.a_2.i directly. The other fields travel inside surfaceContent.
         Ld.a_2.i(this.modifier, null, background, 0L, null, 0.0F, surfaceContent, composer2, 1572864, 58);
         return ud.y_2.a;
