@@ -4,7 +4,7 @@ package ia
 import kotlinx.coroutines.CoroutineScope
 
 class a_2(
-    val tokens: app.parcel.O_2,
+    val tokens: app.parcel.TypographyTokens,
     val scope: CoroutineScope,
     val first: Function1<Any?, Any?>,
     val second: Function1<Any?, Any?>,

@@ -49,7 +49,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 // The launch happens only when the state's a() is true and enabled is set.
                 if ((state as m0.v_2).a() && enabled) {
                     Jobs.launch(
-                        owner as CoroutineScope, null, app.dispatch3.B_2(
+                        owner as CoroutineScope, null, SheetCoroutine(
                             data as I.c_2,
                             null
                         ), 3
@@ -67,7 +67,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                         data as f0.o_2,
                         entry
                     )
-                entry.h.j.a(ne)
+                entry.h.lifecycleRegistry.a(ne)
                 return A.S(10, entry, ne)
             }
 

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import androidx.fragment.app.FragmentContainerView
 
 import app.coroutines.Jobs
@@ -97,22 +98,22 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             4 -> {
-                val z =
+                val query =
                     t as String
-                val contentType = target as cb.l0_2
+                val viewModel = target as cb.l0_2
                 Jobs.launch(
-                    androidx.lifecycle.j0_2.h(contentType),
-                    null, app.dispatch2.Z_2(contentType, z, null), 3
+                    androidx.lifecycle.j0_2.h(viewModel),
+                    null, app.dispatch.QueryChangeAction(viewModel, query, null), 3
                 )
                 return Unit
             }
 
             5 -> {
                 val enable = t as Boolean
-                val value = target as app.dispatch2.F0_2
+                val viewModel = target as app.dispatch.ToggleViewModel
                 Jobs.launch(
-                    androidx.lifecycle.j0_2.h(value), null,
-                    app.dispatch2.D0_2(value, enable, null), 3
+                    androidx.lifecycle.j0_2.h(viewModel), null,
+                    app.dispatch.ToggleChangeAction(viewModel, enable, null), 3
                 )
                 return Unit
             }
@@ -178,7 +179,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = container?.C(view.id)
                 // The fragment is removed only when one is attached to this view's id and
                 // container.P() is false.
-                if (fragment != null && (container != null) && !container.P()) {
+                if (fragment != null && !container.P()) {
                     val fragmentTransaction = androidx.fragment.app.a_2(container)
                     fragmentTransaction.i(fragment)
                     // A transaction already flagged for the back stack cannot be committed this
@@ -200,22 +201,21 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 while (true) {
                     val flow = state.i
                     val value = flow.value
-                    val newUiState = value as fa.l_2
                     // Ordinals 0 and 1 keep the current fields. Ordinal 2 rebuilds them from the
                     // three inputs. Any other ordinal throws.
                     val fields = when (signUpState.ordinal) {
-                        0, 1 -> newUiState.a
+                        0, 1 -> value.a
 
                         2 -> state.j(
                             state.q.b.invoke() as String,
                             state.r.b.invoke() as String,
                             state.s.b.invoke() as String,
-                            newUiState.l
+                            value.l
                         )
 
                         else -> throw Eb.a_2(0)
                     }
-                    if (flow.compareAndSet(value, fa.l_2.a(newUiState, fields, false, false, signUpState, 3070))) {
+                    if (flow.compareAndSet(value, fa.l_2.a(value, fields, false, false, signUpState, 3070))) {
                         break
                     }
                 }
@@ -271,19 +271,17 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             17 -> {
                 val receiver = t as Int
                 val names = (target as SerialDescriptorImpl).elementNameArray
-                val elements = (target as SerialDescriptorImpl).elementDescriptorArray
-                val h = names
+                val elements = target.elementDescriptorArray
 
                 // With names ["a", "b"] and receiver 1, the result is "b: " followed by element
                 // 1's serial name. An out-of-range index throws.
-                val r = "${h[receiver]}: ${elements[receiver].serialName}"
-                return r
+                return "${names[receiver]}: ${elements[receiver].serialName}"
             }
 
             18 -> {
-                val layoutCoordinatesCpy = t as D0.x_2
-                val valor = D0.k0_2.f(layoutCoordinatesCpy)
-                (target as i0.j_2).b = valor
+                val coordinates = t as D0.x_2
+                val value = D0.k0_2.f(coordinates)
+                (target as i0.j_2).b = value
                 return Unit
             }
 
@@ -291,7 +289,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val event = t as pb.f_2
                 val isLoading = (((target as kb.i_2).a.c.a as StateFlowImpl<*>).value as pb.C_2).b
                 // Only pb.e_2 events count as successful.
-                val isSuccessful = if (event is pb.e_2) true else false
+                val isSuccessful = event is pb.e_2
                 return ub.e1_2(
                     isLoading, false, isSuccessful, g3.a_2(28)
                 )
@@ -310,12 +308,11 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val bool = !b.d
 
                 val listener = k3.a_2(
-                    target as kb.o_2, 2
+                    target, 2
                 )
-                val mappedState = ub.e1_2(
+                return ub.e1_2(
                     bool, response.e, response.c, listener
                 )
-                return mappedState
             }
 
             22 -> {
@@ -326,22 +323,22 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             23 -> {
                 val receiver = t as Int
                 val names = (target as PluginGeneratedSerialDescriptor).names
-                return "${names[receiver]}: ${(target as PluginGeneratedSerialDescriptor).getElementDescriptor(receiver).serialName}"
+                return "${names[receiver]}: ${target.getElementDescriptor(receiver).serialName}"
             }
 
             24 -> {
-                val secondTime = vd.m.K0(t as List<*>) as ac.o0_2?
+                val last = vd.m.K0(t as List<*>) as ac.o0_2?
 
-                return secondTime ?: (target as mb.B_2).p
+                return last ?: (target as mb.B_2).p
             }
 
             25 -> {
                 val type = t as p9.f_2
                 val cardFormView = target as CardFormView
                 cardFormView.d(type)
-                // 0 and 8 are View.VISIBLE and View.GONE. On every type change the postal field's
+                // On every type change the postal field's
                 // error is hidden and its text is cleared.
-                val visibility = if (p9.h_2.b.contains(type.a)) 0 else 8
+                val visibility = if (p9.h_2.b.contains(type.a)) View.VISIBLE else View.GONE
                 cardFormView.e.visibility = visibility
                 val postalCode = cardFormView.g
                 postalCode.setShouldShowError(false)

@@ -6,7 +6,6 @@ import core.FailedResult;
 import core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -32,8 +31,6 @@ public final class DefaultUpdateUnsupported extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
         ResultWrapper.throwOnFailure(result);
 
         IllegalStateException exception =

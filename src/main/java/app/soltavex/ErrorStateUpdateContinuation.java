@@ -6,7 +6,6 @@ import app.paymentsheet.ResultWrapper;
 import core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -37,7 +36,6 @@ public final class ErrorStateUpdateContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         Object payload = this.payload;
         Throwable exception = ResultUtils.exceptionOf(payload);

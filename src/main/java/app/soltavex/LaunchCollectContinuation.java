@@ -5,7 +5,6 @@ import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,7 +35,6 @@ public final class LaunchCollectContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         SelmeNixViewModel owner = this.owner;
         owner.resetError();

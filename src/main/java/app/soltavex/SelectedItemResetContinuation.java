@@ -8,7 +8,6 @@ import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +39,6 @@ public final class SelectedItemResetContinuation extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         SelectedItem selectedItem = (SelectedItem) this.selectedItem;
 

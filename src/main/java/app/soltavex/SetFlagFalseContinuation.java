@@ -1,10 +1,8 @@
 package app.soltavex;
 
-import app.flow.StateFlowImpl;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -35,17 +33,13 @@ public final class SetFlagFalseContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
 
         SelmeNixState state = (SelmeNixState) this.state;
         if (!state.isLoading) {
             SelmeNixViewModel owner = this.owner;
-            Object flagValue = owner.refreshing.getValue();
-            if (((Boolean) flagValue).booleanValue()) {
-                Boolean falseValue = Boolean.FALSE;
-                StateFlowImpl flow = owner.refreshing;
-                flow.updateState(null, falseValue);
+            if (owner.refreshing.getValue()) {
+                owner.refreshing.updateState(null, Boolean.FALSE);
             }
         }
 

@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 import analytics.AnalyticsStorage
 import android.app.Application
@@ -92,7 +92,7 @@ public class SwitchAction(private val target: Any?, private val kind: Int) : () 
             }
 
             6 -> {
-                val context = (target as ContextHolder).context as Context
+                val context = (target as ContextHolder).context
                 // The shared instance wins if it is set. Preferences are read only when it is
                 // unset, and the loaded config is cached so later calls skip them.
                 var config = StripeConfig.instance
@@ -199,9 +199,8 @@ public class SwitchAction(private val target: Any?, private val kind: Int) : () 
                 g_2.a(target as DeviceKey)
             }
 
-            // Mode 0 is Context.MODE_PRIVATE.
             26 -> {
-                ((target as AnalyticsStorage).context as Context).getSharedPreferences("StripeAnalyticsRequestV2Storage", 0)
+                (target as AnalyticsStorage).context.getSharedPreferences("StripeAnalyticsRequestV2Storage", Context.MODE_PRIVATE)
             }
 
             27 -> {
