@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import app.coroutines.Jobs
 import com.braze.BrazeUser
 import com.braze.brazeplugin.BrazePlugin
 import com.google.android.gms.wallet.button.PayButton
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /**
@@ -47,8 +49,8 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 val state = p as m0.u_2
                 // The launch happens only when the state's a() is true and enabled is set.
                 if ((state as m0.v_2).a() && enabled) {
-                    Vd.D_2.z(
-                        owner as Vd.B_2, null, app.dispatch3.B_2(
+                    Jobs.launch(
+                        owner as CoroutineScope, null, SheetCoroutine(
                             data as I.c_2,
                             null
                         ), 3
@@ -66,7 +68,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                         data as f0.o_2,
                         entry
                     )
-                entry.h.j.a(ne)
+                entry.h.lifecycleRegistry.a(ne)
                 return A.S(10, entry, ne)
             }
 

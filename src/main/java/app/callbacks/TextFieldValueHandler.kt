@@ -1,6 +1,7 @@
 package app.callbacks
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind 0 handles a text field value change. kind 1 wraps the five inputs into a builder for the
@@ -20,16 +21,16 @@ class TextFieldValueHandler private constructor(
             0 -> {
                 val value = p as V0.x_2
                 val extractedValue = value.a.b
-                val schema = dataState as MutableState<Any?>
-                val d1 = schema.value as app.callbacks.D1_2
-                val mainCacheData = titleState as MutableState<Any?>
-                val changedValue = mainCacheData.value as String
+                val data = dataState as MutableState<Any?>
+                val fieldState = data.value as TextFieldState
+                val title = titleState as MutableState<Any?>
+                val currentTitle = title.value as String
                 val withChange = V0.l_2.c0(
-                    d1, changedValue, extractedValue
+                    fieldState, currentTitle, extractedValue
                 )
                 // Selection and composition are copied only when the text equals the stored title
                 // or c0 accepts the change. A rejected edit leaves them as they were.
-                if (extractedValue == mainCacheData.value as String || withChange) {
+                if (extractedValue == title.value as String || withChange) {
                     val newSelection = value.b
                     val q = Q0.Q_2(
                         newSelection
@@ -53,10 +54,10 @@ class TextFieldValueHandler private constructor(
             }
 
             else -> {
-                val typographyTokens = p as app.parcel.O_2
+                val typographyTokens = p as app.parcel.TypographyTokens
                 val builder = ia.a_2(
                     typographyTokens,
-                    source as Vd.B_2,
+                    source as CoroutineScope,
                     dataState as Function1<Any?, Any?>,
                     titleState as Function1<Any?, Any?>,
                     selectionState as Function1<Any?, Any?>,
@@ -93,7 +94,7 @@ class TextFieldValueHandler private constructor(
 
     constructor(
         callback: Function1<Any?, Any?>,
-        source: Vd.B_2,
+        source: CoroutineScope,
         dataState: Function1<Any?, Any?>,
         titleState: Function1<Any?, Any?>,
         selectionState: Function1<Any?, Any?>,

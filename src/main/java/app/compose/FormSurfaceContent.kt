@@ -2,11 +2,12 @@ package app.compose
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
 
 /** The form screen a surface holds. */
 class FormSurfaceContent(
     val screen: Function3<*, *, *, *>,
-    scope: Vd.B_2,
+    scope: CoroutineScope,
     onNavigate: Function1<*, *>,
     val formState: g2.z_2,
     onDismiss: Function1<*, *>,

@@ -9,8 +9,6 @@ import Q.i0_2;
 import Q.j0_2;
 import Q.m0_2;
 
-import bb.q0_2;
-
 /**
  * Kind 0 draws the button. Any other kind wraps a kind 0 instance in ca.g_2.a.
  */
@@ -30,7 +28,6 @@ public final class LinkButtonComposable implements Function2 {
         switch (kind) {
             case 1:
                 {
-                    q0_2 defaultOption = q0_2.DEFAULT;
                     this.content = content;
                     this.enabled = enabled;
                     this.linkStyle = linkStyle;
@@ -38,7 +35,6 @@ public final class LinkButtonComposable implements Function2 {
                 }
             default:
                 {
-                    q0_2 defaultOption = q0_2.DEFAULT;
                     this.content = content;
                     this.enabled = enabled;
                     this.linkStyle = linkStyle;
@@ -66,8 +62,6 @@ public final class LinkButtonComposable implements Function2 {
                         // Keep them balanced when editing.
                         composer.startReplaceGroup(-599650077);
                         composer.startReplaceGroup(2087703904);
-                        q0_2 defaultOption = q0_2.DEFAULT;
-                        q0_2 defaultOption2 = q0_2.DEFAULT;
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
                         // Any lookup by this tag needs the string unchanged.
@@ -112,7 +106,6 @@ public final class LinkButtonComposable implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        q0_2 defaultOption = q0_2.DEFAULT;
                         // Builds a kind 0 instance with the same content, enabled and style, so
                         // both kinds draw the same button.
                         ca.g_2.a(null, d0.i_2.d(812086528, new LinkButtonComposable(this.content, this.enabled, linkButtonStyle, 0), composer), composer, 48);

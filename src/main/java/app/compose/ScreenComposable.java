@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two layouts share one class and are chosen by kind. Each constructor fills the fields its own
@@ -27,7 +28,7 @@ public final class ScreenComposable implements Function2 {
     public final g2.z_2 formState;
     public final Layout layoutModifier;
     /**
-     * In kind 0 this holds the onValidate bc.r_2, in kind 1 the Vd.B_2 scope.
+     * In kind 0 this holds the onValidate bc.r_2, in kind 1 the CoroutineScope.
      */
     public final Object owner;
     public final Function1 onNavigate;
@@ -90,7 +91,7 @@ public final class ScreenComposable implements Function2 {
     public ScreenComposable(
             Modifier modifier,
             Function3 screen,
-            Vd.B_2 scope,
+            CoroutineScope scope,
             Function1 onNavigate,
             g2.z_2 formState,
             Function1 onDismiss,
@@ -143,15 +144,12 @@ public final class ScreenComposable implements Function2 {
                 // owner goes in as the onValidate of EmailFormContent. It is also the first
                 // argument of the error V0.y_2.d call.
                 bc.r_2 screen = (bc.r_2) this.owner;
-                Function1 function1 = this.onNavigate;
                 Function2 childContent = this.child;
-                Function1 function12 = this.onDismiss;
                 Function0 primary = this.onPrimary;
                 Function0 secondary = this.onSecondary;
-                Function1 function13 = this.onValue;
                 Function0 close = this.onClose;
                 Function0 second = (Function0) this.layoutSecond;
-                d0.d_2 formContent = d0.i_2.d(-585057695, new EmailFormContent(modifier, formState, layout, screen, function1, childContent, function12, primary, secondary, function13, close, second, strings, valueState), composer);
+                d0.d_2 formContent = d0.i_2.d(-585057695, new EmailFormContent(modifier, formState, layout, screen, this.onNavigate, childContent, this.onDismiss, primary, secondary, this.onValue, close, second, strings, valueState), composer);
                 V0.y_2.d((bc.r_2) this.source, null, f, this.onEvent, formContent, composer, 24968, 2);
                 Function3 errorValue = (Function3) valueState.getValue();
                 // The second V0.y_2.d call runs only while the error state holds a non-null value.
@@ -161,7 +159,7 @@ public final class ScreenComposable implements Function2 {
                     // onHide is built only when the slot equals Composer.Empty. After that the stored one
                     // is reused.
                     if (remembered == Composer.Empty) {
-                        remembered = new app.callbacks.V_2(valueState, 5);
+                        remembered = new app.callbacks.ClearStateAction(valueState, 5);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onHide = (Function0) remembered;
@@ -183,22 +181,17 @@ public final class ScreenComposable implements Function2 {
         // The background comes from colors.b, which is read through composer.consume(ca.g_2.c) inside
         // the startReplaceGroup and endReplaceGroup pair.
         long background = colors.b;
-        Vd.B_2 scope = (Vd.B_2) this.owner;
+        CoroutineScope scope = (CoroutineScope) this.owner;
         g2.z_2 formState2 = this.formState;
         Function0 close2 = this.onClose;
         n0_2 strings2 = this.strings;
         Function3 screenValue = (Function3) this.source;
-        Function1 function14 = this.onNavigate;
-        Function1 function15 = this.onDismiss;
         Layout layout2 = this.layoutModifier;
         Function0 event = this.onEvent;
         Function0 primary2 = this.onPrimary;
         Function0 secondary2 = this.onSecondary;
         Function2 childContent2 = this.child;
-        Function1 function16 = this.onValue;
-        Function1 function17 = (Function1) this.layoutSecond;
-        Function1 function18 = (Function1) this.errorState;
-        d0.d_2 surfaceContent = d0.i_2.d(1908841358, new FormSurfaceContent(screenValue, scope, function14, formState2, function15, layout2, event, primary2, secondary2, childContent2, function16, function17, function18, close2, strings2), composer2);
+        d0.d_2 surfaceContent = d0.i_2.d(1908841358, new FormSurfaceContent(screenValue, scope, this.onNavigate, formState2, this.onDismiss, layout2, event, primary2, secondary2, childContent2, this.onValue, (Function1) this.layoutSecond, (Function1) this.errorState, close2, strings2), composer2);
         // Only modifier goes to Ld.a_2.i directly. The other fields travel inside surfaceContent.
         Ld.a_2.i(this.modifier, null, background, 0L, null, 0.0F, surfaceContent, composer2, 1572864, 58);
         return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import bb.q0_2;
 
 public final class StateComposable implements Function2 {
 
@@ -21,7 +20,6 @@ public final class StateComposable implements Function2 {
                 this.state = state;
                 return;
             default:
-                q0_2 defaultOption = q0_2.DEFAULT;
                 this.state = state;
                 return;
         }
@@ -39,7 +37,6 @@ public final class StateComposable implements Function2 {
         switch (kind) {
             case 0:
                 int changed = ComposerKt.updateChangedFlags(1);
-                q0_2 defaultOption = q0_2.DEFAULT;
                 ButtonsKt.StateButton(state, composer, changed);
                 return unit;
             default:

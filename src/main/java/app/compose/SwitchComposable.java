@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import bb.q0_2;
 
 public final class SwitchComposable implements Function2 {
 
@@ -30,7 +29,6 @@ public final class SwitchComposable implements Function2 {
                 this.value = value;
                 return;
             default:
-                q0_2 defaultOption = q0_2.DEFAULT;
                 this.value = value;
                 return;
         }
@@ -48,7 +46,6 @@ public final class SwitchComposable implements Function2 {
         switch (kind) {
             case 0:
                 int changed = ComposerKt.updateChangedFlags(value | 1);
-                q0_2 defaultOption = q0_2.DEFAULT;
                 ButtonsKt.DefaultButton(changed, composer);
                 return unit;
             case 1:

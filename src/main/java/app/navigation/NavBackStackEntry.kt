@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.G_2
 import androidx.lifecycle.m0_2
-import app.dispatch4.SwitchAction
+import app.dispatch.SwitchAction
 import routing.Destination
 import routing.ListenerEntry
 import routing.ViewModelStoreProvider
@@ -23,10 +23,6 @@ class NavBackStackEntry(entry: ListenerEntry) {
     var initialized = false
     val savedStateController = SavedStateController(EntryStateOwner(entry, SwitchAction(entry, 23)))
     val lifecycleRegistry = G_2(entry)
-
-    /** lifecycleRegistry under its shipped name. */
-    val j: G_2
-        get() = lifecycleRegistry
     var maxLifecycle: androidx.lifecycle.t = androidx.lifecycle.t.INITIALIZED
     /**
      * Reading .value at once creates the store during construction, not on first use.

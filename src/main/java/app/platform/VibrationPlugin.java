@@ -2,8 +2,6 @@ package app.platform;
 
 import state.DispatchingHandler;
 
-import notifications.NotificationBuilder;
-
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
@@ -21,14 +19,14 @@ public class VibrationPlugin implements FlutterPlugin {
         Vibrator vibrator;
         // From API 31 the vibrator comes from VibratorManager; older releases get it straight from
         // the "vibrator" service.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             VibratorManager vibratorManager = (VibratorManager) binding.getApplicationContext().getSystemService("vibrator_manager");
             vibrator = vibratorManager.getDefaultVibrator();
         } else {
             vibrator = (Vibrator) binding.getApplicationContext().getSystemService("vibrator");
         }
 
-        DispatchingHandler handler = new DispatchingHandler(new NotificationBuilder(vibrator, 11), 11);
+        DispatchingHandler handler = new DispatchingHandler(new Vibration(vibrator, 11), 11);
         // The channel name has to match the one used on the engine side.
         this.channel = new MethodChannel(binding.getBinaryMessenger(), "vibration");
         this.channel.setMethodCallHandler(handler);

@@ -1,12 +1,14 @@
 package app.soltavex;
 
+import app.flow.StateFlowImpl;
 import app.format.StringFormatter;
 import app.paymentsheet.ResultWrapper;
+import core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Publishes the exception carried by payload as a FailedErrorState. A payload holding no exception
@@ -29,24 +31,23 @@ public final class ErrorStateUpdateContinuation extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorStateUpdateContinuation) this.create((Vd.B_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorStateUpdateContinuation) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         Object payload = this.payload;
-        Throwable exception = ud.m.a(payload);
+        Throwable exception = ResultUtils.exceptionOf(payload);
         if (exception == null) {
             throw StringFormatter.unexpectedValue(payload);
         }
-        Yd.k0_2 errorStateFlow = this.owner.errorState;
+        StateFlowImpl errorStateFlow = this.owner.errorState;
 
         // Retries with a fresh value until errorStateFlow.i accepts the new state.
         for (; ; ) {
             Object oldState = errorStateFlow.getValue();
-            if (errorStateFlow.i(oldState, new FailedErrorState(exception))) {
+            if (errorStateFlow.compareAndSet(oldState, new FailedErrorState(exception))) {
                 break;
             }
         }

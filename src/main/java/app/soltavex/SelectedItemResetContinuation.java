@@ -3,11 +3,11 @@ package app.soltavex;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.flow.StateFlowImpl;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -39,12 +39,11 @@ public final class SelectedItemResetContinuation extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         SelectedItem selectedItem = (SelectedItem) this.selectedItem;
 
-        Yd.k0_2 items = this.owner.items;
-        // Rebuilds from the latest value and retries until items.i(oldItems, replaced) returns
+        StateFlowImpl items = this.owner.items;
+        // Rebuilds from the latest value and retries until items.compareAndSet(oldItems, replaced) returns
         // true, so an update that lands in between is not overwritten with a stale list.
         for (; ; ) {
             Object oldItems = items.getValue();
@@ -59,7 +58,7 @@ public final class SelectedItemResetContinuation extends SuspendLambda implement
                 replaced.add(item);
             }
 
-            if (items.i(oldItems, replaced)) {
+            if (items.compareAndSet(oldItems, replaced)) {
                 break;
             }
         }

@@ -8,9 +8,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.j0_2;
 import app.analytics.EventReporter;
 import app.blocks.BlockContent;
+import app.coroutines.Jobs;
+import app.flow.StateFlowImpl;
 import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
-import app.sync.Mutex;
+import core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -22,6 +24,8 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * The saved payment methods sheet's view model: loads the customer's saved methods from source,
@@ -34,15 +38,15 @@ public final class SelmeNixViewModel extends ViewModel {
     public final CoroutineContext context;
     public final BlockContent defaultBlock;
     public final EventReporter eventReporter;
-    public final Yd.k0_2<SelmeNixState> state;
-    public final Yd.k0_2<List<ListItem>> items;
-    public final Yd.k0_2<FailedErrorState> errorState = new Yd.k0_2<>((FailedErrorState) null);
-    public final Yd.k0_2<Boolean> refreshing = new Yd.k0_2<>(false);
-    public final Yd.k0_2<List<SheetViewState>> viewStates;
+    public final StateFlowImpl<SelmeNixState> state;
+    public final StateFlowImpl<List<ListItem>> items;
+    public final StateFlowImpl<FailedErrorState> errorState = new StateFlowImpl<>((FailedErrorState) null);
+    public final StateFlowImpl<Boolean> refreshing = new StateFlowImpl<>(false);
+    public final StateFlowImpl<List<SheetViewState>> viewStates;
     public final DerivedState<SheetViewState> viewState;
     /** What process saved: the source's answer for the selected method. */
-    public final Yd.k0_2<Object> result = new Yd.k0_2<>((Object) null);
-    private final Mutex lock = new Mutex();
+    public final StateFlowImpl<Object> result = new StateFlowImpl<>((Object) null);
+    private final Mutex lock = MutexKt.Mutex(false);
     private final MutableSharedFlow<SelectedItem> selections = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     public SelmeNixViewModel(SelmeNixSource source, CoroutineContext context, BlockContent defaultBlock, EventReporter eventReporter) {
@@ -50,9 +54,9 @@ public final class SelmeNixViewModel extends ViewModel {
         this.context = context;
         this.defaultBlock = defaultBlock;
         this.eventReporter = eventReporter;
-        this.items = new Yd.k0_2<>(Collections.emptyList());
-        this.state = new Yd.k0_2<>(new SelmeNixState(Collections.emptyList(), defaultBlock, true, false, new CustomerPermissions()));
-        this.viewStates = new Yd.k0_2<>(Collections.singletonList(LoadingViewState.INSTANCE));
+        this.items = new StateFlowImpl<>(Collections.emptyList());
+        this.state = new StateFlowImpl<>(new SelmeNixState(Collections.emptyList(), defaultBlock, true, false, new CustomerPermissions()));
+        this.viewStates = new StateFlowImpl<>(Collections.singletonList(LoadingViewState.INSTANCE));
         this.viewState = new DerivedState<>(() -> {
             List<SheetViewState> stack = viewStates.getValue();
             return stack.get(stack.size() - 1);
@@ -60,7 +64,7 @@ public final class SelmeNixViewModel extends ViewModel {
         CoroutineScope scope = j0_2.h(this);
         FlowKt.launchIn(FlowKt.onEach(state, new SetFlagFalseContinuation(this, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(selections, new SelectedItemResetContinuation(this, null)), scope);
-        Vd.D_2.z(scope, null, new LaunchCollectContinuation(this, null, null), 3);
+        Jobs.launch(scope, null, new LaunchCollectContinuation(this, null, null), 3);
     }
 
     public final void resetError() {
@@ -70,12 +74,12 @@ public final class SelmeNixViewModel extends ViewModel {
     /** Loads the saved methods again; refreshing stays true until a state that is not loading. */
     public final void refresh() {
         refreshing.setValue(true);
-        Vd.D_2.z(j0_2.h(this), null, new LaunchCollectContinuation(this, null, null), 3);
+        Jobs.launch(j0_2.h(this), null, new LaunchCollectContinuation(this, null, null), 3);
     }
 
     /** Removes paymentMethod at the source, then loads the saved methods again. */
     public final void removePaymentMethod(PaymentMethod paymentMethod) {
-        Vd.D_2.z(j0_2.h(this), null, new LaunchCollectContinuation(this, paymentMethod, null), 3);
+        Jobs.launch(j0_2.h(this), null, new LaunchCollectContinuation(this, paymentMethod, null), 3);
     }
 
     /** Makes paymentMethod the selection. */
@@ -85,12 +89,12 @@ public final class SelmeNixViewModel extends ViewModel {
 
     /** Puts the current rows and block into the state; the flag drops the given block. */
     public final void updatePermissions(BlockContent block, boolean updateCanRemoveLastPaymentMethod) {
-        Vd.D_2.z(j0_2.h(this), context, new UpdatePermissionsContinuation(this, state.getValue(), new ArrayList(items.getValue()), block, updateCanRemoveLastPaymentMethod, null), 2);
+        Jobs.launch(j0_2.h(this), context, new UpdatePermissionsContinuation(this, state.getValue(), new ArrayList(items.getValue()), block, updateCanRemoveLastPaymentMethod, null), 2);
     }
 
     /** Saves the selected method (process). */
     public final void confirm() {
-        Vd.D_2.z(j0_2.h(this), null, (Function2<Object, Continuation, Object>) (scope, completion) -> process(this, completion), 3);
+        Jobs.launch(j0_2.h(this), null, (Function2<Object, Continuation, Object>) (scope, completion) -> process(this, completion), 3);
     }
 
     /** Goes back to the previous screen; the first one stays. */
@@ -112,17 +116,17 @@ public final class SelmeNixViewModel extends ViewModel {
 
     final void setLoading(boolean isLoading) {
         SelmeNixState current = state.getValue();
-        state.k(null, current.copy(current.items, current.block, isLoading, current.isProcessing, current.permissions));
+        state.updateState(null, current.copy(current.items, current.block, isLoading, current.isProcessing, current.permissions));
     }
 
     final void setProcessing(boolean isProcessing) {
         SelmeNixState current = state.getValue();
-        state.k(null, current.copy(current.items, current.block, current.isLoading, isProcessing, current.permissions));
+        state.updateState(null, current.copy(current.items, current.block, current.isLoading, isProcessing, current.permissions));
     }
 
     /** Publishes a failed result's exception as the sheet's error. */
     final void showError(Object failure) {
-        Vd.D_2.z(j0_2.h(this), context, new ErrorStateUpdateContinuation(failure, this, null), 2);
+        Jobs.launch(j0_2.h(this), context, new ErrorStateUpdateContinuation(failure, this, null), 2);
     }
 
     /** Loads the saved methods into the rows, followed by the selection: selected if it is still saved. */
@@ -151,12 +155,12 @@ public final class SelmeNixViewModel extends ViewModel {
                 selected = continuation.session;
                 owner = continuation.currentOwner;
                 ResultWrapper.throwOnFailure(result);
-                fetched = ((ud.m) result).value;
+                fetched = ((ResultUtils) result).value;
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (ud.m.a(fetched) != null) {
+        if (ResultUtils.exceptionOf(fetched) != null) {
             owner.showError(fetched);
             owner.setLoading(false);
             return Unit.INSTANCE;
@@ -173,7 +177,7 @@ public final class SelmeNixViewModel extends ViewModel {
         rows.add(new SelectedItem(stillSaved));
         owner.items.setValue(rows);
         SelmeNixState current = owner.state.getValue();
-        owner.state.k(null, new SelmeNixState(rows, current.block, false, current.isProcessing, current.permissions));
+        owner.state.updateState(null, new SelmeNixState(rows, current.block, false, current.isProcessing, current.permissions));
         owner.viewStates.setValue(Collections.singletonList(SelectViewState.INSTANCE));
         return Unit.INSTANCE;
     }
@@ -214,8 +218,8 @@ public final class SelmeNixViewModel extends ViewModel {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (removed != null && ud.m.a(((ud.m) removed).value) != null) {
-            owner.showError(((ud.m) removed).value);
+        if (removed != null && ResultUtils.exceptionOf(((ResultUtils) removed).value) != null) {
+            owner.showError(((ResultUtils) removed).value);
             owner.setLoading(false);
             return Unit.INSTANCE;
         }
@@ -252,7 +256,7 @@ public final class SelmeNixViewModel extends ViewModel {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return ((ud.m) result).value;
+        return ((ResultUtils) result).value;
     }
 
     /** Saves paymentMethodId as the selected method at source, as an unboxed result. */
@@ -280,7 +284,7 @@ public final class SelmeNixViewModel extends ViewModel {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return ((ud.m) result).value;
+        return ((ResultUtils) result).value;
     }
 
     /**
@@ -316,7 +320,7 @@ public final class SelmeNixViewModel extends ViewModel {
                 ownerLock = continuation.ownerLock;
                 try {
                     ResultWrapper.throwOnFailure(result);
-                    return ((ud.m) result).value;
+                    return ((ResultUtils) result).value;
                 } finally {
                     ownerLock.unlock(null);
                 }
@@ -373,7 +377,7 @@ public final class SelmeNixViewModel extends ViewModel {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         owner.setProcessing(false);
-        if (ud.m.a(saved) != null) {
+        if (ResultUtils.exceptionOf(saved) != null) {
             owner.showError(saved);
         } else {
             owner.result.setValue(saved);

@@ -3,12 +3,13 @@ package app.soltavex;
 import java.util.ArrayList;
 
 import app.blocks.BlockContent;
+import app.flow.StateFlowImpl;
 import app.paymentsheet.ResultWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UpdatePermissionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
@@ -33,15 +34,14 @@ public final class UpdatePermissionsContinuation extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UpdatePermissionsContinuation) this.create((Vd.B_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdatePermissionsContinuation) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultWrapper.throwOnFailure(result);
         SelmeNixViewModel owner = this.owner;
-        Yd.k0_2 stateFlow = owner.state;
+        StateFlowImpl stateFlow = owner.state;
 
         BlockContent blockToUse;
         // When updateCanRemoveLastPaymentMethod is true the given block is ignored. In either case
@@ -62,7 +62,7 @@ public final class UpdatePermissionsContinuation extends SuspendLambda implement
                 blockToUse,
                 28
         );
-        stateFlow.k(null, updatedState);
+        stateFlow.updateState(null, updatedState);
         return Unit.INSTANCE;
     }
 }

@@ -28,9 +28,9 @@ class UiEventHandlerTest {
 
     @Test
     fun polymorphicDescriptorAndElementText() {
-        val serializer = ge.d_2(ge.d_2.BaseClass(String::class), listOf(app.processing.SuggestedNames(null)))
+        val serializer = serializers.PolymorphicSerializer(String::class, listOf(app.processing.SuggestedNames(null)))
         val built = DescriptorBuilders.build("kotlinx.serialization.Polymorphic", OpenKind.INSTANCE, arrayOf(), UiEventHandler(serializer, 16))
-        assertEquals(serializer.b, built.annotations)
+        assertEquals(serializer.annotations, built.annotations)
         assertEquals("type: kotlin.String", run(built, 17, 0))
         assertEquals("value: kotlinx.serialization.Polymorphic<String>", run(built, 17, 1))
         val colors = EnumDescriptor("Color", 2).apply { addElement("RED", false); addElement("GREEN", false) }
@@ -129,14 +129,14 @@ class UiEventHandlerTest {
         assertEquals(listOf(0, 1), composer.calls.map { it.args[0] })
         val autocomplete = cb.l0_2()
         run(autocomplete, 4, "Main St")
-        val toggle = app.dispatch2.F0_2()
+        val toggle = app.dispatch.ToggleViewModel()
         run(toggle, 5, true)
         assertEquals("Main St" to true, autocomplete.query to toggle.enabled)
         val layer = o0.F_2 { 2f }
         run(state.StateFactories.derived { c1.f_2(3f) }, 9, layer)
         assertEquals(6f, layer.shadowElevation)
         assertEquals(false, run(e0.e_2 { it is Int }, 11, "x"))
-        val loading = kb.i_2(kb.i_2.Screen(kb.i_2.Source(Yd.k0_2(pb.C_2(true)))))
+        val loading = kb.i_2(kb.i_2.Screen(kb.i_2.Source(app.flow.StateFlowImpl(pb.C_2(true)))))
         assertEquals(ub.e1_2(true, false, true, g3.a_2(28)), run(loading, 19, pb.e_2()))
         val dialog = kb.o_2(kb.o_2.Dialog(false))
         assertEquals(ub.e1_2(true, true, false, k3.a_2(dialog, 2)), run(dialog, 21, app.selmenix.e2_2(false, true)))

@@ -3,6 +3,7 @@ package app.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposerImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -67,7 +68,7 @@ class FormScreensTest {
 
     @Test
     fun surfaceTakesTheThemesBackground() {
-        val scope = object : Vd.B_2 {
+        val scope = object : CoroutineScope {
             override val coroutineContext = kotlin.coroutines.EmptyCoroutineContext
         }
         val content = { _: Any?, _: Any?, _: Any? -> }

@@ -2,7 +2,7 @@ package com.evdatra.loyalty.dutch_bros_forge
 
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
-import W.GeneratedPluginRegistrant
+import io.flutter.plugins.GeneratedPluginRegistrant
 import app.channel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel
 import android.Manifest

@@ -1,6 +1,0 @@
-package source
-
-/** A clock. */
-interface ProfileSource {
-    fun getTimestamp(): Long
-}
