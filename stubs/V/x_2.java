@@ -1,20 +1,16 @@
-// Stands in for Compose runtime's updateChangedFlags, currentCompositeKeyHash and Updater.set under their shipped name.
+// Stands in for Compose runtime's currentCompositeKeyHash and Updater.set under their shipped name.
 package V;
 
 public final class x_2 {
-    public static int D(int flags) {
-        return androidx.compose.runtime.ComposerKt.updateChangedFlags(flags);
-    }
-
     /** currentCompositeKeyHash. */
-    public static int q(q_2 composer) {
+    public static int q(androidx.compose.runtime.Composer composer) {
         return composer.getCompositeKeyHash();
     }
 
     /** Updater.set: the value is set on the node when inserting or when it differs from the one remembered. */
-    public static void A(kotlin.jvm.functions.Function2<?, ?, ?> setter, q_2 composer, Object value) {
-        if (composer.getInserting() || !java.util.Objects.equals(composer.K(), value)) {
-            composer.h0(value);
+    public static void A(kotlin.jvm.functions.Function2<?, ?, ?> setter, androidx.compose.runtime.Composer composer, Object value) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
             composer.record("set", setter, value);
         }
     }

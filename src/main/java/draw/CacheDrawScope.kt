@@ -2,7 +2,7 @@ package draw
 
 import drawing.DrawResult
 import kotlin.jvm.internal.Lambda
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 class CacheDrawScope : Density {
     /**
@@ -25,6 +25,6 @@ class CacheDrawScope : Density {
         val result = DrawResult()
         result.block = onBuildDrawCache as Lambda<*>
         drawResult = result
-        return drawResult!!
+        return result
     }
 }

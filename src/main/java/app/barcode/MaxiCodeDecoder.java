@@ -5,6 +5,7 @@ import java.text.NumberFormat;
 import java.util.EnumMap;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
@@ -15,8 +16,8 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 
-import d5.c_2;
-import u7.b_2;
+import com.google.zxing.maxicode.decoder.DecodedBitStreamParser;
+import com.google.zxing.maxicode.decoder.ErrorCorrector;
 
 /**
  * This implementation can detect and decode a MaxiCode in an image.
@@ -27,7 +28,7 @@ public final class MaxiCodeDecoder implements Reader {
      * Shared empty array, because a pure-barcode decode reports no result points.
      */
     public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
-    public final b_2 ecDecoder = new b_2(1);
+    public final ErrorCorrector ecDecoder = new ErrorCorrector(1);
 
 
     @Override
@@ -46,18 +47,18 @@ public final class MaxiCodeDecoder implements Reader {
      * @throws ChecksumException if error correction fails
      */
     @Override
-    public Result a(c_2 image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException {
+    public Result decode(BinaryBitmap image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException {
         // Only pure barcodes are handled, so the symbol must fill the image because no finder
         // search is done. Null hints count as missing.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            throw NotFoundException.c;
+            throw NotFoundException.INSTANCE;
         }
-        BitMatrix bits = image.x();
+        BitMatrix bits = image.getBlackMatrix();
 
         // Find the smallest rectangle that holds all set pixels
-        int minX = bits.a;
+        int minX = bits.width;
         int minY;
-        int matrixHeight = minY = bits.b;
+        int matrixHeight = minY = bits.height;
         // The -1 starting values mean that if no pixel is set, max stays below min and the
         // rectangle is rejected below.
         int maxX = -1;
@@ -65,12 +66,12 @@ public final class MaxiCodeDecoder implements Reader {
         for (int y = 0; y < matrixHeight; y++) {
             int x32 = 0;
             while (true) {
-                int rowSize = bits.c;
+                int rowSize = bits.rowSize;
                 if (x32 >= rowSize) {
                     break;
                 }
                 // theBits packs 32 pixels of one row, and rowSize is the row stride in ints.
-                int theBits = bits.d[rowSize * y + x32];
+                int theBits = bits.bits[rowSize * y + x32];
                 if (theBits != 0) {
                     if (y < minY) {
                         minY = y;
@@ -114,7 +115,7 @@ public final class MaxiCodeDecoder implements Reader {
             enclosingRectangle = null;
         }
         if (enclosingRectangle == null) {
-            throw NotFoundException.c;
+            throw NotFoundException.INSTANCE;
         }
         int left = enclosingRectangle[0];
         int top = enclosingRectangle[1];
@@ -141,7 +142,7 @@ public final class MaxiCodeDecoder implements Reader {
         // Map the sampled modules to codeword bits
         byte[] codewords = new byte[144];
         for (int y = 0; y < 33; y++) {
-            int[] posRow = x7.a_2.a[y];
+            int[] posRow = DecodedBitStreamParser.BIT_NUMBERS[y];
             for (int x = 0; x < 30; x++) {
                 // Modules with a negative pos are skipped.
                 int pos = posRow[x];
@@ -149,15 +150,14 @@ public final class MaxiCodeDecoder implements Reader {
                     // pos selects codeword pos / 6 and bit 5 - pos % 6, most significant bit
                     // first; for example, pos 13 sets bit 4 of codeword 2.
                     int index = pos / 6;
-                    byte current = codewords[index];
-                    codewords[index] = (byte) ((byte) (1 << 5 - pos % 6) | current);
+                    codewords[index] |= (byte) (1 << 5 - pos % 6);
                 }
             }
         }
 
         // This must run before codeword 0 is read, because its low four bits choose how the rest
         // is split.
-        ecDecoder.a(codewords, 0, 10, 10, 0);
+        ecDecoder.correctErrors(codewords, 0, 10, 10, 0);
         int mode = codewords[0] & 0xf;
         byte[] datawords;
         // Both splits, 84 + 40 and 68 + 56, cover the 124 codewords after index 20. Any mode other
@@ -166,12 +166,12 @@ public final class MaxiCodeDecoder implements Reader {
             if (mode != 5) {
                 throw FormatException.getFormatInstance();
             }
-            ecDecoder.a(codewords, 20, 68, 56, 1);
-            ecDecoder.a(codewords, 20, 68, 56, 2);
+            ecDecoder.correctErrors(codewords, 20, 68, 56, 1);
+            ecDecoder.correctErrors(codewords, 20, 68, 56, 2);
             datawords = new byte[78];
         } else {
-            ecDecoder.a(codewords, 20, 84, 40, 1);
-            ecDecoder.a(codewords, 20, 84, 40, 2);
+            ecDecoder.correctErrors(codewords, 20, 84, 40, 1);
+            ecDecoder.correctErrors(codewords, 20, 84, 40, 2);
             datawords = new byte[94];
         }
         // Datawords are codewords 0..9 followed by those from index 20; for example, modes 2 to 4
@@ -183,21 +183,21 @@ public final class MaxiCodeDecoder implements Reader {
         if (mode != 2 && mode != 3) {
             if (mode != 4) {
                 if (mode == 5) {
-                    builder.append(x7.a_2.b(1, 77, datawords));
+                    builder.append(DecodedBitStreamParser.getMessage(1, 77, datawords));
                 }
             } else {
-                builder.append(x7.a_2.b(1, 93, datawords));
+                builder.append(DecodedBitStreamParser.getMessage(1, 93, datawords));
             }
         } else {
             // Modes 2 and 3 put three formatted fields in front of the message
             String firstField;
             if (mode == 2) {
-                int numericValue = x7.a_2.a(datawords,
+                int numericValue = DecodedBitStreamParser.getInt(datawords,
                         new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17,
                         18, 7, 8, 9, 10, 11, 12, 1, 2});
                 // A pattern of n zeros pads the number to n digits. n is read from the datawords;
                 // a symbol with more than 10 is malformed.
-                int postcodeLength = x7.a_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                int postcodeLength = DecodedBitStreamParser.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32});
                 if (postcodeLength > 10) {
                     throw FormatException.getFormatInstance();
                 }
@@ -206,19 +206,19 @@ public final class MaxiCodeDecoder implements Reader {
             } else {
                 // Each of the six characters is taken from sets[0] at an index read from the six
                 // listed positions.
-                String[] sets = x7.a_2.b;
-                firstField = String.valueOf(new char[]{sets[0].charAt(x7.a_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{33, 34, 35, 36, 25, 26})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{27, 28, 29, 30, 19, 20})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{21, 22, 23, 24, 13, 14})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{15, 16, 17, 18, 7, 8})),
-                        sets[0].charAt(x7.a_2.a(datawords, new byte[]{9, 10, 11, 12, 1, 2}))});
+                String[] sets = DecodedBitStreamParser.SETS;
+                firstField = String.valueOf(new char[]{sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{33, 34, 35, 36, 25, 26})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{27, 28, 29, 30, 19, 20})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{21, 22, 23, 24, 13, 14})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{15, 16, 17, 18, 7, 8})),
+                        sets[0].charAt(DecodedBitStreamParser.getInt(datawords, new byte[]{9, 10, 11, 12, 1, 2}))});
             }
             // Pads to three digits; for example, 7 becomes 007.
             NumberFormat threeDigits = new DecimalFormat("000");
-            String secondField = threeDigits.format(x7.a_2.a(datawords, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));
-            String thirdField = threeDigits.format(x7.a_2.a(datawords, new byte[]{55, 56, 57, 58, 59, 60, 49, 50, 51, 52}));
-            builder.append(x7.a_2.b(10, 84, datawords));
+            String secondField = threeDigits.format(DecodedBitStreamParser.getInt(datawords, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));
+            String thirdField = threeDigits.format(DecodedBitStreamParser.getInt(datawords, new byte[]{55, 56, 57, 58, 59, 60, 49, 50, 51, 52}));
+            builder.append(DecodedBitStreamParser.getMessage(10, 84, datawords));
             // Index 9 lies past the 7-character header and the two characters after it. Otherwise
             // the fields go in front.
             if (builder.toString().startsWith("[)>\u001e01\u001d")) {

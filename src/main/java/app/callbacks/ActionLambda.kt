@@ -1,13 +1,16 @@
 package app.callbacks
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import app.coroutines.Jobs
 import com.braze.BrazeUser
 import com.braze.brazeplugin.BrazePlugin
 import com.google.android.gms.wallet.button.PayButton
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /**
@@ -22,7 +25,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 val semantics = p as N0.x_2
                 N0.u_2.c(
                     semantics,
-                    ((data as V.b0_2).value as t9.c_2).j0(owner as Context)
+                    ((data as MutableState<*>).value as t9.c_2).j0(owner as Context)
                 )
                 // The extra semantics entry is added only when disabled.
                 if (!enabled) {
@@ -46,8 +49,8 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 val state = p as m0.u_2
                 // The launch happens only when the state's a() is true and enabled is set.
                 if ((state as m0.v_2).a() && enabled) {
-                    Vd.D_2.z(
-                        owner as Vd.B_2, null, app.dispatch3.B_2(
+                    Jobs.launch(
+                        owner as CoroutineScope, null, SheetCoroutine(
                             data as I.c_2,
                             null
                         ), 3
@@ -65,7 +68,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                         data as f0.o_2,
                         entry
                     )
-                entry.h.j.addObserver(ne)
+                entry.h.lifecycleRegistry.addObserver(ne)
                 return A.S(10, entry, ne)
             }
 
@@ -73,10 +76,10 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 val ranges = p as List<*>
                 // When disabled, neither data nor the intent runs.
                 if (enabled) {
-                    (data as Jd.a_2).invoke()
-                    // An intent is built only for a non-null result from vd.m.D0, and its a field
+                    (data as Function0<*>).invoke()
+                    // An intent is built only for a non-null result from firstOrNull, and its a field
                     // is parsed as the URI.
-                    val intent = (vd.m.D0(ranges) as Q0.e_2?)
+                    val intent = (ranges.firstOrNull() as Q0.e_2?)
                         ?.let {
                             Intent(Intent.ACTION_VIEW).apply {
                                 data =
@@ -102,7 +105,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
                 payButton.alpha = if (enabled) 1F else 0.5f
                 payButton.isEnabled = enabled
                 if (enabled) {
-                    payButton.setOnClickListener(qb.D_2(data as Jd.a_2, 1))
+                    payButton.setOnClickListener(qb.D_2(data as Function0<*>, 1))
                 } else {
                     payButton.setOnClickListener(null)
                 }
@@ -121,7 +124,7 @@ class ActionLambda(val owner: Any?, val enabled: Boolean, val data: Any?, val ki
     /**
      * Fixes kind to 4.
      */
-    constructor(enabled: Boolean, data: Jd.a_2, owner: Context) :
+    constructor(enabled: Boolean, data: Function0<*>, owner: Context) :
             this(owner, enabled, data, 4)
 
     /**

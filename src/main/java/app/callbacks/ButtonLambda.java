@@ -1,20 +1,20 @@
 package app.callbacks;
 
-import Jd.SuspendFunction2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import K.Shape;
 import Q0.Painter;
-import h0.Modifier;
 import m0.TaskRunner;
 import V8.Renderer;
-import V.UiComposer;
-import V.StateUtils;
-import ud.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Re-invokes Renderer.renderButton with the captured arguments and the composer supplied at call
  * time.
  */
-public final class ButtonLambda implements SuspendFunction2 {
+public final class ButtonLambda implements Function2 {
     public final boolean enabled;
     public final OtpElement otpElement;
     public final Modifier modifier;
@@ -34,21 +34,21 @@ public final class ButtonLambda implements SuspendFunction2 {
      * The floats run minWidth, minHeight, then elevation after colors, so swapped floats still
      * compile. The last three ints are two changed masks and an index.
      */
-    public ButtonLambda(boolean z, OtpElement otpElement, Modifier modifier, Shape shape, Painter painter, float f, float minHeight, String text, OTPElementColors colors, float elevation, TaskRunner runner, int i, int i2, int i3) {
-        this.enabled = z;
+    public ButtonLambda(boolean enabled, OtpElement otpElement, Modifier modifier, Shape shape, Painter painter, float minWidth, float minHeight, String text, OTPElementColors colors, float elevation, TaskRunner runner, int changed, int changed2, int index) {
+        this.enabled = enabled;
         this.otpElement = otpElement;
         this.modifier = modifier;
         this.shape = shape;
         this.painter = painter;
-        this.minWidth = f;
+        this.minWidth = minWidth;
         this.minHeight = minHeight;
         this.text = text;
         this.colors = colors;
         this.elevation = elevation;
         this.runner = runner;
-        this.changed = i;
-        this.changed2 = i2;
-        this.index = i3;
+        this.changed = changed;
+        this.changed2 = changed2;
+        this.index = index;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ButtonLambda implements SuspendFunction2 {
         int i2 = this.changed2;
         // Only the first mask gets its lowest bit forced on (2 becomes 3). The second goes through
         // updateChangedFlags as given, and index is passed raw.
-        Renderer.renderButton(z, otpElement, modifier, shape, painter, f, f2, str, colors, f3, taskRunner, (UiComposer) obj, StateUtils.updateChangedFlags(i | 1), StateUtils.updateChangedFlags(i2), this.index);
-        return UnitValue.value;
+        Renderer.renderButton(z, otpElement, modifier, shape, painter, f, f2, str, colors, f3, taskRunner, (Composer) obj, ComposerKt.updateChangedFlags(i | 1), ComposerKt.updateChangedFlags(i2), this.index);
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import Jd.Function0;
-import Jd.SuspendFunction2;
-import ud.UnitValue;
-import V.UiComposer;
-import V.StateUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import W.PreferenceStore;
 
 /**
  * Re-invokes PreferenceStore.update with the captured label, icon, flags and click handler.
  */
-public final class InputFieldLambda implements SuspendFunction2 {
+public final class InputFieldLambda implements Function2 {
     public final boolean enabled;
     public final boolean error;
     public final String label;
@@ -18,12 +18,12 @@ public final class InputFieldLambda implements SuspendFunction2 {
     public final Integer icon;
     public final long width;
 
-    public InputFieldLambda(String str, Integer num, boolean z, long j, boolean z2, Function0 onClick, int i) {
-        this.label = str;
-        this.icon = num;
-        this.enabled = z;
-        this.width = j;
-        this.error = z2;
+    public InputFieldLambda(String label, Integer icon, boolean enabled, long width, boolean error, Function0 onClick, int changed) {
+        this.label = label;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.width = width;
+        this.error = error;
         this.onClick = onClick;
     }
 
@@ -40,7 +40,7 @@ public final class InputFieldLambda implements SuspendFunction2 {
         long j = this.width;
         boolean z2 = this.error;
         Function0 function0 = this.onClick;
-        PreferenceStore.update(str, num, z, j, z2, function0, (UiComposer) obj, StateUtils.updateChangedFlags(1));
-        return UnitValue.value;
+        PreferenceStore.update(str, num, z, j, z2, function0, (Composer) obj, ComposerKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import Jd.Function0;
-import Jd.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import t9.TextValue;
-import ud.UnitValue;
-import V.UiComposer;
-import V.StateUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import W.PreferenceStore;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Re-invokes PreferenceStore.display with the captured arguments and the composer received as the
  * first argument.
  */
-public final class PreferenceContent implements SuspendFunction2 {
+public final class PreferenceContent implements Function2 {
     public final long height;
     public final boolean enabled;
     public final Function1 onSelect;
@@ -26,16 +26,16 @@ public final class PreferenceContent implements SuspendFunction2 {
     public final long width;
     public final int changed;
 
-    public PreferenceContent(boolean z, TextValue title, Style style, List list, Function1 onSelect, long j, long height, Function0 onClick, int i) {
-        this.enabled = z;
+    public PreferenceContent(boolean enabled, TextValue title, Style style, List items, Function1 onSelect, long width, long height, Function0 onClick, int changed) {
+        this.enabled = enabled;
         this.title = title;
         this.style = style;
-        this.items = list;
+        this.items = items;
         this.onSelect = onSelect;
-        this.width = j;
+        this.width = width;
         this.height = height;
         this.onClick = onClick;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
@@ -55,7 +55,7 @@ public final class PreferenceContent implements SuspendFunction2 {
         Function0 function0 = this.onClick;
         int i = this.changed;
         // changed | 1 sets the lowest bit before updateChangedFlags; for example 6 becomes 7.
-        PreferenceStore.display(z, title, style, (List) list, function1, j, j2, function0, (UiComposer) obj, StateUtils.updateChangedFlags(i | 1));
-        return UnitValue.value;
+        PreferenceStore.display(z, title, style, (List) list, function1, j, j2, function0, (Composer) obj, ComposerKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import t9.Theme;
 import V0.Font;
-import Yd.MutableStateFlow;
-import Yd.StateFlowValue;
-import c1.LayoutDirection;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Getters only: callers read screen state but cannot change it through this interface.
@@ -14,29 +14,29 @@ public interface ScreenState {
 
     MutableStateFlow getTitles();
 
-    StateFlowValue getItems();
+    StateFlow getItems();
 
     Font getStyle();
 
     String getName();
 
-    String getLabel(String str);
+    String getLabel(String key);
 
     LayoutDirection getLayoutDirection();
 
     int getCount();
 
-    String getHint(String str);
+    String getHint(String key);
 
     int getIndex();
 
-    String getDescription(String str);
+    String getDescription(String key);
 
     boolean isEnabled();
 
     boolean isVisible();
 
-    Message findMessage(String str);
+    Message findMessage(String key);
 
     boolean isSelected();
 }

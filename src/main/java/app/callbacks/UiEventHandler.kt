@@ -1,8 +1,12 @@
 package app.callbacks
 
+import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.viewModelScope
 
+import app.coroutines.Jobs
+import app.enums.EnumHolder
+import app.flow.StateFlowImpl
 import com.braze.BrazeUser
 import com.braze.brazeplugin.BrazeBannerView
 import com.braze.brazeplugin.BrazePlugin
@@ -11,8 +15,16 @@ import com.stripe.android.paymentsheet.addresselement.AddressElementActivity
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity
 import com.stripe.android.view.CardFormView
 import com.stripe.android.view.PaymentAuthWebViewActivity
+import io.flutter.plugin.common.MethodChannel
 
 import app.selmenix.e2_2
+import descbuild.ClassSerialDescriptorBuilder
+import descriptors.DescriptorKind
+import descriptors.PluginGeneratedSerialDescriptor
+import descriptors.SerialDescriptor
+import descriptors.SerialDescriptorImpl
+import serializers.PolymorphicSerializer
+import serializers.StringSerializer
 
 /**
  * Runs one of 30 behaviours selected by kind (0 to 28, then else). The target is cast to whatever
@@ -37,8 +49,8 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             1 -> {
                 val entry = t as fc.a_2
-                return m9.i_2.V(
-                    ud.j_2(
+                return listOf(
+                    Pair(
                         (target as ac.e1_2).a,
                         entry
                     )
@@ -47,8 +59,8 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             2 -> {
                 val entry = t as fc.a_2
-                return m9.i_2.V(
-                    ud.j_2(
+                return listOf(
+                    Pair(
                         (target as ac.l1_2).d(),
                         entry
                     )
@@ -75,7 +87,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // "country".
                 V0.y_2.F(
                     receiver, "Autocomplete?country={country}",
-                    m9.i_2.V(
+                    listOf(
                         W.M_2.m0("country", cb.e_2(0))
                     ),
                     d0.d_2(
@@ -88,22 +100,22 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             4 -> {
-                val z =
+                val query =
                     t as String
-                val contentType = target as cb.l0_2
-                Vd.D_2.z(
-                    contentType.viewModelScope,
-                    null, app.dispatch2.Z_2(contentType, z, null), 3
+                val viewModel = target as cb.l0_2
+                Jobs.launch(
+                    viewModel.viewModelScope,
+                    null, app.dispatch.QueryChangeAction(viewModel, query, null), 3
                 )
                 return Unit
             }
 
             5 -> {
                 val enable = t as Boolean
-                val value = target as app.dispatch2.F0_2
-                Vd.D_2.z(
-                    value.viewModelScope, null,
-                    app.dispatch2.D0_2(value, enable, null), 3
+                val viewModel = target as app.dispatch.ToggleViewModel
+                Jobs.launch(
+                    viewModel.viewModelScope, null,
+                    app.dispatch.ToggleChangeAction(viewModel, enable, null), 3
                 )
                 return Unit
             }
@@ -115,7 +127,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             7 -> {
                 return BrazePlugin.d(
-                    target as Yc.o_2, t as BrazeUser
+                    target as MethodChannel.Result, t as BrazeUser
                 )
             }
 
@@ -134,7 +146,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             10 -> {
-                (target as Jd.d_2).invoke(t as S9.n0_2, true)
+                (target as Function2<Any?, Any?, *>).invoke(t as S9.n0_2, true)
                 return Unit
             }
 
@@ -169,7 +181,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = container?.findFragmentById(view.id)
                 // The fragment is removed only when one is attached to this view's id and
                 // container.isStateSaved is false.
-                if (fragment != null && (container != null) && !container.isStateSaved) {
+                if (fragment != null && !container.isStateSaved) {
                     val fragmentTransaction = androidx.fragment.app.BackStackRecord(container)
                     fragmentTransaction.remove(fragment)
                     // A transaction already flagged for the back stack cannot be committed this
@@ -191,22 +203,21 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 while (true) {
                     val flow = state.i
                     val value = flow.value
-                    val newUiState = value as fa.l_2
                     // Ordinals 0 and 1 keep the current fields. Ordinal 2 rebuilds them from the
                     // three inputs. Any other ordinal throws.
                     val fields = when (signUpState.ordinal) {
-                        0, 1 -> newUiState.a
+                        0, 1 -> value.a
 
                         2 -> state.j(
                             state.q.b.invoke() as String,
                             state.r.b.invoke() as String,
                             state.s.b.invoke() as String,
-                            newUiState.l
+                            value.l
                         )
 
                         else -> throw Eb.a_2(0)
                     }
-                    if (flow.i(value, fa.l_2.a(newUiState, fields, false, false, signUpState, 3070))) {
+                    if (flow.compareAndSet(value, fa.l_2.a(value, fields, false, false, signUpState, 3070))) {
                         break
                     }
                 }
@@ -241,48 +252,46 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             16 -> {
-                val receiver = t as ie.a_2
+                val receiver = t as ClassSerialDescriptorBuilder
 
-                ie.a_2.a(receiver, "type", ke.b0_2.b)
-                val serializer = target as ge.d_2
-                ie.a_2.a(
+                ClassSerialDescriptorBuilder.element(receiver, "type", StringSerializer.descriptor)
+                val serializer = target as PolymorphicSerializer
+                ClassSerialDescriptorBuilder.element(
                     receiver,
                     "value",
                     V0.l_2.b0(
-                        "kotlinx.serialization.Polymorphic<" + serializer.a.c() + ">",
-                        ie.i_2.c,
-                        arrayOfNulls<ie.g_2>(0)
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        DescriptorKind.CONTEXTUAL,
+                        arrayOfNulls<SerialDescriptor>(0)
                     )
                 )
-                val z = serializer.b
-                receiver.b = z
+                val z = serializer.annotations
+                receiver.annotations = z
                 return Unit
             }
 
             17 -> {
                 val receiver = t as Int
-                val names = (target as ie.h_2).f
-                val elements = (target as ie.h_2).g
-                val h = names
+                val names = (target as SerialDescriptorImpl).elementNameArray
+                val elements = target.elementDescriptorArray
 
                 // With names ["a", "b"] and receiver 1, the result is "b: " followed by element
-                // 1's a(). An out-of-range index throws.
-                val r = "${h[receiver]}: ${elements[receiver].a()}"
-                return r
+                // 1's serial name. An out-of-range index throws.
+                return "${names[receiver]}: ${elements[receiver].serialName}"
             }
 
             18 -> {
-                val layoutCoordinatesCpy = t as D0.x_2
-                val valor = D0.k0_2.f(layoutCoordinatesCpy)
-                (target as i0.j_2).b = valor
+                val coordinates = t as D0.x_2
+                val value = D0.k0_2.f(coordinates)
+                (target as i0.j_2).b = value
                 return Unit
             }
 
             19 -> {
                 val event = t as pb.f_2
-                val isLoading = (((target as kb.i_2).a.c.a as Yd.k0_2<*>).value as pb.C_2).b
+                val isLoading = (((target as kb.i_2).a.c.a as StateFlowImpl<*>).value as pb.C_2).b
                 // Only pb.e_2 events count as successful.
-                val isSuccessful = if (event is pb.e_2) true else false
+                val isSuccessful = event is pb.e_2
                 return ub.e1_2(
                     isLoading, false, isSuccessful, g3.a_2(28)
                 )
@@ -301,38 +310,37 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val bool = !b.d
 
                 val listener = k3.a_2(
-                    target as kb.o_2, 2
+                    target, 2
                 )
-                val mappedState = ub.e1_2(
+                return ub.e1_2(
                     bool, response.e, response.c, listener
                 )
-                return mappedState
             }
 
             22 -> {
-                (t as ie.a_2).b = (target as ke.u_2).c as List<Nothing>
+                (t as ClassSerialDescriptorBuilder).annotations = (target as EnumHolder<*>).annotations as List<Nothing>
                 return Unit
             }
 
             23 -> {
                 val receiver = t as Int
-                val names = (target as ke.Q_2).e
-                return "${names[receiver]}: ${(target as ke.Q_2).i(receiver).a()}"
+                val names = (target as PluginGeneratedSerialDescriptor).names
+                return "${names[receiver]}: ${target.getElementDescriptor(receiver).serialName}"
             }
 
             24 -> {
-                val secondTime = vd.m.K0(t as List<*>) as ac.o0_2?
+                val last = (t as List<*>).lastOrNull() as ac.o0_2?
 
-                return secondTime ?: (target as mb.B_2).p
+                return last ?: (target as mb.B_2).p
             }
 
             25 -> {
                 val type = t as p9.f_2
                 val cardFormView = target as CardFormView
                 cardFormView.d(type)
-                // 0 and 8 are View.VISIBLE and View.GONE. On every type change the postal field's
+                // On every type change the postal field's
                 // error is hidden and its text is cleared.
-                val visibility = if (p9.h_2.b.contains(type.a)) 0 else 8
+                val visibility = if (p9.h_2.b.contains(type.a)) View.VISIBLE else View.GONE
                 cardFormView.e.visibility = visibility
                 val postalCode = cardFormView.g
                 postalCode.setShouldShowError(false)
@@ -357,7 +365,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val root = t as le.n
                 val bootStage = target as me.o_2
 
-                bootStage.N(vd.m.J0(bootStage.a) as String, root)
+                bootStage.N(bootStage.a.last() as String, root)
                 return Unit
             }
 

@@ -1,11 +1,16 @@
 package app.compose;
 
-public final class ColorHolder implements Jd.d_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ColorHolder implements Function2 {
 
     public final long color;
 
     /**
-     * changed is ignored, and invoke always passes V.x_2.D(1).
+     * changed is ignored, and invoke always passes ComposerKt.updateChangedFlags(1).
      */
     public ColorHolder(long color, int changed) {
         this.color = color;
@@ -13,9 +18,9 @@ public final class ColorHolder implements Jd.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ButtonsKt.ColorSwatch(this.color, composer, V.x_2.D(1));
-        return ud.y_2.a;
+        ButtonsKt.ColorSwatch(this.color, composer, ComposerKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

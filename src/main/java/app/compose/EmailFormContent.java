@@ -1,16 +1,23 @@
 package app.compose;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import S9.n0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws the email form through V0.y_2.h. It adds two callbacks that are held in composer slots
  * between runs.
  */
-public final class EmailFormContent implements Jd.d_2 {
+public final class EmailFormContent implements Function2 {
 
-    public final h0.p_2 modifier;
+    public final Modifier modifier;
 
     public final g2.z_2 formState;
 
@@ -20,39 +27,39 @@ public final class EmailFormContent implements Jd.d_2 {
 
     public final Function1 onInput;
 
-    public final Jd.d_2 content;
+    public final Function2 content;
 
     public final Function1 onChange;
 
-    public final Jd.a_2 onSubmit;
+    public final Function0 onSubmit;
 
-    public final Jd.a_2 onCancel;
+    public final Function0 onCancel;
 
     public final Function1 onInputError;
 
-    public final Jd.a_2 onRetry;
+    public final Function0 onRetry;
 
-    public final Jd.a_2 onClose;
+    public final Function0 onClose;
 
     public final n0_2 strings;
 
-    public final V.b0_2 errorState;
+    public final MutableState errorState;
 
     public EmailFormContent(
-        h0.p_2 modifier,
+        Modifier modifier,
         g2.z_2 formState,
         Layout layoutModifier,
         bc.r_2 onValidate,
         Function1 onInput,
-        Jd.d_2 content,
+        Function2 content,
         Function1 onChange,
-        Jd.a_2 onSubmit,
-        Jd.a_2 onCancel,
+        Function0 onSubmit,
+        Function0 onCancel,
         Function1 onInputError,
-        Jd.a_2 onRetry,
-        Jd.a_2 onClose,
+        Function0 onRetry,
+        Function0 onClose,
         n0_2 strings,
-        V.b0_2 errorState) {
+        MutableState errorState) {
         this.modifier = modifier;
         this.formState = formState;
         this.layoutModifier = layoutModifier;
@@ -71,46 +78,46 @@ public final class EmailFormContent implements Jd.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Skip when the composer reports nothing changed
-        if ((intValue & 3) == 2 && composer.z()) {
-            composer.Q();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            V.b0_2 valueState = this.errorState;
+            MutableState valueState = this.errorState;
             // The error value is read on every run, so the current value is passed down.
-            Jd.e_2 errorValue = (Jd.e_2) valueState.getValue();
-            // Each W call here is closed by p(false) before the next one. Keep them paired when
+            Function3 errorValue = (Function3) valueState.getValue();
+            // Each startReplaceGroup call here is closed by endReplaceGroup before the next one. Keep them paired when
             // moving code.
-            composer.W(-645239907);
-            Object remembered = composer.K();
-            V.X_2 empty = V.l_2.a;
-            // The callback is built only when the stored slot equals V.l_2.a. It then keeps the
+            composer.startReplaceGroup(-645239907);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Empty;
+            // The callback is built only when the stored slot equals Composer.Empty. It then keeps the
             // valueState it was first built with.
             if (remembered == empty) {
                 remembered = new Na.u_2(valueState, 6);
-                composer.h0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            Function1 function1 = (Function1) remembered;
-            composer.p(false);
-            composer.W(-645235667);
+            Function1 onError = (Function1) remembered;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-645235667);
             bc.r_2 validate = this.onValidate;
-            boolean validateChanged = composer.h(validate);
-            Object remembered2 = composer.K();
-            // Rebuilt when composer.h(validate) returns true or the slot equals V.l_2.a. A new
+            boolean validateChanged = composer.changed(validate);
+            Object remembered2 = composer.rememberedValue();
+            // Rebuilt when composer.changed(validate) returns true or the slot equals Composer.Empty. A new
             // onValidate then gets a new StateEffect.
             if (validateChanged || remembered2 == empty) {
                 remembered2 = new StateEffect(validate, null);
-                composer.h0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
-            Function1 function12 = (Function1) remembered2;
-            composer.p(false);
+            Function1 showSheet = (Function1) remembered2;
+            composer.endReplaceGroup();
             g2.z_2 formState = this.formState;
-            Jd.a_2 retry = this.onRetry;
-            // Argument order must match V0.y_2.h. function1 and function12 sit between errorValue
+            Function0 retry = this.onRetry;
+            // Argument order must match V0.y_2.h. onError and showSheet sit between errorValue
             // and onInput.
-            V0.y_2.h(this.modifier, formState, this.layoutModifier, errorValue, function1, function12, this.onInput, this.content, this.onChange, this.onSubmit, this.onCancel, this.onInputError, retry, this.onClose, this.strings, composer, 25088);
+            V0.y_2.h(this.modifier, formState, this.layoutModifier, errorValue, onError, showSheet, this.onInput, this.content, this.onChange, this.onSubmit, this.onCancel, this.onInputError, retry, this.onClose, this.strings, composer, 25088);
         }
-        return ud.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,24 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays one W.L_2.a call with its captured arguments.
  */
-public final class LabelComposable implements Jd.d_2 {
+public final class LabelComposable implements Function2 {
 
     public final int labelRes;
 
     public final String label;
 
-    public final h0.p_2 modifier;
+    public final Modifier modifier;
 
-    public final Jd.a_2 onClick;
+    public final Function0 onClick;
 
     public final int changedFlags;
 
@@ -20,8 +27,8 @@ public final class LabelComposable implements Jd.d_2 {
     public LabelComposable(
         int labelRes,
         String label,
-        h0.p_2 modifier,
-        Jd.a_2 onClick,
+        Modifier modifier,
+        Function0 onClick,
         int changedFlags,
         int defaultFlags
     ) {
@@ -35,10 +42,10 @@ public final class LabelComposable implements Jd.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // changedFlags gets its low bit set before V.x_2.D. defaultFlags passes through unchanged.
-        W.L_2.a(this.labelRes, this.label, this.modifier, this.onClick, composer, V.x_2.D(this.changedFlags | 1), this.defaultFlags);
-        return ud.y_2.a;
+        // changedFlags gets its low bit set before updateChangedFlags. defaultFlags passes through unchanged.
+        W.L_2.a(this.labelRes, this.label, this.modifier, this.onClick, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

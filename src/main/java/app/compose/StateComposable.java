@@ -1,8 +1,11 @@
 package app.compose;
 
-import bb.q0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class StateComposable implements Jd.d_2 {
+public final class StateComposable implements Function2 {
 
     public final int kind;
     public final ma.o_2 state;
@@ -17,7 +20,6 @@ public final class StateComposable implements Jd.d_2 {
                 this.state = state;
                 return;
             default:
-                q0_2 defaultOption = q0_2.DEFAULT;
                 this.state = state;
                 return;
         }
@@ -25,21 +27,20 @@ public final class StateComposable implements Jd.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ud.y_2 unit = ud.y_2.a;
+        Unit unit = Unit.INSTANCE;
         ma.o_2 state = this.state;
         int kind = this.kind;
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Kind 0 draws StateButton and every other kind draws SecondaryStateButton. Both pass
-        // V.x_2.D(1).
+        // ComposerKt.updateChangedFlags(1).
         switch (kind) {
             case 0:
-                int changed = V.x_2.D(1);
-                q0_2 defaultOption = q0_2.DEFAULT;
+                int changed = ComposerKt.updateChangedFlags(1);
                 ButtonsKt.StateButton(state, composer, changed);
                 return unit;
             default:
-                ButtonsKt.SecondaryStateButton(state, composer, V.x_2.D(1));
+                ButtonsKt.SecondaryStateButton(state, composer, ComposerKt.updateChangedFlags(1));
                 return unit;
         }
     }

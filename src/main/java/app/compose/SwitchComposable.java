@@ -1,8 +1,11 @@
 package app.compose;
 
-import bb.q0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchComposable implements Jd.d_2 {
+public final class SwitchComposable implements Function2 {
 
     public final int kind;
 
@@ -26,7 +29,6 @@ public final class SwitchComposable implements Jd.d_2 {
                 this.value = value;
                 return;
             default:
-                q0_2 defaultOption = q0_2.DEFAULT;
                 this.value = value;
                 return;
         }
@@ -34,24 +36,23 @@ public final class SwitchComposable implements Jd.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ud.y_2 unit = ud.y_2.a;
+        Unit unit = Unit.INSTANCE;
         int value = this.value;
         int kind = this.kind;
-        V.q_2 composer = (V.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // In kind 0 and the default branch, value is used as flags with its low bit set, not as
         // data. Kind 1 passes it unchanged. Any kind other than 0 or 1 takes the default branch.
         switch (kind) {
             case 0:
-                int changed = V.x_2.D(value | 1);
-                q0_2 defaultOption = q0_2.DEFAULT;
+                int changed = ComposerKt.updateChangedFlags(value | 1);
                 ButtonsKt.DefaultButton(changed, composer);
                 return unit;
             case 1:
-                ButtonsKt.ValueButton(value, composer, V.x_2.D(1));
+                ButtonsKt.ValueButton(value, composer, ComposerKt.updateChangedFlags(1));
                 return unit;
             default:
-                ScreenStateKt.ScreenStateContent(V.x_2.D(value | 1), composer);
+                ScreenStateKt.ScreenStateContent(ComposerKt.updateChangedFlags(value | 1), composer);
                 return unit;
         }
     }

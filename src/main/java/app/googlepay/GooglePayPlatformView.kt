@@ -3,11 +3,10 @@ package app.googlepay
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
-import channels.BinaryMessenger
-import channels.MethodCall
-import channels.MethodCallHandler
-import channels.MethodChannel
-import channels.MethodResult
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import com.evdatra.loyalty.R
 import com.olo.olopay.googlepay.GooglePayButton
 import io.flutter.plugin.platform.PlatformView
@@ -51,10 +50,8 @@ internal class GooglePayPlatformView(
         // Anything that is not a map is ignored, so no property changes, including enabled.
         val map = params as? Map<*, *>
 
-        val currentButton = button
-
         map?.let {
-            val displayMetrics = currentButton.context.resources.displayMetrics
+            val displayMetrics = button.context.resources.displayMetrics
 
 // Get theme
             val gpButtonTheme = map["GooglePayButtonTheme"] as? String ?: "dark"
@@ -92,7 +89,7 @@ internal class GooglePayPlatformView(
                     it.toFloat(),
                     displayMetrics
                 )
-            } ?: (currentButton.context.resources.displayMetrics.density * 8f) // default 8dp
+            } ?: (button.context.resources.displayMetrics.density * 8f) // default 8dp
 
 // Enabled flag if provided
             val isEnabled = map["enabled"] as? Boolean
@@ -100,7 +97,7 @@ internal class GooglePayPlatformView(
 // Set enabled if provided
             if (isEnabled != null) {
                 // Enabled is applied on every call, whether or not the appearance changes.
-                currentButton.isEnabled = isEnabled
+                button.isEnabled = isEnabled
             }
 
 // Assign and apply if any property changed
@@ -115,7 +112,7 @@ internal class GooglePayPlatformView(
                 this.cornerRadiusPx = cornerRadiusPx.toInt()
 
                 // The fields are assigned just above, so the non-null assertions cannot fail.
-                currentButton.n(
+                button.n(
                     theme!!,
                     buttonType!!,
                     cornerRadiusPx.toInt()
@@ -132,7 +129,7 @@ internal class GooglePayPlatformView(
         channel.invokeMethod("digitalWalletButtonClickedEvent", null, null)
     }
 
-    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "refreshUI" -> {
                 // Keys missing from the new params reset to their defaults rather than keeping the

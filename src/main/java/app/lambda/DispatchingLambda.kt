@@ -16,8 +16,6 @@ import challenge.ChallengeOutcome
 
 import channels.ChannelCloser
 
-import collections.BoundedCache
-import collections.KeyValueStore
 import collections.ValueObserver
 
 import com.braze.BrazeUser
@@ -63,7 +61,7 @@ import font.TypefaceFontSource
 
 import format.BuilderEnd
 
-import app.dispatch2.FormStateHolder
+import app.dispatch.FormStateHolder
 
 import handlers.HandlerHolder
 
@@ -264,7 +262,7 @@ class DispatchingLambda(
             val serializer = (first as PostHogHolder).api.serializer()
             // The writer wraps the caller's stream and is never closed here, so the stream stays
             // open for the caller.
-            val writer: Writer = BufferedWriter(OutputStreamWriter(stream, TextCharsets.DEFAULT), 8192)
+            val writer: Writer = BufferedWriter(OutputStreamWriter(stream, TextCharsets.DEFAULT), DEFAULT_BUFFER_SIZE)
             serializer.gson.toJson(second as PostHogFlagsRequest, PostHogRequestBody().type, writer)
             // Without this flush, up to 8192 buffered characters could stay in the writer and
             // never reach the stream.
@@ -275,7 +273,7 @@ class DispatchingLambda(
         6 -> {
             val stream = argument as OutputStream
             val serializer = (first as PostHogHolder).api.serializer()
-            val writer: Writer = BufferedWriter(OutputStreamWriter(stream, TextCharsets.DEFAULT), 8192)
+            val writer: Writer = BufferedWriter(OutputStreamWriter(stream, TextCharsets.DEFAULT), DEFAULT_BUFFER_SIZE)
             serializer.gson.toJson(second as ArrayList<*>, PostHogListBody().type, writer)
             writer.flush()
             UnitValue.INSTANCE
@@ -411,7 +409,7 @@ class DispatchingLambda(
                                 var higherAbove: FontWeightValue? = null
                                 for (font in candidates) {
                                     val weight = (font as FontEntry).weight
-                                    if (minimum == null || weight.weight.compareTo(minimum.weight) >= 0) {
+                                    if (weight.weight.compareTo(minimum.weight) >= 0) {
                                         if (weight.weight.compareTo(target) < 0) {
                                             if (lowerAbove == null || weight.weight.compareTo(lowerAbove.weight) > 0) {
                                                 lowerAbove = weight
@@ -442,10 +440,10 @@ class DispatchingLambda(
                     val font = matches[0] as FontEntry
                     // Both cache maps are read and written under the lock in cache.third, so a
                     // lookup never sees a half-done store.
-                    val cached = synchronized(cache.third as Any) {
+                    val cached = synchronized(cache.third) {
                         val key = FontCacheKey(font)
-                        (cache.first as BoundedCache).get(key) as CachedFont?
-                            ?: (cache.second as KeyValueStore).find(key) as CachedFont?
+                        cache.first.get(key) as CachedFont?
+                            ?: cache.second.find(key) as CachedFont?
                     }
                     val loaded: Any?
                     if (cached != null) {
@@ -459,13 +457,13 @@ class DispatchingLambda(
                             fallback.invoke(request)
                         }
                         val key = FontCacheKey(font)
-                        synchronized(cache.third as Any) {
+                        synchronized(cache.third) {
                             // Null results go to the second map and non-null ones to the
                             // BoundedCache.
                             if (value == null) {
-                                (cache.second as KeyValueStore).store(key, CachedFont(null))
+                                cache.second.store(key, CachedFont(null))
                             } else {
-                                (cache.first as BoundedCache).put(key, CachedFont(value))
+                                cache.first.put(key, CachedFont(value))
                             }
                         }
                         loaded = value
@@ -525,11 +523,11 @@ class DispatchingLambda(
             val entry = argument as FontCacheEntry
             // A non-cacheable entry removes any earlier entry for the key, so a stale entry is not
             // returned in its place.
-            synchronized(fontCache.lock as Any) {
+            synchronized(fontCache.lock) {
                 if (entry.isCacheable()) {
-                    (fontCache.entries as BoundedCache).put(key, entry)
+                    fontCache.entries.put(key, entry)
                 } else {
-                    (fontCache.entries as BoundedCache).remove(key)
+                    fontCache.entries.remove(key)
                 }
             }
             UnitValue.INSTANCE
@@ -635,7 +633,6 @@ class DispatchingLambda(
 
         18 -> {
             val challengeOutcome = argument as ChallengeOutcome
-            Stripe3ds2TransactionActivity.f
             val activity = first as Stripe3ds2TransactionActivity
             val lifecycleScope = activity.lifecycleScope
             val transactionContext = second as TransactionContext

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.enableSavedStateHandles
-import app.dispatch4.SwitchAction
+import app.dispatch.SwitchAction
 import routing.Destination
 import routing.ListenerEntry
 import routing.ViewModelStoreProvider
@@ -24,10 +24,6 @@ class NavBackStackEntry(entry: ListenerEntry) {
     var initialized = false
     val savedStateController = SavedStateController(EntryStateOwner(entry, SwitchAction(entry, 23)))
     val lifecycleRegistry = LifecycleRegistry(entry)
-
-    /** lifecycleRegistry under its shipped name. */
-    val j: LifecycleRegistry
-        get() = lifecycleRegistry
     var maxLifecycle: androidx.lifecycle.Lifecycle.State = androidx.lifecycle.Lifecycle.State.INITIALIZED
     /**
      * Reading .value at once creates the store during construction, not on first use.

@@ -2,9 +2,10 @@ package app.soltavex;
 
 import app.parcel.PaymentMethod;
 import app.paymentsheet.ResultWrapper;
+import core.FailedResult;
+import core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -30,14 +31,12 @@ public final class DefaultUpdateUnsupported extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
         ResultWrapper.throwOnFailure(result);
 
         IllegalStateException exception =
                 new IllegalStateException("Unexpected attempt to update default from SelmeNix.");
 
-        ud.l_2 failure = ResultWrapper.createFailure(exception);
-        return new ud.m(failure);
+        FailedResult failure = ResultWrapper.createFailure(exception);
+        return new ResultUtils(failure);
     }
 }

@@ -11,9 +11,9 @@ import android.view.View
 
 import background.BackgroundComponent
 
-import calls.NativeCall
+import io.flutter.plugin.common.MethodCall
 
-import channel.MethodResultCallback
+import io.flutter.plugin.common.MethodChannel
 
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.google.android.gms.tasks.Continuation
@@ -109,10 +109,10 @@ class CallbackDispatcher(
     ScopeCallback {
 
     /**
-     * Kind 26 falls through to the last branch of onComplete, which reads first as the NativeCall
-     * and second as the MethodResultCallback.
+     * Kind 26 falls through to the last branch of onComplete, which reads first as the MethodCall
+     * and second as the MethodChannel.Result.
      */
-    constructor(result: MethodResultCallback, call: NativeCall) : this(26, call, result)
+    constructor(result: MethodChannel.Result, call: MethodCall) : this(26, call, result)
 
     /**
      * Here first must hold the SentryGestureListener and second the IScope. Any other pairing
@@ -280,11 +280,11 @@ class CallbackDispatcher(
             val code = httpStatusCode
             // A null code means no response status was read, and that case is treated as
             // retryable.
-            val isRetribleCatch = code == null || RealtimeConfigClient.isStatusCodeRetryable(code)
-            if (isRetribleCatch) {
+            val isRetriable = code == null || RealtimeConfigClient.isStatusCodeRetryable(code)
+            if (isRetriable) {
                 client.recordFailedAttempt(Date(client.clock.currentTimeMillis()))
             }
-            if (code != null && !isRetribleCatch && code != 200) {
+            if (code != null && !isRetriable && code != 200) {
                 var errMsg =
                     String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
@@ -397,7 +397,7 @@ class CallbackDispatcher(
             0 -> {
                 val reviewHandler = self as ReviewHandler
                 val completedSuccessfully = task.isSuccessful
-                val result = callback as MethodResultCallback
+                val result = callback as MethodChannel.Result
 
                 // The result is always sent as success(true/false) and never as error. reviewInfo
                 // is only replaced on success.
@@ -430,11 +430,11 @@ class CallbackDispatcher(
             16,
             19,
             -> {
-                val completeTaskResultOfTWC = callback as TaskCompletion
-                AnalyticsHolder.forwardCompletion(task, completeTaskResultOfTWC)
+                val taskResult = callback as TaskCompletion
+                AnalyticsHolder.forwardCompletion(task, taskResult)
             }
             24 -> {
-                val result = callback as MethodResultCallback
+                val result = callback as MethodChannel.Result
                 if (task.isSuccessful) {
                     result.success(task.result)
                 } else {
@@ -453,36 +453,33 @@ class CallbackDispatcher(
                 }
             }
             25 -> {
-                val completedTauth = task
                 val sink = self as ResultSink
-                if (completedTauth.isSuccessful) {
+                if (task.isSuccessful) {
                     // The payload is the captured MessageData, not task.result. The task only
                     // decides between success and error.
                     sink.success(ConverterUtils.toMap(callback as MessageData))
                 } else {
-                    val fcm =
-                        ExceptionMapper.map(completedTauth.exception)
-                    sink.error(fcm)
+                    val error =
+                        ExceptionMapper.map(task.exception)
+                    sink.error(error)
                 }
             }
 
             else -> {
-                val jobOfDatabase = task
-                val result = callback as MethodResultCallback
-                if (jobOfDatabase.isSuccessful) {
-                    result.success(jobOfDatabase.result)
+                val result = callback as MethodChannel.Result
+                if (task.isSuccessful) {
+                    result.success(task.result)
                 } else {
-                    val exception = jobOfDatabase.exception
-                    val cerbos =
+                    val exception = task.exception
+                    val error =
                         if (exception is PluginDatabaseException) {
                             exception
                         } else if (exception is DatabaseFailure) {
-                            val databaseError = exception
-                            PluginDatabaseException.fromDatabaseError(DatabaseErrorMapper.toDatabaseError(databaseError))
+                            PluginDatabaseException.fromDatabaseError(DatabaseErrorMapper.toDatabaseError(exception))
                         } else {
                             Log.e(
                                 "firebase_database",
-                                "An unknown error occurred handling native method call ${(self as NativeCall).method}",
+                                "An unknown error occurred handling native method call ${(self as MethodCall).method}",
                                 exception,
                             )
                             if (exception == null) {
@@ -491,7 +488,7 @@ class CallbackDispatcher(
                                 PluginDatabaseException.fromMessage(exception.message)
                             }
                         }
-                    result.error(cerbos.errorCode, cerbos.errorMessage, cerbos.errorDetails)
+                    result.error(error.errorCode, error.errorMessage, error.errorDetails)
                 }
             }
         }

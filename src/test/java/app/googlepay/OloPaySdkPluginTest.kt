@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import payment.SyncLock
+import payment.PublishableKeyStore
 import paymentconfig.PaymentConfigHolder
 import storage.PaymentModelPrefs
 
@@ -75,9 +75,9 @@ class OloPaySdkPluginTest {
 
     @Test
     fun walletButtonClickStartsTheGooglePaySheetWhoseResultReachesDart() {
-        SyncLock.saveKey(activity, "pk_test_abc")
+        PublishableKeyStore.saveKey(activity, "pk_test_abc")
         val button = view(1, GooglePayPlatformViewFactory.VIEW_TYPE)
-        val messenger = activity.flutterEngine.c.f
+        val messenger = activity.flutterEngine.dartExecutor.binaryMessenger
         val reply = Reply()
         messenger.dartHandlers["${GooglePayPlatformViewFactory.VIEW_TYPE}:1"] = MethodChannel.MethodCallHandler { call, _ ->
             if (call.method == "digitalWalletButtonClickedEvent") messenger.callFromDart(OloPaySdkPlugin.CHANNEL, "createDigitalWalletPaymentMethod", googlePay, reply)

@@ -9,8 +9,8 @@ fun Modifier.fillMaxSize(fraction: Float): Modifier = this then Modifier.Element
 
 /** A fixed height. */
 @JvmName("j")
-fun h0.p_2.height(height: Float): h0.p_2 = (this then Modifier.Element("height", listOf(height))) as h0.p_2
+fun Modifier.height(height: Float): Modifier = this then Modifier.Element("height", listOf(height))
 
 @JvmName("a")
-fun Modifier.defaultMinSize(minWidth: Float, minHeight: Float): h0.p_2 =
-    (this then Modifier.Element("defaultMinSize", listOf(minWidth, minHeight))) as h0.p_2
+fun Modifier.defaultMinSize(minWidth: Float, minHeight: Float): Modifier =
+    this then Modifier.Element("defaultMinSize", listOf(minWidth, minHeight))

@@ -1,0 +1,6 @@
+package clock
+
+/** A clock. */
+interface TimestampSource {
+    fun getTimestamp(): Long
+}
