@@ -1,9 +1,8 @@
-// Stand-in for OkHttp's MediaType under its shipped member names: the companion (c, Companion) parses a media type.
+// Stand-in for OkHttp's MediaType under its shipped member names: its Companion parses a media type.
 package okhttp3;
 
 public final class MediaType {
     public static final Companion Companion = new Companion();
-    public static final Companion c = Companion;
 
     public final String mediaType;
 

@@ -8,9 +8,7 @@ open class ErrorInfo(message: String?, cause: Throwable? = null) : Exception(mes
 class AuthError(message: String?) : ErrorInfo(message)
 
 /** APIConnectionException: the API could not be reached. */
-class ErrorCodes(message: String?, cause: Throwable? = null) : ErrorInfo(message, cause) {
-    companion object DEFAULT
-}
+class ErrorCodes(message: String?, cause: Throwable? = null) : ErrorInfo(message, cause)
 
 /** APIException: the API answered with an error. */
 class ResponseError(message: String?) : ErrorInfo(message)

@@ -11,7 +11,6 @@ import com.stripe.android.view.StripeEditText;
 import java.util.EnumMap;
 
 public class PaymentCardDetailsForm extends LinearLayout {
-    public static int E;
     private final EnumMap<PaymentCardField, StripeEditText> fields = new EnumMap<>(PaymentCardField.class);
     public PaymentCardBrand cardBrand = PaymentCardBrand.Unknown;
     public boolean isValid;

@@ -11,7 +11,6 @@ import com.stripe.android.view.StripeEditText;
 import java.util.EnumMap;
 
 public class PaymentCardDetailsSingleLineView extends LinearLayout {
-    public static int z;
     private final EnumMap<PaymentCardField, StripeEditText> fields = new EnumMap<>(PaymentCardField.class);
     private PaymentCardBrand cardBrand = PaymentCardBrand.Unknown;
 

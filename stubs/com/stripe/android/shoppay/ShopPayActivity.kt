@@ -18,9 +18,4 @@ open class ShopPayActivity : Activity() {
         this.result = result
         finish()
     }
-
-    companion object {
-        /** Compose's stability marker ($stable). */
-        const val f = 0
-    }
 }

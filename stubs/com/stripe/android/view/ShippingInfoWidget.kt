@@ -1,4 +1,4 @@
-// Stands in for Stripe's address views: ShippingInfoWidget (its companion under the shipped name t_2) and CountryTextInputLayout.
+// Stands in for Stripe's address views: ShippingInfoWidget and CountryTextInputLayout.
 package com.stripe.android.view
 
 import android.content.Context
@@ -6,8 +6,6 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputLayout
 
-open class ShippingInfoWidget(context: Context) : LinearLayout(context) {
-    companion object t_2
-}
+open class ShippingInfoWidget(context: Context) : LinearLayout(context)
 
 class CountryTextInputLayout(context: Context, attrs: AttributeSet?) : TextInputLayout(context, attrs)

@@ -18,6 +18,4 @@ open class Stripe3ds2TransactionActivity : LifecycleOwner {
         result = value
         finished = true
     }
-
-    companion object f
 }
