@@ -20,9 +20,9 @@ import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
 
 class ProfileInstallerImpl(@JvmField val type: Int) : ProfileInstallerHook, DiagnosticsListener, ProfileCallback, EngineWrapper, TimestampSource, z_2 {
-  override fun onSkipped(paramLong: ProfileFile, paramBoolean: Boolean) {}
+  override fun onSkipped(file: ProfileFile, paramBoolean: Boolean) {}
 
-  override fun shouldSkip(paramProfileFile: ProfileFile): Boolean {
+  override fun shouldSkip(file: ProfileFile): Boolean {
     return false
   }
 
